@@ -1,0 +1,8 @@
+package renroZo;
+
+/**
+ * Operations interface for consistency group objects; it declares no methods.
+ */
+public interface rsConsistencyGroupOperations {
+	
+}
