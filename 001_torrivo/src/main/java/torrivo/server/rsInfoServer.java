@@ -165,7 +165,6 @@ public class rsInfoServer
 
     // pre-initialize file names so any changes to current directory do not affect
     // the server
-    System.runFinalizersOnExit(true);
     try {
       actLog = new File(actLog).getCanonicalPath();
       errLog = new File(errLog).getCanonicalPath();
@@ -393,7 +392,6 @@ public class rsInfoServer
 
     // exit
     server.finalize();
-    System.runFinalizersOnExit(true);
     System.exit(0);
    }
 

@@ -29,9 +29,6 @@ public class rsOutputStreamIntranode_J extends OutputStream
 			rsIntranodeComm_J intranodeComm, long pIntranodeNat)	
 			throws Exception
 	{
-		// runFinalizersOnExit is deprecated and unsafe in the JDK; it runs finalizers for every
-		// object at exit, not only this stream.
-		System.runFinalizersOnExit(true);
 		pNatobj = 0;
 		this.pIntranodeNat = pIntranodeNat;
 		this.intranodeComm = intranodeComm;
