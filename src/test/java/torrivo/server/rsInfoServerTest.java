@@ -1,0 +1,126 @@
+package torrivo.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import torrivo.info.rsTorrivo;
+import torrivo.info.rsUserAccount;
+
+/** The information server as its main starts it, with the storage unit's stand-in (jobs A1-A3). */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class rsInfoServerTest
+{
+  private static rsInfoServerProcess isp;
+
+  @BeforeClass
+  public static void startServer() throws Exception
+  {
+    isp = new rsInfoServerProcess("infoserver");
+    isp.start();
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception
+  {
+    isp.stop();
+  }
+
+  private static boolean hasAccount(rsTorrivo t, String strUser)
+  {
+    for(int i = 0; i < t.numberOfAccounts(); i++)
+      if(t.account(i).userName().equals(strUser))
+        return true;
+    return false;
+  }
+
+  private static rsRequest addAccount(int iType, String strUser)
+  {
+    rsTorrivo t = new rsTorrivo("3.4");
+    t.addAccount(new rsUserAccount(strUser, "pw" + strUser, "", "test", rsUserAccount.conf_read));
+    rsRequest r = new rsRequest(iType, "tester", "");
+    r.setParms(t.getActionList());
+    return r;
+  }
+
+  // A1: started from main it becomes the main server and answers a get request with the unit's data
+  @Test
+  public void a1_startsAsMainServerAndAnswersGet() throws Exception
+  {
+    assertTrue(isp.output(), isp.output().contains("2002:"));
+    assertTrue(new File(isp.dir, "IPC1").isFile());
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
+    assertTrue(t.numberOfAccounts() > 0);
+    assertFalse(t.vpd().machineType() == null || t.vpd().machineType().isEmpty());
+  }
+
+  // A2: a set request changes the unit; a later get shows the change
+  @Test
+  public void a2_setChangesUnit() throws Exception
+  {
+    rsResponse rs = rsInfoServerProcess.send(addAccount(rsRequest.setConfig, "tstset"), rsRequest.admin_auth);
+    assertEquals(0, rs.responseCode());
+    assertEquals(0, rs.info().actionResult(0));
+    boolean bShown = false;
+    for(int i = 0; i < 60 && !bShown; i++, Thread.sleep(500))
+      bShown = hasAccount(rsInfoServerProcess.get(rsRequest.getUserAccounts), "tstset");
+    assertTrue(bShown);
+  }
+
+  // A2 rules: a dry run changes nothing; a wrong level is refused with 95, no encryption with 96
+  @Test
+  public void a2_dryRunAndRefusals() throws Exception
+  {
+    rsResponse rs = rsInfoServerProcess.send(addAccount(rsRequest.setConfig | rsRequest.setDryRun, "tstdry"),
+      rsRequest.admin_auth);
+    assertEquals(0, rs.responseCode());
+
+    rs = rsInfoServerProcess.send(addAccount(rsRequest.setConfig, "tstlvl"), rsRequest.config_auth);
+    assertEquals(rsResponse.refused_insufficient_auth, rs.responseCode());
+
+    rsRequest r = addAccount(rsRequest.setConfig, "tstenc");
+    r.setEncrypted(false);
+    rs = rsInfoServerProcess.send(r, rsRequest.admin_auth);
+    assertEquals(rsResponse.refused_no_encryption, rs.responseCode());
+
+    Thread.sleep(1000);
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
+    assertFalse(hasAccount(t, "tstdry"));
+    assertFalse(hasAccount(t, "tstlvl"));
+    assertFalse(hasAccount(t, "tstenc"));
+  }
+
+  // A3: a second process prints, changes and shuts down the running server
+  @Test
+  public void a3_controlFromSecondProcess() throws Exception
+  {
+    String s = isp.control("-print", "all");
+    assertTrue(s, s.contains("Process ID: " + isp.process().pid()));
+    assertTrue(s, s.contains("Total Requests Processed"));
+
+    isp.control("-setServiceInterval", "700");
+    s = isp.control("-print", "parms");
+    assertTrue(s, s.contains("Service Interval: 700."));
+
+    s = isp.control("-init", "users");
+    assertTrue(s, s.contains("2010:"));
+
+    isp.control("-shutdown");
+    assertTrue(isp.process().waitFor(60, TimeUnit.SECONDS));
+    assertTrue(isp.output(), isp.output().contains("2007:"));
+    assertFalse(new File(isp.dir, "IPC1").exists());
+
+    s = isp.control("-print", "all");
+    assertTrue(s, s.contains("2011:"));
+  }
+}

@@ -1,0 +1,235 @@
+package webfrontend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.security.KeyStore;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import torrivo.info.rsTorrivo;
+import torrivo.info.rsUserAccount;
+import torrivo.server.rsInfoServerProcess;
+import torrivo.server.rsOutputStreamPrintableHex;
+import torrivo.server.rsRequest;
+import torrivo.server.rsResponse;
+import torrivo.tools.rsObjectCompressor;
+
+/** The web front end stand-in, relaying requests as the command-line client sends them (job B). */
+public class rsWebFrontEndTest
+{
+  private static rsInfoServerProcess isp;
+  private static rsWebFrontEnd fe;
+  private static rsUserAccount uaAdmin;
+
+  @BeforeClass
+  public static void start() throws Exception
+  {
+    isp = new rsInfoServerProcess("frontend");
+    isp.start();
+    fe = new rsWebFrontEnd(0, 0, 0, new File("stubs/frontend/codebase"), new File("target"),
+      new File(isp.dir, "keys"), new File(isp.dir, "wuiPrint").getPath());
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
+    for(int i = 0; i < t.numberOfAccounts(); i++)
+      if((t.account(i).userType() & rsUserAccount.conf_admin) != 0 &&
+         (t.account(i).userType() & rsUserAccount.conf_read) != 0)
+        uaAdmin = t.account(i);
+    assertNotNull("the unit has an administrator account", uaAdmin);
+  }
+
+  @AfterClass
+  public static void stop() throws Exception
+  {
+    if(fe != null)
+      fe.stop();
+    isp.stop();
+  }
+
+  private static HttpURLConnection open(String strPath, String strUser, String strPwd) throws Exception
+  {
+    HttpURLConnection uc = (HttpURLConnection)new URL("http://127.0.0.1:" + fe.httpPort() + strPath).openConnection();
+    uc.setRequestProperty("Authorization", "Basic " +
+      Base64.getEncoder().encodeToString((strUser + ":" + strPwd).getBytes()));
+    uc.setConnectTimeout(15000);
+    uc.setReadTimeout(120000);
+    return uc;
+  }
+
+  private static Map<String, String> lines(InputStream is) throws Exception
+  {
+    Map<String, String> m = new HashMap<>();
+    for(String s : new String(is.readAllBytes()).split("\n"))
+      m.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+    return m;
+  }
+
+  // a request posted as rsCliSenderImpl posts it; the response read as it reads it
+  private static Object transfer(String strSuffix, rsRequest r, Map<String, String> mInfo) throws Exception
+  {
+    HttpURLConnection uc = open("/cgi/ibminfotransfer" + strSuffix, uaAdmin.userName(), uaAdmin.userPass());
+    uc.setDoOutput(true);
+    int iSession = Integer.parseInt(mInfo.get("SessionId"));
+    r.setSessionID(iSession);
+    r.setTransID(1);
+    r.setEncrypted(true);
+    rsObjectCompressor roc = new rsObjectCompressor();
+    roc.setObject(r);
+    ObjectOutputStream oos = new ObjectOutputStream(new rsOutputStreamPrintableHex(
+      new OutputStreamWriter(uc.getOutputStream())));
+    oos.writeInt(iSession);
+    oos.writeInt(1);
+    oos.writeInt(0);
+    oos.writeObject(roc);
+    oos.flush();
+    oos.close();
+    assertEquals(200, uc.getResponseCode());
+    assertEquals("application/octet-stream", uc.getContentType());
+    ObjectInputStream ois = new ObjectInputStream(uc.getInputStream());
+    ois.readInt();
+    ois.readInt();
+    assertEquals(0, ois.readInt());
+    Object ob = ois.readObject();
+    if(ob instanceof rsObjectCompressor)
+      ob = ((rsObjectCompressor)ob).getObject();
+    if(ob instanceof rsResponse && ((rsResponse)ob).getPort() != 0)
+      try(Socket s = new Socket("127.0.0.1", ((rsResponse)ob).getPort())) {
+        s.setSoTimeout(60000);
+        ObjectInputStream oisPort = new ObjectInputStream(s.getInputStream());
+        do
+          ob = oisPort.readObject();
+        while(ob instanceof rsResponse && ((rsResponse)ob).info() == null && ((rsResponse)ob).responseCode() == 0);
+      }
+    return ob;
+  }
+
+  private static Map<String, String> signIn() throws Exception
+  {
+    HttpURLConnection uc = open("/cgi/rsSsctrl/SpGetSrvrInfo", uaAdmin.userName(), uaAdmin.userPass());
+    assertEquals(200, uc.getResponseCode());
+    return lines(uc.getInputStream());
+  }
+
+  private static boolean hasAccount(rsTorrivo t, String strUser)
+  {
+    for(int i = 0; i < t.numberOfAccounts(); i++)
+      if(t.account(i).userName().equals(strUser))
+        return true;
+    return false;
+  }
+
+  // B: sign-in gives a session and token; a get request relayed returns the unit's data
+  @Test
+  public void getThroughFrontEndReturnsUnitData() throws Exception
+  {
+    Map<String, String> m = signIn();
+    assertEquals("0", m.get("StatusCode"));
+    assertTrue(Integer.parseInt(m.get("SessionId")) > 0);
+    assertEquals(String.valueOf(fe.relayPort()), m.get("PortSsl"));
+    rsResponse rs = null;
+    for(int i = 0; i < 60 && (rs == null || rs.responseCode() == rsResponse.downlevel); i++, Thread.sleep(500))
+      rs = (rsResponse)transfer("", new rsRequest(rsRequest.getUserAccounts, uaAdmin.userName(), m.get("Token")), m);
+    assertEquals(0, rs.responseCode());
+    assertTrue(hasAccount(rs.info(), uaAdmin.userName()));
+    assertEquals(m.get("MachineType"), rs.info().vpd().machineType());
+  }
+
+  // B: a set request through the accounts path changes the unit
+  @Test
+  public void setThroughFrontEndChangesUnit() throws Exception
+  {
+    Map<String, String> m = signIn();
+    rsTorrivo t = new rsTorrivo("3.4");
+    t.addAccount(new rsUserAccount("tstweb", "pwweb", "", "test", rsUserAccount.conf_read));
+    rsRequest r = new rsRequest(rsRequest.setConfig, uaAdmin.userName(), m.get("Token"));
+    r.setParms(t.getActionList());
+    r.setAuthLevel(rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
+    rsResponse rs = (rsResponse)transfer("a", r, m);
+    assertEquals(0, rs.responseCode());
+    boolean bShown = false;
+    for(int i = 0; i < 60 && !bShown; i++, Thread.sleep(500))
+      bShown = hasAccount(rsInfoServerProcess.get(rsRequest.getUserAccounts), "tstweb");
+    assertTrue(bShown);
+
+    // the same set through the configuration path carries too low a level: refused by the server
+    r = new rsRequest(rsRequest.setConfig, uaAdmin.userName(), m.get("Token"));
+    r.setParms(t.getActionList());
+    rs = (rsResponse)transfer("c", r, m);
+    assertEquals(rsResponse.refused_insufficient_auth, rs.responseCode());
+  }
+
+  // B: a wrong password, or a token the sign-in did not issue, gets 401
+  @Test
+  public void wrongPasswordOrTokenIsRefused() throws Exception
+  {
+    assertEquals(401, open("/cgi/rsSsctrl/SpGetSrvrInfo", uaAdmin.userName(), "wrong" + uaAdmin.userPass()).getResponseCode());
+    Map<String, String> m = signIn();
+    m.put("Token", "0" + m.get("Token"));
+    try {
+      transfer("", new rsRequest(rsRequest.getUserAccounts, uaAdmin.userName(), m.get("Token")), m);
+      throw new AssertionError("a forged token was accepted");
+    } catch(AssertionError ae) {
+      assertTrue(ae.getMessage(), ae.getMessage().contains("401"));
+    }
+  }
+
+  // B: the applet's link relays on its port; HTTPS is trusted through the trust store made at start
+  @Test
+  public void relayPortAndHttps() throws Exception
+  {
+    Map<String, String> m = signIn();
+    try(Socket s = new Socket("127.0.0.1", fe.relayPort())) {
+      s.setSoTimeout(120000);
+      ObjectOutputStream oos = new ObjectOutputStream(s.getOutputStream());
+      rsRequest r = new rsRequest(rsRequest.getUserAccounts | 0x80000000, uaAdmin.userName(), m.get("Token"));
+      r.setSessionID(Integer.parseInt(m.get("SessionId")));
+      oos.writeInt(r.sessionID());
+      oos.writeInt(7);
+      oos.writeInt(0);
+      oos.writeObject(r);
+      oos.flush();
+      ObjectInputStream ois = new ObjectInputStream(s.getInputStream());
+      ois.readInt();
+      assertEquals(7, ois.readInt());
+      assertEquals(0, ois.readInt());
+      rsResponse rs = (rsResponse)ois.readObject();
+      assertEquals(0, rs.responseCode());
+      assertTrue(hasAccount(rs.info(), uaAdmin.userName()));
+    }
+
+    KeyStore ks = KeyStore.getInstance("PKCS12");
+    try(InputStream is = new FileInputStream(new File(isp.dir, "keys/frontend-trust.p12"))) {
+      ks.load(is, "changeit".toCharArray());
+    }
+    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    tmf.init(ks);
+    SSLContext sc = SSLContext.getInstance("TLS");
+    sc.init(null, tmf.getTrustManagers(), null);
+    HttpsURLConnection uc = (HttpsURLConnection)new URL("https://127.0.0.1:" + fe.httpsPort() +
+      "/cgi/rsSsctrl/SpGetSrvrInfo").openConnection();
+    uc.setSSLSocketFactory(sc.getSocketFactory());
+    uc.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+      (uaAdmin.userName() + ":" + uaAdmin.userPass()).getBytes()));
+    assertEquals(200, uc.getResponseCode());
+    assertEquals("0", lines(uc.getInputStream()).get("StatusCode"));
+  }
+}
