@@ -14,6 +14,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import java.util.Vector;
+
+import torrivo.info.rsPerfStats;
+import torrivo.info.rsStatsConfig;
 import torrivo.info.rsTorrivo;
 import torrivo.info.rsUserAccount;
 
@@ -100,9 +104,39 @@ public class rsInfoServerTest
     assertFalse(hasAccount(t, "tstenc"));
   }
 
+  // A4: a receiver registered through a set request gets the statistics pushed to it
+  @Test
+  public void a4_statisticsPushedToRegisteredReceiver() throws Exception
+  {
+    final Vector vecReceived = new Vector();
+    rsDataReceiver dr = new rsDataReceiver(new rsInfoProvider() {
+      public Object processRequest(Object o) { vecReceived.addElement(o); return Integer.valueOf(0); }
+      public void errorNotification(int i, Exception ex) {}
+    }, 0, 5);
+    Thread th = new Thread(dr);
+    th.setDaemon(true);
+    th.start();
+    try {
+      for(int i = 0; i < 100 && dr.currentPort() == 0; i++)
+        Thread.sleep(100);
+      rsTorrivo t = rsInfoServerProcess.get(rsRequest.getStatistics | rsRequest.getOffload);
+      t.addStatsConfig(new rsStatsConfig(true, false, "127.0.0.1", dr.currentPort(), 2));
+      rsRequest r = new rsRequest(rsRequest.setConfig, "tester", "");
+      r.setParms(t.getActionList());
+      rsResponse rs = rsInfoServerProcess.send(r, rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
+      assertEquals(0, rs.responseCode());
+      for(int i = 0; i < 600 && vecReceived.isEmpty(); i++)
+        Thread.sleep(100);
+      assertFalse("no statistics pushed", vecReceived.isEmpty());
+      assertTrue(vecReceived.elementAt(0) instanceof rsPerfStats);
+    } finally {
+      dr.shutdown();
+    }
+  }
+
   // A3: a second process prints, changes and shuts down the running server
   @Test
-  public void a3_controlFromSecondProcess() throws Exception
+  public void z_a3_controlFromSecondProcess() throws Exception
   {
     String s = isp.control("-print", "all");
     assertTrue(s, s.contains("Process ID: " + isp.process().pid()));
