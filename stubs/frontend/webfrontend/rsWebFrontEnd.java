@@ -220,11 +220,12 @@ public class rsWebFrontEnd
   {
   }
 
-  // the account type bit that an authorization level needs (0 = any type)
+  // the account types (one each: view, configuration, administration, operations) that an
+  // authorization level admits; administration admits every level
   private static int typeFor(int iLevel)
   {
-    return iLevel == 4 ? rsUserAccount.conf_write : iLevel == 8 ? rsUserAccount.conf_admin :
-      iLevel == 16 ? rsUserAccount.conf_ops : 0xf;
+    return iLevel == 4 ? rsUserAccount.conf_write | rsUserAccount.conf_admin :
+      iLevel == 8 ? rsUserAccount.conf_admin : iLevel == 16 ? rsUserAccount.conf_ops | rsUserAccount.conf_admin : 0xf;
   }
 
   // Basic sign-in against the unit's web user accounts, for the level given

@@ -51,8 +51,7 @@ public class rsWebFrontEndTest
       new File(isp.dir, "keys"), new File(isp.dir, "wuiPrint").getPath());
     rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
     for(int i = 0; i < t.numberOfAccounts(); i++)
-      if((t.account(i).userType() & rsUserAccount.conf_admin) != 0 &&
-         (t.account(i).userType() & rsUserAccount.conf_read) != 0)
+      if(t.account(i).userType() == rsUserAccount.conf_admin)
         uaAdmin = t.account(i);
     assertNotNull("the unit has an administrator account", uaAdmin);
   }
@@ -158,7 +157,7 @@ public class rsWebFrontEndTest
   public void setThroughFrontEndChangesUnit() throws Exception
   {
     Map<String, String> m = signIn();
-    rsTorrivo t = new rsTorrivo("3.4");
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
     t.addAccount(new rsUserAccount("tstweb", "pwweb", "", "test", rsUserAccount.conf_read));
     rsRequest r = new rsRequest(rsRequest.setConfig, uaAdmin.userName(), m.get("Token"));
     r.setParms(t.getActionList());

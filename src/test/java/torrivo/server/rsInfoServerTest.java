@@ -26,17 +26,37 @@ import torrivo.info.rsUserAccount;
 public class rsInfoServerTest
 {
   private static rsInfoServerProcess isp;
+  private static rsDataReceiver drStats;
+  private static rsResponse rsStats;
+  private static final Vector vecReceived = new Vector();
 
   @BeforeClass
   public static void startServer() throws Exception
   {
     isp = new rsInfoServerProcess("infoserver");
     isp.start();
+
+    // a statistics receiver, registered through a set request
+    drStats = new rsDataReceiver(new rsInfoProvider() {
+      public Object processRequest(Object o) { vecReceived.addElement(o); return Integer.valueOf(0); }
+      public void errorNotification(int i, Exception ex) {}
+    }, 0, 5);
+    Thread th = new Thread(drStats);
+    th.setDaemon(true);
+    th.start();
+    for(int i = 0; i < 100 && drStats.currentPort() == 0; i++)
+      Thread.sleep(100);
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getStatistics | rsRequest.getOffload);
+    t.addStatsConfig(new rsStatsConfig(true, false, "127.0.0.1", drStats.currentPort(), 300));
+    rsRequest r = new rsRequest(rsRequest.setConfig, "tester", "");
+    r.setParms(t.getActionList());
+    rsStats = rsInfoServerProcess.send(r, rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
   }
 
   @AfterClass
   public static void stopServer() throws Exception
   {
+    drStats.shutdown();
     isp.stop();
   }
 
@@ -48,9 +68,10 @@ public class rsInfoServerTest
     return false;
   }
 
-  private static rsRequest addAccount(int iType, String strUser)
+  // an action list built on the unit's current accounts, as the clients build it
+  private static rsRequest addAccount(int iType, String strUser) throws Exception
   {
-    rsTorrivo t = new rsTorrivo("3.4");
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
     t.addAccount(new rsUserAccount(strUser, "pw" + strUser, "", "test", rsUserAccount.conf_read));
     rsRequest r = new rsRequest(iType, "tester", "");
     r.setParms(t.getActionList());
@@ -66,6 +87,18 @@ public class rsInfoServerTest
     rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
     assertTrue(t.numberOfAccounts() > 0);
     assertFalse(t.vpd().machineType() == null || t.vpd().machineType().isEmpty());
+  }
+
+  // A1 rule: a category that is always refreshed answers 999 (update pending) unless the request
+  // waits for the update (0x80000000), which then answers with the data
+  @Test
+  public void a1_updatePendingAnswers999() throws Exception
+  {
+    rsResponse rs = rsInfoServerProcess.send(new rsRequest(rsRequest.getLCU, "tester", ""), 0);
+    assertEquals(rsResponse.downlevel, rs.responseCode());
+    rs = rsInfoServerProcess.send(new rsRequest(rsRequest.getLCU | 0x80000000, "tester", ""), 0);
+    assertEquals(0, rs.responseCode());
+    assertNotNull(rs.info());
   }
 
   // A2: a set request changes the unit; a later get shows the change
@@ -104,34 +137,17 @@ public class rsInfoServerTest
     assertFalse(hasAccount(t, "tstenc"));
   }
 
-  // A4: a receiver registered through a set request gets the statistics pushed to it
+  // A4: a receiver registered through a set request gets the statistics pushed to it (the first
+  // push comes at the next five-minute mark of the clock; the receiver is registered at start)
   @Test
   public void a4_statisticsPushedToRegisteredReceiver() throws Exception
   {
-    final Vector vecReceived = new Vector();
-    rsDataReceiver dr = new rsDataReceiver(new rsInfoProvider() {
-      public Object processRequest(Object o) { vecReceived.addElement(o); return Integer.valueOf(0); }
-      public void errorNotification(int i, Exception ex) {}
-    }, 0, 5);
-    Thread th = new Thread(dr);
-    th.setDaemon(true);
-    th.start();
-    try {
-      for(int i = 0; i < 100 && dr.currentPort() == 0; i++)
-        Thread.sleep(100);
-      rsTorrivo t = rsInfoServerProcess.get(rsRequest.getStatistics | rsRequest.getOffload);
-      t.addStatsConfig(new rsStatsConfig(true, false, "127.0.0.1", dr.currentPort(), 2));
-      rsRequest r = new rsRequest(rsRequest.setConfig, "tester", "");
-      r.setParms(t.getActionList());
-      rsResponse rs = rsInfoServerProcess.send(r, rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
-      assertEquals(0, rs.responseCode());
-      for(int i = 0; i < 600 && vecReceived.isEmpty(); i++)
-        Thread.sleep(100);
-      assertFalse("no statistics pushed", vecReceived.isEmpty());
-      assertTrue(vecReceived.elementAt(0) instanceof rsPerfStats);
-    } finally {
-      dr.shutdown();
-    }
+    assertEquals(0, rsStats.responseCode());
+    assertEquals(0, rsStats.info().actionResult(0));
+    for(int i = 0; i < 3300 && vecReceived.isEmpty(); i++)
+      Thread.sleep(100);
+    assertFalse("no statistics pushed", vecReceived.isEmpty());
+    assertTrue(vecReceived.elementAt(0) instanceof rsPerfStats);
   }
 
   // A3: a second process prints, changes and shuts down the running server
