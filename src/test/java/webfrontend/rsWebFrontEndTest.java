@@ -27,6 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import torrivo.info.rsConfigPrintData;
 import torrivo.info.rsTorrivo;
 import torrivo.info.rsUserAccount;
 import torrivo.server.rsInfoServerProcess;
@@ -174,6 +175,33 @@ public class rsWebFrontEndTest
     r.setParms(t.getActionList());
     rs = (rsResponse)transfer("c", r, m);
     assertEquals(rsResponse.refused_insufficient_auth, rs.responseCode());
+  }
+
+  // B: a print action's file is shown by the print display; the audit log lists the set requests
+  @Test
+  public void printDisplayAndAuditLog() throws Exception
+  {
+    Map<String, String> m = signIn();
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
+    rsConfigPrintData pd = new rsConfigPrintData("Volumes", 1, 1);
+    pd.setHeaderCell(0, "Volume");
+    pd.setDataCell(0, 0, "vol<1>");
+    t.printConfiguration(pd, "S" + m.get("SessionId"));
+    rsRequest r = new rsRequest(rsRequest.setConfig, uaAdmin.userName(), m.get("Token"));
+    r.setParms(t.getActionList());
+    rsResponse rs = (rsResponse)transfer("", r, m);
+    assertEquals(0, rs.responseCode());
+    HttpURLConnection uc = open("/cgi/rsConfigPrintDisplay?" + rs.info().returnObject(0) + ",1",
+      uaAdmin.userName(), uaAdmin.userPass());
+    assertEquals(200, uc.getResponseCode());
+    String s = new String(uc.getInputStream().readAllBytes());
+    assertTrue(s, s.contains("<h3>Volumes</h3>") && s.contains("<td>vol&lt;1&gt;</td>"));
+    assertEquals(404, open("/cgi/rsConfigPrintDisplay?..%2Fx,1", uaAdmin.userName(), uaAdmin.userPass()).getResponseCode());
+
+    uc = open("/cgi/rsCliLogDump?audit", uaAdmin.userName(), uaAdmin.userPass());
+    assertEquals(200, uc.getResponseCode());
+    s = new String(uc.getInputStream().readAllBytes());
+    assertTrue(s, s.contains(uaAdmin.userName()) && s.contains("3013"));
   }
 
   // B: a wrong password, or a token the sign-in did not issue, gets 401
