@@ -24,11 +24,19 @@ public class rsInfoServerProcess
     System.setProperty("torrivo.ipc.dir", dir.getPath());
   }
 
+  private static String libraryPath()
+  {
+    StringBuffer sb = new StringBuffer();
+    for(String s : System.getProperty("java.library.path").split(File.pathSeparator))
+      sb.append(sb.length() == 0 ? "" : File.pathSeparator).append(new File(s).getAbsolutePath());
+    return sb.toString();
+  }
+
   private ProcessBuilder builder(String... args)
   {
     List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
       "-cp", System.getProperty("java.class.path"),
-      "-Djava.library.path=" + new File(System.getProperty("java.library.path")).getAbsolutePath(),
+      "-Djava.library.path=" + libraryPath(),
       "-Dtorrivo.ipc.dir=" + dir.getPath(), "-Dtorrivo.unit.file=" + new File(System.getProperty(
       "torrivo.unit.file", "stubs/unit/unit.txt")).getAbsolutePath(), "torrivo.server.rsInfoServer"));
     cmd.addAll(Arrays.asList(args));

@@ -1709,7 +1709,7 @@ public class rsInfoServer
     System.out.println("   " + strSetActLog + " f");
     System.out.println(getText("USAGE_10"));
     System.out.println("   " + strSetErrLog + " f");
-    System.out.println(getText("USAGE_13"));
+    System.out.println(getText("USAGE_11"));
     System.out.println("   " + strSetInterval + " n");
     System.out.println(getText("USAGE_14"));
     System.out.println("   " + strShutdown);
