@@ -1,0 +1,615 @@
+/*
+ * Stand-in part of the storage unit (library sswnm): carries out one action list of
+ * rsTorrivoNative.changeConfiguration on the unit's state kept by rsUnitStandIn. Not the unit's own code.
+ * Each item gets its return code: 0, 30 when its set count is stale, or the unit's refusal (1 feature
+ * not installed, 2 order not supported here, 4 bad parameters, 6 no space, 11 unknown or duplicate
+ * name, 14 unknown LSS, 15 rank full, 20 unknown rank, 21 unknown volume, 27 unknown host).
+ * Supported orders: hosts, volumes (add), user accounts, problems, e-mail, pager, SNMP, remote
+ * service, PE session, statistics receivers, PAV (refused without a control unit), volume sets and
+ * their assignments, FC ports and function status.
+ */
+package torrivo.info;
+
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.Vector;
+
+import torrivo.tools.rsProgress;
+
+class rsUnitChange
+{
+	private rsTorrivo u;						// state the list is applied to
+	private rsTorrivo self;						// the caller, for its callbacks
+	private boolean bExpert;					// validate only
+	private rsProgress prog;
+	private String strSession;
+	int iChanged = 0;							// category bits changed
+	private rsTorrivo start;					// set counts at the start of the list
+	private IdentityHashMap ihmStart = new IdentityHashMap();	// object -> set count at start
+	private int iGlobal = 0;					// global set counts to raise (bits of the names below)
+
+	rsUnitChange(rsTorrivo u,rsTorrivo self,boolean bExpert,Object oSample,String strSession)
+	{
+		this.u = u;
+		this.self = self;
+		this.bExpert = bExpert;
+		this.prog = oSample instanceof rsProgress ? (rsProgress) oSample : null;
+		this.strSession = strSession;
+		start = new rsTorrivo(0);
+		start.lSetCount_intr = u.lSetCount_intr; start.lSetCount_user = u.lSetCount_user;
+		start.lSetCount_problems = u.lSetCount_problems; start.lSetCount_service = u.lSetCount_service;
+		start.lSetCount_pagers = u.lSetCount_pagers; start.lSetCount_offload = u.lSetCount_offload;
+		start.lSetCount_fclc = u.lSetCount_fclc; start.lSetCount_fcport = u.lSetCount_fcport;
+		start.lSetCount_funcstatus = u.lSetCount_funcstatus;
+	}
+	int run(rsInfoVector ivActions)
+	{
+		int iRC = 0;
+		for (int i = 0; i < ivActions.size(); i++)
+		{
+			rsActionItem a = (rsActionItem) ivActions.elementAt(i);
+			Object[] aoMsg = new Object[2];
+			int iItemRC;
+			try
+			{
+				iItemRC = apply(a,aoMsg);
+			}
+			catch (RuntimeException e)			// parameters of the wrong form or number
+			{
+				rsUnitStandIn.callback(self,"logJavaException",new Class[] {String.class,Throwable.class},
+									   new Object[] {"sswnm stand-in",e});
+				iItemRC = rsUnitStandIn.rcParms;
+			}
+			a.sReturnCode = (short) iItemRC;
+			if (iItemRC != 0 && iRC == 0) iRC = iItemRC;
+			report(a,iItemRC,aoMsg);
+		}
+		if (!bExpert) raiseSetCounts();
+		return iRC;
+	}
+	// Log the action and advance the progress
+	private void report(rsActionItem a,int iItemRC,Object[] aoMsg)
+	{
+		String strMsg = (String) aoMsg[0];
+		String[] astrParms = aoMsg[1] == null ? new String[0] : (String[]) aoMsg[1];
+		if (strMsg == null) strMsg = "MSG_3400";
+		if (prog != null)
+		{
+			String strDesc = rsUnitStandIn.text(strMsg,astrParms);
+			if (prog.getMode() != 0) prog.setSubActionCompleted((short) 1);
+			prog.recordAction(strMsg,(short) 1,strDesc);
+		}
+		if (bExpert) return;
+		if (iItemRC == 0)
+			rsUnitStandIn.callback(self,"logActionActivity",new Class[] {int.class,String.class,String[].class},
+								   new Object[] {new Integer(Integer.parseInt(strMsg.substring(4))),strSession,astrParms});
+		rsUnitStandIn.callback(self,"logSfoiActivity",
+							   new Class[] {int.class,int.class,int.class,int.class,String[].class},
+							   new Object[] {new Integer(3400),new Integer(sfoiOrder(a.iSetOrder)),
+											 new Integer(iItemRC),new Integer(0),new String[3]});
+	}
+	// The unit's configuration service order for an action's set order
+	private static int sfoiOrder(int iSetOrder)
+	{
+		switch (iSetOrder)
+		{
+			case 2: return 1025;
+			case 5: return 1014;
+			case 7: return 7003;
+			case 8: return 5002;
+			case 12: case 14: case 15: return 5004;
+			case 13: return 5006;
+			case 16: return 5007;
+			case 17: return 7005;
+			case 18: return 1020;
+			case 20: case 21: return 1030;
+			case 22: return 1023;
+			case 26: return 7007;
+			default: return 1016;
+		}
+	}
+	private static int i(Vector v,int n) { return ((Number) v.elementAt(n)).intValue(); }
+	private static String s(Vector v,int n) { return (String) v.elementAt(n); }
+	private static String[] p(Object o1) { return new String[] {String.valueOf(o1)}; }
+	private static String[] p(Object o1,Object o2) { return new String[] {String.valueOf(o1),String.valueOf(o2)}; }
+	// Check an object's set count against the one the action was built with
+	private boolean stale(Object o,long lNow,int iExpected)
+	{
+		Long lStart = (Long) ihmStart.get(o);
+		return iExpected != (int) (lStart != null ? lStart.longValue() : lNow);
+	}
+	private void touch(Object o,long lNow)
+	{
+		if (!ihmStart.containsKey(o)) ihmStart.put(o,new Long(lNow));
+	}
+	private static final int gIntr = 1, gUser = 2, gProblems = 4, gService = 8, gPagers = 16, gOffload = 32,
+							 gFclc = 64, gFcport = 128, gFunc = 256;
+
+	// Apply one item; returns its return code and sets the activity message and its parameters
+	private int apply(rsActionItem a,Object[] aoMsg)
+	{
+		Vector v = a.ivParms;
+		int iAct = a.sAction;
+		switch (a.iSetOrder)
+		{
+			case rsTorrivo.hosts:
+				return hosts(iAct,v,aoMsg);
+			case rsTorrivo.volume:
+				return volume(iAct,v,aoMsg);
+			case rsTorrivo.accounts:
+			{
+				if (i(v,0) != (int) start.lSetCount_user) return rsUnitStandIn.rcSetCount;
+				rsUserAccount ua = (rsUserAccount) v.elementAt(1);
+				int iAt = -1;
+				for (int n = 0; n < u.ivAccounts.size(); n++)
+					if (((rsUserAccount) u.ivAccounts.elementAt(n)).strUserName.equals(ua.strUserName)) iAt = n;
+				if (iAct == rsActionItem.add)
+				{
+					aoMsg[0] = "MSG_3443"; aoMsg[1] = p(ua.strUserName,new Short(ua.sUserType));
+					if (iAt >= 0 || ua.strUserName.length() == 0) return rsUnitStandIn.rcName;
+					u.ivAccounts.addElement(rsUnitStandIn.copy(ua));
+				}
+				else if (iAct == rsActionItem.remove)
+				{
+					aoMsg[0] = "MSG_3444"; aoMsg[1] = p(ua.strUserName);
+					if (iAt < 0) return rsUnitStandIn.rcName;
+					u.ivAccounts.removeElementAt(iAt);
+				}
+				else return rsUnitStandIn.rcOrder;
+				return done(gUser,rsTorrivoBits.users);
+			}
+			case rsTorrivo.problem:
+			{
+				if (i(v,0) != (int) start.lSetCount_problems) return rsUnitStandIn.rcSetCount;
+				aoMsg[0] = "MSG_3445"; aoMsg[1] = p(v.elementAt(1));
+				if (iAct != rsActionItem.remove) return rsUnitStandIn.rcOrder;
+				for (int n = 0; n < u.ivProblems.size(); n++)
+				{
+					rsProblemData pd = (rsProblemData) u.ivProblems.elementAt(n);
+					if (pd.iProblemId != i(v,1)) continue;
+					if (pd.sStatus == rsProblemData.cancelled || pd.sStatus == rsProblemData.closed)
+						return rsUnitStandIn.rcName;
+					pd.sStatus = rsProblemData.cancelled;
+					return done(gProblems,rsTorrivoBits.problems);
+				}
+				return rsUnitStandIn.rcName;
+			}
+			case rsTorrivo.email:
+				return notification(iAct,v,aoMsg,u.pncConf.ivEmails,start.lSetCount_service,gService);
+			case rsTorrivo.pager:
+				return notification(iAct,v,aoMsg,u.pncConf.ivPagers,start.lSetCount_pagers,gPagers);
+			case rsTorrivo.snmp:
+			{
+				if (i(v,0) != (int) start.lSetCount_service) return rsUnitStandIn.rcSetCount;
+				rsSnmpConfig sc = u.pncConf.snmpSettings;
+				if (iAct == rsActionItem.modify)
+				{
+					aoMsg[0] = "MSG_3451";
+					rsSnmpConfig scNew = (rsSnmpConfig) rsUnitStandIn.copy(v.elementAt(1));
+					if (scNew.ivTrapDests == null) scNew.ivTrapDests = sc.ivTrapDests;
+					u.pncConf.snmpSettings = scNew;
+				}
+				else if (iAct == rsActionItem.add || iAct == rsActionItem.remove)
+				{
+					String strDest = s(v,1);
+					aoMsg[0] = iAct == rsActionItem.add ? "MSG_3452" : "MSG_3453"; aoMsg[1] = p(strDest);
+					if (sc.ivTrapDests == null) sc.ivTrapDests = new rsInfoVector(4,4);
+					boolean bHas = sc.ivTrapDests.contains(strDest);
+					if (bHas == (iAct == rsActionItem.add)) return rsUnitStandIn.rcName;
+					if (iAct == rsActionItem.add) sc.ivTrapDests.addElement(strDest);
+					else sc.ivTrapDests.removeElement(strDest);
+				}
+				else
+				{
+					aoMsg[0] = "MSG_3454";
+					return 0;
+				}
+				return done(gService,rsTorrivoBits.service);
+			}
+			case rsTorrivo.remote_service:
+			{
+				if (i(v,0) != (int) start.lSetCount_service) return rsUnitStandIn.rcSetCount;
+				aoMsg[0] = "MSG_3446"; aoMsg[1] = p(v.elementAt(1),v.elementAt(2));
+				u.pncConf.chcSettings.bOutgoing = i(v,1) != 0;
+				u.pncConf.chcSettings.bIncoming = i(v,2) != 0;
+				return done(gService,rsTorrivoBits.service | rsTorrivoBits.clusters);
+			}
+			case rsTorrivo.pe_session:
+				aoMsg[0] = "MSG_3441";
+				return 0;
+			case rsTorrivo.offload:
+				return offload(iAct,v,aoMsg);
+			case rsTorrivo.pav:
+			{
+				rsLogicalSubSystem lss = lss(s(v,0));
+				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3459" : "MSG_3460"; aoMsg[1] = p(v.elementAt(3));
+				if (!(lss instanceof rsControlUnit)) return rsUnitStandIn.rcLSS;
+				if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+				return rsUnitStandIn.rcDisabled;	// no cluster of the unit has PAV enabled
+			}
+			case rsTorrivo.volset:
+				return volset(iAct,v,aoMsg);
+			case rsTorrivo.volsetassign:
+			{
+				rsVolumeSet vs = volset(i(v,0));
+				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3470" : "MSG_3471"; aoMsg[1] = p(v.elementAt(0),v.elementAt(2));
+				if (vs == null) return rsUnitStandIn.rcName;
+				if (stale(vs,vs.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+				rsHostData hd = host(i(v,2));
+				if (hd == null || !hd.isFibreAttached()) return rsUnitStandIn.rcHost;
+				Integer id = new Integer(hd.sResId);
+				if (vs.ivHostIds.contains(id) == (iAct == rsActionItem.add)) return rsUnitStandIn.rcHost;
+				touch(vs,vs.lSetCount);
+				if (iAct == rsActionItem.add) vs.ivHostIds.addElement(id);
+				else vs.ivHostIds.removeElement(id);
+				return done(0,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+			}
+			case rsTorrivo.fc_port:
+			{
+				if (i(v,0) != (int) start.lSetCount_fcport) return rsUnitStandIn.rcSetCount;
+				aoMsg[0] = "MSG_3465"; aoMsg[1] = p(v.elementAt(1),v.elementAt(2));
+				rsFCPort fp = fcPort(s(v,1));
+				if (fp == null) return rsUnitStandIn.rcName;
+				short sTop = (short) i(v,2);
+				short sProt = v.size() > 3 ? (short) i(v,3) : fp.sProtocol;
+				if (sTop != fp.sTopology && sTop != 0 && fp.sTopology != 0) return rsUnitStandIn.rcParms;
+				if (sProt == rsFCPort.prot_ficon && !fp.bFicon) return rsUnitStandIn.rcParms;
+				fp.sTopology = sTop;
+				fp.sProtocol = sProt;
+				return done(gFcport,rsTorrivoBits.physical | rsTorrivoBits.status | rsTorrivoBits.hostdata);
+			}
+			case rsTorrivo.setfunction:
+			{
+				aoMsg[0] = "MSG_3487"; aoMsg[1] = p(v.elementAt(0));
+				if (i(v,2) != (int) start.lSetCount_funcstatus) return rsUnitStandIn.rcSetCount;
+				if (!rsUnitStandIn.isInstalled(i(v,0))) return rsUnitStandIn.rcDisabled;
+				if (i(v,0) == 26) u.rlRules.b64kCylVol = ((Boolean) v.elementAt(1)).booleanValue();
+				return done(gFunc,rsTorrivoBits.rules);
+			}
+			default:
+				return rsUnitStandIn.rcOrder;
+		}
+	}
+	private int done(int iGlobalBits,int iCategories)
+	{
+		if (!bExpert)
+		{
+			iGlobal |= iGlobalBits;
+			iChanged |= iCategories;
+		}
+		return 0;
+	}
+	private void raiseSetCounts()
+	{
+		if ((iGlobal & gIntr) != 0) u.lSetCount_intr++;
+		if ((iGlobal & gUser) != 0) u.lSetCount_user++;
+		if ((iGlobal & gProblems) != 0) u.lSetCount_problems++;
+		if ((iGlobal & gService) != 0) u.lSetCount_service++;
+		if ((iGlobal & gPagers) != 0) u.lSetCount_pagers++;
+		if ((iGlobal & gOffload) != 0) u.lSetCount_offload++;
+		if ((iGlobal & gFclc) != 0) u.lSetCount_fclc++;
+		if ((iGlobal & gFcport) != 0) u.lSetCount_fcport++;
+		if ((iGlobal & gFunc) != 0) u.lSetCount_funcstatus++;
+		for (Iterator it = ihmStart.keySet().iterator(); it.hasNext(); )
+		{
+			Object o = it.next();
+			if (o instanceof rsHostData) ((rsHostData) o).lSetCount++;
+			else if (o instanceof rsVolumeSet) ((rsVolumeSet) o).lSetCount++;
+			else if (o instanceof rsLogicalSubSystem) ((rsLogicalSubSystem) o).lSetCount++;
+		}
+	}
+	// E-mail and pager lists: add, remove, modify (the maximum per problem), other (test)
+	private int notification(int iAct,Vector v,Object[] aoMsg,rsInfoVector iv,long lStartCount,int iGlobalBit)
+	{
+		boolean bMail = iGlobalBit == gService;
+		if (i(v,0) != (int) lStartCount) return rsUnitStandIn.rcSetCount;
+		if (iAct == rsActionItem.other)
+		{
+			aoMsg[0] = bMail ? "MSG_3450" : "MSG_3458";
+			return 0;
+		}
+		if (iAct == rsActionItem.modify)
+		{
+			aoMsg[0] = bMail ? "MSG_3447" : "MSG_3455"; aoMsg[1] = p(v.elementAt(1));
+			if (i(v,1) < 0) return rsUnitStandIn.rcParms;
+			if (bMail) u.pncConf.iMaxEmails = i(v,1);
+			else u.pncConf.iMaxPages = i(v,1);
+			return done(iGlobalBit,rsTorrivoBits.service);
+		}
+		Object o = v.elementAt(1);
+		String strKey = bMail ? ((rsErrorEmail) o).strEmailAddr : ((rsErrorPager) o).strPagerPhone;
+		if (bMail)
+		{
+			aoMsg[0] = iAct == rsActionItem.add ? "MSG_3448" : "MSG_3449";
+			aoMsg[1] = p(strKey,new Short(((rsErrorEmail) o).sErrorType));
+		}
+		else
+		{
+			aoMsg[0] = iAct == rsActionItem.add ? "MSG_3456" : "MSG_3457";
+			rsErrorPager ep = (rsErrorPager) o;
+			aoMsg[1] = new String[] {strKey,ep.strName,String.valueOf(ep.sPagerType)};
+		}
+		int iAt = -1;
+		for (int n = 0; n < iv.size(); n++)
+		{
+			Object e = iv.elementAt(n);
+			if (strKey.equals(bMail ? ((rsErrorEmail) e).strEmailAddr : ((rsErrorPager) e).strPagerPhone)) iAt = n;
+		}
+		if (iAct == rsActionItem.add)
+		{
+			if (iAt >= 0 || strKey.length() == 0) return rsUnitStandIn.rcName;
+			iv.addElement(rsUnitStandIn.copy(o));
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			if (iAt < 0) return rsUnitStandIn.rcName;
+			iv.removeElementAt(iAt);
+		}
+		else return rsUnitStandIn.rcOrder;
+		return done(iGlobalBit,rsTorrivoBits.service);
+	}
+	// Statistics receivers; element 0 of the list is the current configuration, which modify replaces
+	private int offload(int iAct,Vector v,Object[] aoMsg)
+	{
+		if (i(v,0) != (int) start.lSetCount_offload) return rsUnitStandIn.rcSetCount;
+		rsStatsConfig sc = (rsStatsConfig) rsUnitStandIn.copy(v.elementAt(1));
+		rsInfoVector iv = u.psPerf.getStatsConfig();
+		int iAt = -1;
+		for (int n = 0; n < iv.size(); n++)
+		{
+			rsStatsConfig e = (rsStatsConfig) iv.elementAt(n);
+			if (e != null && e.receiver().equals(sc.receiver()) && e.portNumber() == sc.portNumber()) iAt = n;
+		}
+		if (iAct == rsActionItem.add)
+		{
+			aoMsg[0] = "MSG_3474"; aoMsg[1] = new String[] {sc.receiver(),""+sc.portNumber(),""+sc.frequency()};
+			if (iAt >= 0 || sc.receiver().length() == 0) return rsUnitStandIn.rcName;
+			if (iv.size() >= 64) return rsUnitStandIn.rcSpace;
+			iv.addElement(sc);
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			aoMsg[0] = "MSG_3475"; aoMsg[1] = p(sc.receiver(),new Integer(sc.portNumber()));
+			if (iAt <= 0) return rsUnitStandIn.rcName;
+			iv.removeElementAt(iAt);
+		}
+		else if (iAct == rsActionItem.modify)
+		{
+			aoMsg[0] = "MSG_3442";
+			aoMsg[1] = new String[] {""+sc.isActive(),sc.receiver(),""+sc.portNumber(),""+sc.frequency()};
+			if (iAt > 0) return rsUnitStandIn.rcName;
+			u.psPerf.setConfig(sc);
+		}
+		else return rsUnitStandIn.rcOrder;
+		return done(gOffload,rsTorrivoBits.statistics | rsTorrivoBits.perfmon);
+	}
+	private int hosts(int iAct,Vector v,Object[] aoMsg)
+	{
+		if (iAct == rsActionItem.add)
+		{
+			aoMsg[0] = "MSG_3462"; aoMsg[1] = p(v.elementAt(1),v.elementAt(2));
+			if (i(v,0) != (int) start.lSetCount_intr) return rsUnitStandIn.rcSetCount;
+			String strName = s(v,2);
+			if (host(i(v,1)) != null || hostNamed(strName) != null || strName.length() == 0)
+				return rsUnitStandIn.rcHost;
+			rsHostData hd = new rsHostData();
+			hd.sResId = (short) i(v,1);
+			hd.strHostName = hd.strDisplayName = strName;
+			hd.sType = (short) i(v,3);
+			hd.sAttach = (short) i(v,4);
+			hd.strWWPN = s(v,5);
+			hd.strDesc = s(v,7);
+			portFilter(hd,v.size() > 8 ? (Vector) v.elementAt(8) : null);
+			u.ivHosts.addElement(hd);
+		}
+		else if (iAct == rsActionItem.modify)
+		{
+			aoMsg[0] = "MSG_3463"; aoMsg[1] = p(v.elementAt(0),v.elementAt(3));
+			rsHostData hd = host(i(v,0));
+			if (hd == null) return rsUnitStandIn.rcHost;
+			if (stale(hd,hd.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+			rsHostData hdNamed = hostNamed(s(v,3));
+			if (hdNamed != null && hdNamed != hd) return rsUnitStandIn.rcHost;
+			if (hd.isFibreAttached() && hd.sType != i(v,4)) return rsUnitStandIn.rcHost;
+			touch(hd,hd.lSetCount);
+			hd.strHostName = hd.strDisplayName = s(v,3);
+			hd.sType = (short) i(v,4);
+			hd.strWWPN = s(v,6);
+			hd.strDesc = s(v,7);
+			portFilter(hd,v.size() > 8 ? (Vector) v.elementAt(8) : null);
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			aoMsg[0] = "MSG_3464"; aoMsg[1] = p(v.elementAt(1));
+			if (i(v,0) != (int) start.lSetCount_intr) return rsUnitStandIn.rcSetCount;
+			rsHostData hd = host(i(v,1));
+			if (hd == null) return rsUnitStandIn.rcHost;
+			u.ivHosts.removeElement(hd);
+			Integer id = new Integer(hd.sResId);
+			for (int n = 0; n < u.ivVolSets.size(); n++)
+				((rsVolumeSet) u.ivVolSets.elementAt(n)).ivHostIds.removeElement(id);
+		}
+		else return rsUnitStandIn.rcOrder;
+		return done(gIntr,rsTorrivoBits.logical | rsTorrivoBits.physical | rsTorrivoBits.hostdata);
+	}
+	private static void portFilter(rsHostData hd,Vector vPorts)
+	{
+		hd.bPortFilter = vPorts != null;
+		hd.ivFCPortNames = null;
+		if (vPorts != null)
+		{
+			hd.ivFCPortNames = new rsInfoVector(vPorts.size());
+			for (int n = 0; n < vPorts.size(); n++) hd.ivFCPortNames.addElement(vPorts.elementAt(n));
+		}
+	}
+	// Volumes: add a volume to a rank, and to the volume sets named in the action
+	private int volume(int iAct,Vector v,Object[] aoMsg)
+	{
+		if (iAct != rsActionItem.add) return rsUnitStandIn.rcOrder;
+		rsLogicalSubSystem lss = lss(s(v,0));
+		aoMsg[0] = "MSG_3426";
+		aoMsg[1] = new String[] {s(v,0),s(v,3),""+v.elementAt(4),""+v.elementAt(5),""+v.elementAt(5),
+								 ""+v.elementAt(8),""+v.elementAt(10)};
+		if (lss == null || lss.iAddrLSS != i(v,2)) return rsUnitStandIn.rcLSS;
+		if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		rsLogicalRank lr = null;
+		for (int n = 0; n < lss.ivLogicalRanks.size(); n++)
+			if (((rsLogicalRank) lss.ivLogicalRanks.elementAt(n)).strRankName.equals(s(v,3)))
+				lr = (rsLogicalRank) lss.ivLogicalRanks.elementAt(n);
+		if (lr == null) return rsUnitStandIn.rcRank;
+		rsVolumeSize vs;
+		if (v.elementAt(5) instanceof Long)
+			vs = new rsVolumeSize(((Long) v.elementAt(5)).longValue(),
+								  new rsVolumeType((short) i(v,4),(short) i(v,6)));
+		else vs = new rsVolumeSize((short) i(v,5));
+		if (vs.lSectors <= 0) return rsUnitStandIn.rcParms;
+		if (vs.lSectors > lr.lFreeSpace) return rsUnitStandIn.rcRankSpace;
+		int iMax = u.rlRules.iMaxVolsPerLSS > 0 ? u.rlRules.iMaxVolsPerLSS : 256;
+		int iNumber = 0;
+		for (boolean bUsed = true; bUsed && iNumber < iMax; )
+		{
+			bUsed = false;
+			for (int n = 0; n < lss.ivVolumes.size(); n++)
+				if (((rsLogicalVolume) lss.ivVolumes.elementAt(n)).iVolNumber == iNumber) { bUsed = true; iNumber++; break; }
+		}
+		if (iNumber >= iMax) return rsUnitStandIn.rcSpace;
+		Vector vIds = v.size() > 12 ? (Vector) v.elementAt(12) : null;
+		for (int n = 0; vIds != null && n < vIds.size(); n++)
+			if (volset(((Number) vIds.elementAt(n)).intValue()) == null) return rsUnitStandIn.rcName;
+		touch(lss,lss.lSetCount);
+		rsLogicalVolume lv = new rsLogicalVolume();
+		lv.iVolNumber = iNumber;
+		lv.vsSize = vs;
+		lv.bProtected = false;
+		lv.strLunSerial = hex3(iNumber) + u.vpd.strSerial.replaceAll("[^0-9A-Za-z]","");
+		lss.ivVolumes.addElement(lv);
+		lr.ivVolumes.addElement(new Integer(lss.ivVolumes.size()-1));
+		lr.lFreeSpace -= vs.lSectors;
+		for (int n = 0; vIds != null && n < vIds.size(); n++)
+			volset(((Number) vIds.elementAt(n)).intValue()).ivVols.addElement(new Integer((lss.iAddrLSS << 8) + iNumber));
+		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical);
+	}
+	private static String hex3(int i)
+	{
+		String str = Integer.toHexString(i).toUpperCase();
+		return "000".substring(str.length()) + str;
+	}
+	private int volset(int iAct,Vector v,Object[] aoMsg)
+	{
+		if (iAct == rsActionItem.add)
+		{
+			aoMsg[0] = "MSG_3466"; aoMsg[1] = p(v.elementAt(1),v.elementAt(2));
+			if (i(v,0) != (int) start.lSetCount_fclc) return rsUnitStandIn.rcSetCount;
+			if (volset(i(v,1)) != null || volsetNamed(s(v,2)) != null || i(v,3) < 0 || i(v,3) > 1)
+				return rsUnitStandIn.rcName;
+			rsVolumeSet vs = new rsVolumeSet();
+			vs.sResId = (short) i(v,1);
+			vs.strName = s(v,2);
+			vs.sType = (short) i(v,3);
+			u.ivVolSets.addElement(vs);
+			return done(gFclc,rsTorrivoBits.logical);
+		}
+		if (iAct == rsActionItem.remove)
+		{
+			aoMsg[0] = "MSG_3467"; aoMsg[1] = p(v.elementAt(1));
+			if (i(v,0) != (int) start.lSetCount_fclc) return rsUnitStandIn.rcSetCount;
+			rsVolumeSet vs = volset(i(v,1));
+			if (vs == null) return rsUnitStandIn.rcName;
+			u.ivVolSets.removeElement(vs);
+			return done(gFclc,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+		}
+		if (iAct != rsActionItem.modify) return rsUnitStandIn.rcOrder;
+		int iSub = i(v,2);
+		aoMsg[0] = iSub == 0 ? "MSG_3472" : iSub == 1 ? "MSG_3468" : "MSG_3469";
+		aoMsg[1] = iSub == 0 ? p(v.elementAt(0),v.elementAt(3)) : p(v.elementAt(0));
+		rsVolumeSet vs = i(v,1) == -1 ? null : volset(i(v,0));
+		if (vs == null) return rsUnitStandIn.rcName;
+		if (stale(vs,vs.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		if (iSub == 0)
+		{
+			rsVolumeSet vsNamed = volsetNamed(s(v,3));
+			if (vsNamed != null && vsNamed != vs) return rsUnitStandIn.rcName;
+			touch(vs,vs.lSetCount);
+			vs.strName = s(v,3);
+			return done(0,rsTorrivoBits.logical);
+		}
+		Vector vLss = (Vector) v.elementAt(3), vVol = (Vector) v.elementAt(4);
+		if (vLss.size() != vVol.size()) return rsUnitStandIn.rcParms;
+		for (int n = 0; n < vLss.size(); n++)
+		{
+			Integer id = new Integer((((Number) vLss.elementAt(n)).intValue() << 8) + ((Number) vVol.elementAt(n)).intValue());
+			if (!volumeExists(id.intValue())) return rsUnitStandIn.rcVolume;
+			if (vs.ivVols.contains(id) == (iSub == 1)) return rsUnitStandIn.rcVolume;
+		}
+		if (iSub == 1 && vs.ivVols.size() + vLss.size() > rsVolumeSet.sMaxVols[vs.sType]) return rsUnitStandIn.rcSpace;
+		touch(vs,vs.lSetCount);
+		for (int n = 0; n < vLss.size(); n++)
+		{
+			Integer id = new Integer((((Number) vLss.elementAt(n)).intValue() << 8) + ((Number) vVol.elementAt(n)).intValue());
+			if (iSub == 1) vs.ivVols.addElement(id);
+			else vs.ivVols.removeElement(id);
+		}
+		return done(0,rsTorrivoBits.logical);
+	}
+
+	// ---- lookups in the state ----
+
+	private rsHostData host(int iId)
+	{
+		for (int n = 0; n < u.ivHosts.size(); n++)
+			if (((rsHostData) u.ivHosts.elementAt(n)).sResId == iId) return (rsHostData) u.ivHosts.elementAt(n);
+		return null;
+	}
+	private rsHostData hostNamed(String strName)
+	{
+		for (int n = 0; n < u.ivHosts.size(); n++)
+			if (((rsHostData) u.ivHosts.elementAt(n)).strDisplayName.equals(strName))
+				return (rsHostData) u.ivHosts.elementAt(n);
+		return null;
+	}
+	private rsVolumeSet volset(int iId)
+	{
+		for (int n = 0; n < u.ivVolSets.size(); n++)
+			if (((rsVolumeSet) u.ivVolSets.elementAt(n)).sResId == iId) return (rsVolumeSet) u.ivVolSets.elementAt(n);
+		return null;
+	}
+	private rsVolumeSet volsetNamed(String strName)
+	{
+		for (int n = 0; n < u.ivVolSets.size(); n++)
+			if (((rsVolumeSet) u.ivVolSets.elementAt(n)).strName.equalsIgnoreCase(strName))
+				return (rsVolumeSet) u.ivVolSets.elementAt(n);
+		return null;
+	}
+	private rsLogicalSubSystem lss(String strName)
+	{
+		for (int n = 0; n < u.ivLSS.size(); n++)
+			if (((rsLogicalSubSystem) u.ivLSS.elementAt(n)).strLssName.equals(strName))
+				return (rsLogicalSubSystem) u.ivLSS.elementAt(n);
+		return null;
+	}
+	private boolean volumeExists(int iId)
+	{
+		for (int n = 0; n < u.ivLSS.size(); n++)
+		{
+			rsLogicalSubSystem lss = (rsLogicalSubSystem) u.ivLSS.elementAt(n);
+			if (lss.iAddrLSS != (iId >> 8)) continue;
+			for (int m = 0; m < lss.ivVolumes.size(); m++)
+				if (((rsLogicalVolume) lss.ivVolumes.elementAt(m)).iVolNumber == (iId & 0xff)) return true;
+		}
+		return false;
+	}
+	private rsFCPort fcPort(String strName)
+	{
+		for (int b = 0; b < u.ivIOBays.size(); b++)
+		{
+			rsIOBay bay = (rsIOBay) u.ivIOBays.elementAt(b);
+			for (int a = 0; a < bay.ivAdapterCards.size(); a++)
+			{
+				rsAdapterCard ac = (rsAdapterCard) bay.ivAdapterCards.elementAt(a);
+				for (int p = 0; ac instanceof rsFCAdapter && p < ac.ivPorts.size(); p++)
+					if (((rsPort) ac.ivPorts.elementAt(p)).strPortName.equals(strName)) return (rsFCPort) ac.ivPorts.elementAt(p);
+			}
+		}
+		return null;
+	}
+}
