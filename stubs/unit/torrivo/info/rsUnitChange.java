@@ -4,9 +4,12 @@
  * Each item gets its return code: 0, 30 when its set count is stale, or the unit's refusal (1 feature
  * not installed, 2 order not supported here, 4 bad parameters, 6 no space, 11 unknown or duplicate
  * name, 14 unknown LSS, 15 rank full, 20 unknown rank, 21 unknown volume, 27 unknown host).
- * Supported orders: hosts, volumes (add), user accounts, problems, e-mail, pager, SNMP, remote
- * service, PE session, statistics receivers, PAV (refused without a control unit), volume sets and
- * their assignments, FC ports and function status.
+ * All set orders but print (which rsTorrivoNative does itself): ranks (RAID-5 define, remove), hosts,
+ * volumes (add), user accounts, problems, bus configurations, disk groups, e-mail, pager, SNMP, remote
+ * service, PE session, statistics receivers, volume sets, volume groups and their assignments, FC ports,
+ * favored cache and function status. The unit has no SCSI adapters (SCSI port orders answer 11), no
+ * control units (PAV answers 14, control units 1: not installed); JBOD ranks and rank redefinition
+ * answer 2.
  */
 package torrivo.info;
 
@@ -40,7 +43,8 @@ class rsUnitChange
 		start.lSetCount_problems = u.lSetCount_problems; start.lSetCount_service = u.lSetCount_service;
 		start.lSetCount_pagers = u.lSetCount_pagers; start.lSetCount_offload = u.lSetCount_offload;
 		start.lSetCount_fclc = u.lSetCount_fclc; start.lSetCount_fcport = u.lSetCount_fcport;
-		start.lSetCount_funcstatus = u.lSetCount_funcstatus;
+		start.lSetCount_funcstatus = u.lSetCount_funcstatus; start.lSetCount_hosttype = u.lSetCount_hosttype;
+		start.lSetCount_vg = u.lSetCount_vg; start.lSetCount_favca = u.lSetCount_favca;
 	}
 	int run(rsInfoVector ivActions)
 	{
@@ -93,6 +97,12 @@ class rsUnitChange
 	{
 		switch (iSetOrder)
 		{
+			case 1: return 1011;
+			case 3: case 4: case 6: case 9: return 1006;
+			case 10: return 1009;
+			case 11: return 1008;
+			case 23: case 24: return 1033;
+			case 25: return 1014;
 			case 2: return 1025;
 			case 5: return 1014;
 			case 7: return 7003;
@@ -123,7 +133,7 @@ class rsUnitChange
 		if (!ihmStart.containsKey(o)) ihmStart.put(o,new Long(lNow));
 	}
 	private static final int gIntr = 1, gUser = 2, gProblems = 4, gService = 8, gPagers = 16, gOffload = 32,
-							 gFclc = 64, gFcport = 128, gFunc = 256;
+							 gFclc = 64, gFcport = 128, gFunc = 256, gHosttype = 512, gVg = 1024, gFavca = 2048;
 
 	// Apply one item; returns its return code and sets the activity message and its parameters
 	private int apply(rsActionItem a,Object[] aoMsg)
@@ -234,7 +244,7 @@ class rsUnitChange
 				rsVolumeSet vs = volset(i(v,0));
 				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3470" : "MSG_3471"; aoMsg[1] = p(v.elementAt(0),v.elementAt(2));
 				if (vs == null) return rsUnitStandIn.rcName;
-				if (stale(vs,vs.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+				if (i(v,1) != -1 && stale(vs,vs.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
 				rsHostData hd = host(i(v,2));
 				if (hd == null || !hd.isFibreAttached()) return rsUnitStandIn.rcHost;
 				Integer id = new Integer(hd.sResId);
@@ -266,8 +276,326 @@ class rsUnitChange
 				if (i(v,0) == 26) u.rlRules.b64kCylVol = ((Boolean) v.elementAt(1)).booleanValue();
 				return done(gFunc,rsTorrivoBits.rules);
 			}
+			case rsTorrivo.ranks:
+				return ranks(iAct,v,aoMsg);
+			case rsTorrivo.disk_group:
+				return diskGroup(iAct,v,aoMsg);
+			case rsTorrivo.scsi_bus:
+			{
+				if (i(v,0) != (int) start.lSetCount_hosttype) return rsUnitStandIn.rcSetCount;
+				String strName = v.elementAt(1) instanceof String ? s(v,1) : ((rsScsiBusConfig) v.elementAt(1)).strName;
+				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3438" : iAct == rsActionItem.remove ? "MSG_3440" : "MSG_3439";
+				aoMsg[1] = p(strName);
+				int iAt = -1;
+				for (int n = 0; n < u.rlRules.ivBusConfig.size(); n++)
+					if (((rsScsiBusConfig) u.rlRules.ivBusConfig.elementAt(n)).strName.equals(strName)) iAt = n;
+				if ((iAt >= 0) == (iAct == rsActionItem.add)) return rsUnitStandIn.rcName;
+				if (iAct == rsActionItem.remove) u.rlRules.ivBusConfig.removeElementAt(iAt);
+				else if (iAct == rsActionItem.add) u.rlRules.ivBusConfig.addElement(rsUnitStandIn.copy(v.elementAt(1)));
+				else u.rlRules.ivBusConfig.setElementAt(rsUnitStandIn.copy(v.elementAt(1)),iAt);
+				return done(gHosttype,rsTorrivoBits.rules);
+			}
+			case rsTorrivo.ports:
+			case rsTorrivo.scsi:
+			case rsTorrivo.lun:
+				// The unit has no SCSI adapters: a SCSI port name is unknown
+				aoMsg[0] = a.iSetOrder == rsTorrivo.ports ? "MSG_3420" : a.iSetOrder == rsTorrivo.scsi ? "MSG_3421" : "MSG_3424";
+				aoMsg[1] = p(v.elementAt(0));
+				return scsiPortExists(s(v,0)) ? rsUnitStandIn.rcOrder : rsUnitStandIn.rcName;
+			case rsTorrivo.control_unit:
+			{
+				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3429" : iAct == rsActionItem.remove ? "MSG_3430" : "MSG_3437";
+				aoMsg[1] = p(v.elementAt(0));
+				if (iAct == rsActionItem.modify) return lss(s(v,0)) instanceof rsControlUnit ? rsUnitStandIn.rcOrder : rsUnitStandIn.rcLSS;
+				rsSsaAdapter ssa = ssa(s(v,0));
+				if (ssa == null) return rsUnitStandIn.rcName;
+				if (stale(ssa,ssa.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+				// Control units need a mainframe feature the unit does not have installed
+				return rsUnitStandIn.rcDisabled;
+			}
+			case rsTorrivo.volgroup:
+				return volgroup(iAct,v,aoMsg);
+			case rsTorrivo.volgroupassign:
+			{
+				rsVolumeGroup vg = volgroup(i(v,0));
+				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3479" : "MSG_3480"; aoMsg[1] = p(v.elementAt(0),v.elementAt(2));
+				if (vg == null) return rsUnitStandIn.rcName;
+				if (i(v,1) != -1 && stale(vg,vg.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+				rsHostData hd = host(i(v,2));
+				if (hd == null || !hd.isFiconAttached()) return rsUnitStandIn.rcHost;
+				Integer id = new Integer(hd.sResId);
+				if (vg.ivHostIds.contains(id) == (iAct == rsActionItem.add)) return rsUnitStandIn.rcHost;
+				touch(vg,vg.lSetCount);
+				if (iAct == rsActionItem.add) vg.ivHostIds.addElement(id);
+				else vg.ivHostIds.removeElement(id);
+				return done(0,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+			}
+			case rsTorrivo.favcache:
+				return favcache(iAct,v,aoMsg);
 			default:
 				return rsUnitStandIn.rcOrder;
+		}
+	}
+	// Favored cache: size (modify), clear all extents (other), add or remove an extent of a volume
+	private int favcache(int iAct,Vector v,Object[] aoMsg)
+	{
+		if (iAct == rsActionItem.modify || iAct == rsActionItem.other)
+		{
+			aoMsg[0] = "MSG_3486";
+			aoMsg[1] = new String[] {""+(iAct == rsActionItem.other),"false",""+(iAct == rsActionItem.modify),""+v.elementAt(0)};
+			if (i(v,1) != (int) start.lSetCount_favca) return rsUnitStandIn.rcSetCount;
+			if (iAct == rsActionItem.modify)
+			{
+				if (i(v,0) < 0) return rsUnitStandIn.rcParms;
+				u.iFavCacheSize = i(v,0);
+			}
+			else
+			{
+				for (int n = 0; n < u.ivLSS.size(); n++)
+					((rsLogicalSubSystem) u.ivLSS.elementAt(n)).ivFavCacheExtents.removeAllElements();
+				u.iFavCacheExtSize = 0;
+			}
+			return done(gFavca,rsTorrivoBits.logical);
+		}
+		rsLogicalSubSystem lss = lss(s(v,0));
+		int iVol = i(v,2) & 0xff;
+		aoMsg[0] = iAct == rsActionItem.add ? "MSG_3484" : "MSG_3485";
+		aoMsg[1] = new String[] {s(v,0),""+iVol,""+v.elementAt(3),""+(i(v,4)-i(v,3)+1)};
+		if (lss == null || lss.iAddrLSS != (i(v,2) >> 8)) return rsUnitStandIn.rcLSS;
+		if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		if (!volumeExists(i(v,2))) return rsUnitStandIn.rcVolume;
+		int iAt = -1;
+		for (int n = 0; n < lss.ivFavCacheExtents.size(); n++)
+		{
+			rsFavCacheExtent e = (rsFavCacheExtent) lss.ivFavCacheExtents.elementAt(n);
+			if (e.sVolId == iVol && e.lStart == i(v,3)) iAt = n;
+		}
+		if (iAct == rsActionItem.add)
+		{
+			long lLength = i(v,4) - i(v,3) + 1;
+			if (i(v,3) < 0 || lLength <= 0) return rsUnitStandIn.rcParms;
+			if (iAt >= 0) return rsUnitStandIn.rcName;
+			if (u.iFavCacheExtSize + lLength > u.iFavCacheSize) return rsUnitStandIn.rcSpace;
+			rsFavCacheExtent e = new rsFavCacheExtent();
+			e.sVolId = (short) iVol;
+			e.lStart = i(v,3);
+			e.lLength = lLength;
+			lss.ivFavCacheExtents.addElement(e);
+			u.iFavCacheExtSize += lLength;
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			if (iAt < 0) return rsUnitStandIn.rcName;
+			u.iFavCacheExtSize -= ((rsFavCacheExtent) lss.ivFavCacheExtents.elementAt(iAt)).lLength;
+			lss.ivFavCacheExtents.removeElementAt(iAt);
+		}
+		else return rsUnitStandIn.rcOrder;
+		touch(lss,lss.lSetCount);
+		return done(0,rsTorrivoBits.logical);
+	}
+	// Volume groups (mainframe volumes): add, remove, rename, extend or reduce by CKD volumes
+	private int volgroup(int iAct,Vector v,Object[] aoMsg)
+	{
+		if (iAct == rsActionItem.add || iAct == rsActionItem.remove)
+		{
+			aoMsg[0] = iAct == rsActionItem.add ? "MSG_3477" : "MSG_3478";
+			aoMsg[1] = iAct == rsActionItem.add ? p(v.elementAt(1),v.elementAt(2)) : p(v.elementAt(1));
+			if (i(v,0) != (int) start.lSetCount_vg) return rsUnitStandIn.rcSetCount;
+			rsVolumeGroup vg = volgroup(i(v,1));
+			if (iAct == rsActionItem.remove)
+			{
+				if (vg == null) return rsUnitStandIn.rcName;
+				u.ivVolGroups.removeElement(vg);
+			}
+			else
+			{
+				if (vg != null || s(v,2).length() == 0) return rsUnitStandIn.rcName;
+				for (int n = 0; n < u.ivVolGroups.size(); n++)
+					if (((rsVolumeGroup) u.ivVolGroups.elementAt(n)).strName.equalsIgnoreCase(s(v,2))) return rsUnitStandIn.rcName;
+				vg = new rsVolumeGroup();
+				vg.sResId = (short) i(v,1);
+				vg.strName = s(v,2);
+				u.ivVolGroups.addElement(vg);
+			}
+			return done(gVg,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+		}
+		if (iAct != rsActionItem.modify) return rsUnitStandIn.rcOrder;
+		int iSub = i(v,2);
+		aoMsg[0] = iSub == 0 ? "MSG_3483" : iSub == 1 ? "MSG_3481" : "MSG_3482";
+		aoMsg[1] = iSub == 0 ? p(v.elementAt(0),v.elementAt(3)) : p(v.elementAt(0));
+		rsVolumeGroup vg = volgroup(i(v,0));
+		if (vg == null) return rsUnitStandIn.rcName;
+		if (i(v,1) != -1 && stale(vg,vg.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		if (iSub == 0)
+		{
+			touch(vg,vg.lSetCount);
+			vg.strName = s(v,3);
+			return done(0,rsTorrivoBits.logical);
+		}
+		Vector vLss = (Vector) v.elementAt(3), vVol = (Vector) v.elementAt(4);
+		if (vLss.size() != vVol.size()) return rsUnitStandIn.rcParms;
+		for (int n = 0; n < vLss.size(); n++)
+		{
+			int iId = (((Number) vLss.elementAt(n)).intValue() << 8) + ((Number) vVol.elementAt(n)).intValue();
+			if (!(volume(iId) instanceof rsLogicalVolumeCkd)) return rsUnitStandIn.rcVolume;
+			if (vg.ivVols.contains(new Integer(iId)) == (iSub == 1)) return rsUnitStandIn.rcVolume;
+		}
+		if (iSub == 1 && vg.ivVols.size() + vLss.size() > rsVolumeGroup.sMaxVols[0]) return rsUnitStandIn.rcSpace;
+		touch(vg,vg.lSetCount);
+		for (int n = 0; n < vLss.size(); n++)
+		{
+			Integer id = new Integer((((Number) vLss.elementAt(n)).intValue() << 8) + ((Number) vVol.elementAt(n)).intValue());
+			if (iSub == 1) vg.ivVols.addElement(id);
+			else vg.ivVols.removeElement(id);
+		}
+		return done(0,rsTorrivoBits.logical);
+	}
+	// Disk groups on a loop: add one on the free drives of a rank site, remove one without a rank
+	private int diskGroup(int iAct,Vector v,Object[] aoMsg)
+	{
+		rsSsaAdapter ssa1 = ssa(s(v,0)), ssa2 = ssa(s(v,2));
+		aoMsg[0] = iAct == rsActionItem.add ? "MSG_3433" : "MSG_3434";
+		aoMsg[1] = new String[] {s(v,0),s(v,4),""+v.elementAt(5)};
+		if (ssa1 == null || ssa2 == null) return rsUnitStandIn.rcName;
+		if (stale(ssa1,ssa1.lSetCount,i(v,1)) || stale(ssa2,ssa2.lSetCount,i(v,3))) return rsUnitStandIn.rcSetCount;
+		rsSsaLoop loop = loop(ssa1,s(v,4));
+		if (loop == null) return 41;
+		int iSite = i(v,5);
+		rsDiskGroup dg = diskGroup(loop,iSite);
+		if (iAct == rsActionItem.add)
+		{
+			if (dg != null) return 39;
+			rsDiskGroup dgNew = new rsDiskGroup();
+			dgNew.sGroupNumber = (short) iSite;
+			dgNew.sAffinity = (short) (iSite % 2 == 1 ? 1 : 2);
+			dgNew.sStatus = rsDiskGroup.status_good;
+			dgNew.sDomain = rsHardwareComponent.domain_storage;
+			for (int d = 0; d < loop.ivDiskDriveModules.size(); d++)
+			{
+				rsDiskDriveModule ddm = (rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(d);
+				if (ddm.iRankSite == iSite && !inGroup(loop,d)) dgNew.ivDdms.addElement(new Integer(d));
+			}
+			if (dgNew.ivDdms.size() < 8) return 19;
+			for (int n = 0; n < dgNew.ivDdms.size(); n++)
+				((rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dgNew.ivDdms.elementAt(n)).intValue())).sState = 3;
+			loop.ivDiskGroups.addElement(dgNew);
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			if (dg == null) return 39;
+			if (dg instanceof rsDiskArray || rankOn(loop.cLoopIndicator,iSite) != null) return rsUnitStandIn.rcRank;
+			for (int n = 0; n < dg.ivDdms.size(); n++)
+				((rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue())).sState = 1;
+			loop.ivDiskGroups.removeElement(dg);
+		}
+		else return rsUnitStandIn.rcOrder;
+		touch(ssa1,ssa1.lSetCount);
+		touch(ssa2,ssa2.lSetCount);
+		return done(0,rsTorrivoBits.physical | rsTorrivoBits.logical);
+	}
+	// Ranks: define a RAID-5 rank on a disk group of a loop, or remove a rank with its volumes
+	private int ranks(int iAct,Vector v,Object[] aoMsg)
+	{
+		rsSsaAdapter ssa = ssa(s(v,0));
+		int iSite = i(v,4);
+		if (iAct == rsActionItem.add)
+		{
+			aoMsg[0] = "MSG_3431";
+			aoMsg[1] = new String[] {s(v,0),s(v,2),""+v.elementAt(10),""+iSite,""+v.elementAt(6),""+v.elementAt(9),
+									 ""+v.elementAt(11),v.size() > 12 ? ""+v.elementAt(12) : "0"};
+		}
+		else
+		{
+			aoMsg[0] = iAct == rsActionItem.remove ? "MSG_3432" : "MSG_3436";
+			aoMsg[1] = new String[] {""+v.elementAt(5),s(v,0),""+v.elementAt(6)};
+		}
+		if (ssa == null) return rsUnitStandIn.rcName;
+		if (stale(ssa,ssa.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		rsSsaLoop loop = loop(ssa,s(v,2));
+		if (loop == null) return 41;
+		rsDiskGroup dg = diskGroup(loop,iSite);
+		if (dg == null) return 39;
+		if (iAct == rsActionItem.add)
+		{
+			if (v.elementAt(10) != null) return rsUnitStandIn.rcOrder;	// JBOD ranks are not offered by this unit
+			if (dg instanceof rsDiskArray || rankOn(loop.cLoopIndicator,iSite) != null) return 39;
+			rsLogicalSubSystem lss = null;
+			if (v.elementAt(6) != null) lss = lss(s(v,6));
+			for (int n = 0; lss == null && n < ssa.ivLssNames.size(); n++) lss = lss((String) ssa.ivLssNames.elementAt(n));
+			if (lss == null || lss instanceof rsControlUnit) return rsUnitStandIn.rcLSS;
+			if (v.elementAt(6) != null && stale(lss,lss.lSetCount,i(v,7))) return rsUnitStandIn.rcSetCount;
+			rsDiskArray da = new rsDiskArray();
+			da.sGroupNumber = dg.sGroupNumber;
+			da.sAffinity = dg.sAffinity;
+			da.sStatus = rsDiskGroup.status_good;
+			da.sDomain = dg.sDomain;
+			da.sArrayWidth = (short) i(v,9);
+			da.strArrayName = "ARRAY-" + loop.cLoopIndicator + iSite;
+			da.ivDdms = dg.ivDdms;
+			double dCapacity = 0;
+			for (int n = 0; n < dg.ivDdms.size(); n++)
+			{
+				rsDiskDriveModule ddm = (rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue());
+				ddm.sState = 4;
+				if (n < dg.ivDdms.size() - 2) dCapacity += ddm.capacity();	// one parity and one spare drive
+			}
+			loop.ivDiskGroups.setElementAt(da,loop.ivDiskGroups.indexOf(dg));
+			rsLogicalRank lr = new rsLogicalRank();
+			lr.strRankName = "RANK-" + Integer.toHexString(lss.iAddrLSS).toUpperCase() + "0" + lss.ivLogicalRanks.size();
+			lr.cLoop = loop.cLoopIndicator;
+			lr.sGroupNumber = (short) iSite;
+			lr.sArrayWidth = da.sArrayWidth;
+			lr.sStatus = 1;
+			lr.lCapacity = lr.lFreeSpace = (long) (dCapacity * 1.0e9 / 512);
+			lss.ivLogicalRanks.addElement(lr);
+			touch(lss,lss.lSetCount);
+			aoMsg[1] = new String[] {s(v,0),s(v,2),"",""+iSite,lss.strLssName,""+v.elementAt(9),""+v.elementAt(11),"0"};
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			rsLogicalRank lr = rankOn(loop.cLoopIndicator,iSite);
+			String strName = (String) ((Vector) v.elementAt(5)).elementAt(0);
+			if (lr == null || !lr.strRankName.equals(strName)) return rsUnitStandIn.rcRank;
+			rsLogicalSubSystem lss = lss(s(v,6));
+			if (lss == null || !lss.ivLogicalRanks.contains(lr)) return rsUnitStandIn.rcLSS;
+			if (stale(lss,lss.lSetCount,i(v,7))) return rsUnitStandIn.rcSetCount;
+			removeRank(lss,lr);
+			rsDiskGroup dgFree = new rsDiskGroup();
+			dgFree.sGroupNumber = dg.sGroupNumber;
+			dgFree.sAffinity = dg.sAffinity;
+			dgFree.sStatus = rsDiskGroup.status_good;
+			dgFree.sDomain = dg.sDomain;
+			dgFree.ivDdms = dg.ivDdms;
+			for (int n = 0; n < dg.ivDdms.size(); n++)
+				((rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue())).sState = 3;
+			loop.ivDiskGroups.setElementAt(dgFree,loop.ivDiskGroups.indexOf(dg));
+			touch(lss,lss.lSetCount);
+		}
+		else return rsUnitStandIn.rcOrder;
+		touch(ssa,ssa.lSetCount);
+		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical);
+	}
+	// Remove a rank and its volumes, from the LSS and the volume sets; the ranks keep their volumes
+	// as indexes into the LSS's volume list, so those are renumbered
+	private void removeRank(rsLogicalSubSystem lss,rsLogicalRank lr)
+	{
+		Vector vOld = new Vector(lss.ivVolumes);
+		for (int n = 0; n < lr.ivVolumes.size(); n++)
+		{
+			rsLogicalVolume lv = (rsLogicalVolume) vOld.elementAt(((Integer) lr.ivVolumes.elementAt(n)).intValue());
+			lss.ivVolumes.removeElement(lv);
+			Integer id = new Integer((lss.iAddrLSS << 8) + lv.iVolNumber);
+			for (int s = 0; s < u.ivVolSets.size(); s++) ((rsVolumeSet) u.ivVolSets.elementAt(s)).ivVols.removeElement(id);
+		}
+		lss.ivLogicalRanks.removeElement(lr);
+		for (int r = 0; r < lss.ivLogicalRanks.size(); r++)
+		{
+			rsLogicalRank lrOther = (rsLogicalRank) lss.ivLogicalRanks.elementAt(r);
+			for (int n = 0; n < lrOther.ivVolumes.size(); n++)
+			{
+				Object o = vOld.elementAt(((Integer) lrOther.ivVolumes.elementAt(n)).intValue());
+				lrOther.ivVolumes.setElementAt(new Integer(lss.ivVolumes.indexOf(o)),n);
+			}
 		}
 	}
 	private int done(int iGlobalBits,int iCategories)
@@ -290,12 +618,17 @@ class rsUnitChange
 		if ((iGlobal & gFclc) != 0) u.lSetCount_fclc++;
 		if ((iGlobal & gFcport) != 0) u.lSetCount_fcport++;
 		if ((iGlobal & gFunc) != 0) u.lSetCount_funcstatus++;
+		if ((iGlobal & gHosttype) != 0) u.lSetCount_hosttype++;
+		if ((iGlobal & gVg) != 0) u.lSetCount_vg++;
+		if ((iGlobal & gFavca) != 0) u.lSetCount_favca++;
 		for (Iterator it = ihmStart.keySet().iterator(); it.hasNext(); )
 		{
 			Object o = it.next();
 			if (o instanceof rsHostData) ((rsHostData) o).lSetCount++;
 			else if (o instanceof rsVolumeSet) ((rsVolumeSet) o).lSetCount++;
 			else if (o instanceof rsLogicalSubSystem) ((rsLogicalSubSystem) o).lSetCount++;
+			else if (o instanceof rsVolumeGroup) ((rsVolumeGroup) o).lSetCount++;
+			else if (o instanceof rsSsaAdapter) ((rsSsaAdapter) o).lSetCount++;
 		}
 	}
 	// E-mail and pager lists: add, remove, modify (the maximum per problem), other (test)
@@ -522,9 +855,10 @@ class rsUnitChange
 		int iSub = i(v,2);
 		aoMsg[0] = iSub == 0 ? "MSG_3472" : iSub == 1 ? "MSG_3468" : "MSG_3469";
 		aoMsg[1] = iSub == 0 ? p(v.elementAt(0),v.elementAt(3)) : p(v.elementAt(0));
-		rsVolumeSet vs = i(v,1) == -1 ? null : volset(i(v,0));
+		// A set count of -1 names a volume set added earlier in the same list
+		rsVolumeSet vs = volset(i(v,0));
 		if (vs == null) return rsUnitStandIn.rcName;
-		if (stale(vs,vs.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		if (i(v,1) != -1 && stale(vs,vs.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
 		if (iSub == 0)
 		{
 			rsVolumeSet vsNamed = volsetNamed(s(v,3));
@@ -589,12 +923,86 @@ class rsUnitChange
 	}
 	private boolean volumeExists(int iId)
 	{
+		return volume(iId) != null;
+	}
+	private rsLogicalVolume volume(int iId)
+	{
 		for (int n = 0; n < u.ivLSS.size(); n++)
 		{
 			rsLogicalSubSystem lss = (rsLogicalSubSystem) u.ivLSS.elementAt(n);
 			if (lss.iAddrLSS != (iId >> 8)) continue;
 			for (int m = 0; m < lss.ivVolumes.size(); m++)
-				if (((rsLogicalVolume) lss.ivVolumes.elementAt(m)).iVolNumber == (iId & 0xff)) return true;
+				if (((rsLogicalVolume) lss.ivVolumes.elementAt(m)).iVolNumber == (iId & 0xff))
+					return (rsLogicalVolume) lss.ivVolumes.elementAt(m);
+		}
+		return null;
+	}
+	private rsVolumeGroup volgroup(int iId)
+	{
+		for (int n = 0; n < u.ivVolGroups.size(); n++)
+			if (((rsVolumeGroup) u.ivVolGroups.elementAt(n)).sResId == iId) return (rsVolumeGroup) u.ivVolGroups.elementAt(n);
+		return null;
+	}
+	private rsSsaAdapter ssa(String strName)
+	{
+		for (int n = 0; n < u.ivDas.size(); n++)
+			if (u.ivDas.elementAt(n) instanceof rsSsaAdapter && ((rsSsaAdapter) u.ivDas.elementAt(n)).strSsaName.equals(strName))
+				return (rsSsaAdapter) u.ivDas.elementAt(n);
+		return null;
+	}
+	// A loop by name; the two adapters of a pair reach the same loop, which the data file gives in full
+	// under one of them
+	private rsSsaLoop loop(rsSsaAdapter ssa,String strName)
+	{
+		for (int n = 0; n < u.ivDas.size(); n++)
+		{
+			if (!(u.ivDas.elementAt(n) instanceof rsSsaAdapter)) continue;
+			rsSsaAdapter sa = (rsSsaAdapter) u.ivDas.elementAt(n);
+			if (sa != ssa && !sa.strSsaName.equals(ssa.strSsaName2)) continue;
+			for (int l = 0; l < sa.ivSsaLoops.size(); l++)
+			{
+				rsSsaLoop loop = (rsSsaLoop) sa.ivSsaLoops.elementAt(l);
+				if (loop.strLoopName.equals(strName) && loop.ivDiskDriveModules.size() > 0) return loop;
+			}
+		}
+		return null;
+	}
+	private static rsDiskGroup diskGroup(rsSsaLoop loop,int iSite)
+	{
+		for (int n = 0; n < loop.ivDiskGroups.size(); n++)
+			if (((rsDiskGroup) loop.ivDiskGroups.elementAt(n)).sGroupNumber == iSite) return (rsDiskGroup) loop.ivDiskGroups.elementAt(n);
+		return null;
+	}
+	private static boolean inGroup(rsSsaLoop loop,int iDdm)
+	{
+		for (int n = 0; n < loop.ivDiskGroups.size(); n++)
+			if (((rsDiskGroup) loop.ivDiskGroups.elementAt(n)).ivDdms.contains(new Integer(iDdm))) return true;
+		return false;
+	}
+	private rsLogicalRank rankOn(char cLoop,int iSite)
+	{
+		for (int n = 0; n < u.ivLSS.size(); n++)
+		{
+			rsLogicalSubSystem lss = (rsLogicalSubSystem) u.ivLSS.elementAt(n);
+			for (int r = 0; r < lss.ivLogicalRanks.size(); r++)
+			{
+				rsLogicalRank lr = (rsLogicalRank) lss.ivLogicalRanks.elementAt(r);
+				if (lr.cLoop == cLoop && lr.sGroupNumber == iSite) return lr;
+			}
+		}
+		return null;
+	}
+	private boolean scsiPortExists(String strName)
+	{
+		for (int b = 0; b < u.ivIOBays.size(); b++)
+		{
+			rsIOBay bay = (rsIOBay) u.ivIOBays.elementAt(b);
+			for (int a = 0; a < bay.ivAdapterCards.size(); a++)
+			{
+				rsAdapterCard ac = (rsAdapterCard) bay.ivAdapterCards.elementAt(a);
+				for (int p = 0; ac instanceof rsScsiAdapter && p < ac.ivPorts.size(); p++)
+					if (((rsPort) ac.ivPorts.elementAt(p)).strPortName.equals(strName)) return true;
+			}
 		}
 		return false;
 	}
