@@ -37,7 +37,7 @@ public class rsUnitStandIn
 	private static int iInfoState = 0;
 
 	// Return codes of the unit (the SFOI_RC_100xx texts)
-	static final int rcDisabled = 1, rcOrder = 2, rcParms = 4, rcSpace = 6, rcName = 11, rcLSS = 14,
+	static final int rcDisabled = 1, rcOrder = 2, rcParms = 4, rcSpace = 6, rcSystem = 7, rcName = 11, rcLSS = 14,
 					 rcRankSpace = 15, rcRank = 20, rcVolume = 21, rcHost = 27, rcSetCount = 30;
 
 	// Test hook: reload the unit from its data file and remove the installed features
@@ -58,23 +58,29 @@ public class rsUnitStandIn
 	{
 		return tmFeatures.containsKey(new Long(lCode));
 	}
-	private static rsTorrivo unit()
+	private static rsTorrivo unit() throws java.io.IOException
 	{
 		if (unit == null)
 		{
 			rsTorrivo u = new rsTorrivo("");
-			String strFile = System.getProperty("torrivo.unit.file","stubs/unit/unit.txt");
-			try
-			{
-				rsUnitFile.read(strFile,u);
-			}
-			catch (Exception e)
-			{
-				throw new IllegalStateException("Cannot read the unit's data file " + strFile + ": " + e,e);
-			}
+			rsUnitFile.read(System.getProperty("torrivo.unit.file","stubs/unit/unit.txt"),u);
 			unit = u;
 		}
 		return unit;
+	}
+	// The unit, or null after telling the caller why it cannot be read (the unit's system error)
+	private static rsTorrivo unit(rsTorrivo self)
+	{
+		try
+		{
+			return unit();
+		}
+		catch (java.io.IOException e)
+		{
+			callback(self,"logError",new Class[] {String.class,String.class},
+					 new Object[] {"Cannot read the unit's data file",e.getMessage()});
+			return null;
+		}
 	}
 
 	// ---- natives of rsTorrivoNative ----
@@ -95,7 +101,8 @@ public class rsUnitStandIn
 	static synchronized int getConfiguration(rsTorrivo self,int iReqType,short sMethod,boolean bCustXML,
 											 Object oHistories,int iOpenFiles)
 	{
-		rsTorrivo u = unit();
+		rsTorrivo u = unit(self);
+		if (u == null) return rcSystem;
 		String strVersion = self.vpd != null ? self.vpd.strVersion : "";
 		self.vpd = (rsVPD) copy(u.vpd);
 		if (strVersion != null && strVersion.length() > 0) self.vpd.strVersion = strVersion;
@@ -220,7 +227,9 @@ public class rsUnitStandIn
 		synchronized (rsUnitStandIn.class)
 		{
 			// A validation works on a copy of the state, so it leaves the unit unchanged
-			u = bExpert ? (rsTorrivo) copyUnit(unit()) : unit();
+			u = unit(self);
+			if (u == null) return rcSystem;
+			if (bExpert) u = (rsTorrivo) copyUnit(u);
 		}
 		synchronized (u)
 		{
