@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
 
+import torrivo.server.rsTimeOutException;
+
 //a response thread
 class rsCliResponseThread extends Thread {
 	// Outer class object.

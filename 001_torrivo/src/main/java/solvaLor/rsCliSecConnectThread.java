@@ -1,9 +1,8 @@
 package solvaLor;
 
-import com.ibm.jsse.IBMJSSEProvider;
-import com.ibm.net.ssl.HttpsURLConnection;
-import com.ibm.net.ssl.SSLContext;
-import com.ibm.net.ssl.TrustManagerFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import java.net.URL;
 import java.net.URLConnection;
@@ -77,25 +76,13 @@ class rsCliSecConnectThread extends rsCliConnectThread {
 			// Return off if we have already set-up a socket factory.
 			if (sslsf != null) 
 				return;
-			// Add in JSSE security provider.
-			Security.addProvider(new IBMJSSEProvider());
-			// Alter the System properties so the URL can actually be generated
-			// AND used later.
-			Properties sysprops = System.getProperties();
-			String strTemp = sysprops.getProperty(PROTOCOL_HANDLER_KEY, "");
-			// The default "" means this is never null, so the handler is always prepended with
-			// "|", e.g. "" becomes PROTOCOL_HANDLER_VALUE + "|".
-			if (strTemp == null)
-				sysprops.put(PROTOCOL_HANDLER_KEY, PROTOCOL_HANDLER_VALUE);
-			else
-				sysprops.put(PROTOCOL_HANDLER_KEY, PROTOCOL_HANDLER_VALUE + "|" + strTemp);
-			System.setProperties(sysprops);
+			// The JDK's own JSSE provider and https handler are built in.
 			// Install the ESS provider, which supplies the trust manager factory.
 			rsEssProvider.install();
 			TrustManagerFactory tmf =
 					TrustManagerFactory.getInstance(TRUSTMANAGER_TYPE,
 																ESS_SECURITY_PROVIDER);
-			tmf.init(null);
+			tmf.init((java.security.KeyStore) null);
 			SSLContext sslctx = SSLContext.getInstance(PROTOCOL_NAME);
 			sslctx.init(null, tmf.getTrustManagers(), null);
 			sslsf = sslctx.getSocketFactory();

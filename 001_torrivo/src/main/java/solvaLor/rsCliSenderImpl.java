@@ -1,6 +1,6 @@
 package solvaLor;
 
-import com.ibm.net.ssl.HttpsURLConnection;
+import javax.net.ssl.HttpsURLConnection;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -21,8 +21,7 @@ import torrivo.server.rsResponse;
 import torrivo.tools.rsObjectCompressor;
 import torrivo.tools.rsProgressConsumer;
 
-import sun.misc.BASE64Encoder;
-import sun.misc.CharacterEncoder;
+import torrivo.server.rsTimeOutException;
 
 /**
  * This class sends requests to the Front-End Server.  It is the base 
@@ -560,8 +559,7 @@ public class rsCliSenderImpl implements rsCliSender
 	{
 		String strAuth = getUsername() + ":" + getPassword();
 
-		CharacterEncoder chencoeEncoder = new BASE64Encoder();
-		return chencoeEncoder.encode(strAuth.getBytes());
+		return java.util.Base64.getEncoder().encodeToString(strAuth.getBytes());
 	}
 
 

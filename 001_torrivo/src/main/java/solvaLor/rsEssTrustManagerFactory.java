@@ -1,14 +1,12 @@
 package solvaLor;
 
-import com.ibm.net.ssl.TrustManager;
-import com.ibm.net.ssl.TrustManagerFactorySpi;
-import com.ibm.net.ssl.X509TrustManager;
+import javax.net.ssl.ManagerFactoryParameters;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactorySpi;
+import javax.net.ssl.X509TrustManager;
 
-import java.security.AccessController;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
-
-import sun.security.action.GetPropertyAction;
 
 /**
  * The <code>rsEssTrustManagerFactory</code> provides the implementation
@@ -30,9 +28,7 @@ public final class rsEssTrustManagerFactory extends TrustManagerFactorySpi {
         
         // The javax.net.debug property is read once at class load; only the exact value "true"
         // (any case) turns on tracing.
-        @SuppressWarnings("unchecked")
-        String strT = (String) AccessController.doPrivileged(
-                new GetPropertyAction("javax.net.debug"));
+        String strT = System.getProperty("javax.net.debug");
         if (strT != null) {
             DEBUG = strT.equalsIgnoreCase("true");
         }
@@ -57,9 +53,28 @@ public final class rsEssTrustManagerFactory extends TrustManagerFactorySpi {
 
         // Each init replaces the trust manager; getting trust managers before init yields an array
         // holding null.
+        // As with the JDK's factories, a null key store means the default trust store
+        // (javax.net.ssl.trustStore, else the JDK's cacerts).
+        if (ks == null) {
+            String f = System.getProperty("javax.net.ssl.trustStore",
+                    System.getProperty("java.home") + "/lib/security/cacerts");
+            String p = System.getProperty("javax.net.ssl.trustStorePassword");
+            try (java.io.InputStream in = new java.io.FileInputStream(f)) {
+                ks = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
+                ks.load(in, p == null ? null : p.toCharArray());
+            } catch (Exception e) {
+                throw new KeyStoreException("trust store " + f + ": " + e);
+            }
+        }
         trustManager = new rsEssX509TrustManager(ks);
         
     } // end engineInit
+
+    /** Parameters other than a key store are not supported. */
+    protected void engineInit(ManagerFactoryParameters spec)
+            throws java.security.InvalidAlgorithmParameterException {
+        throw new java.security.InvalidAlgorithmParameterException("key store only");
+    }
 
     /**
      * Returns one trust manager for each type of trust material.

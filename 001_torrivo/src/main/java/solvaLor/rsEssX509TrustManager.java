@@ -1,17 +1,15 @@
 package solvaLor;
 
-import com.ibm.net.ssl.X509TrustManager;
+import javax.net.ssl.X509TrustManager;
 
-import java.security.AccessController;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 import java.util.HashMap;
-
-import sun.security.action.GetPropertyAction;
 
 /**
  * The <code>rsEssX509TrustManager</code> provides the implementation
@@ -31,9 +29,7 @@ public final class rsEssX509TrustManager implements X509TrustManager {
     static {
         
         // Tracing follows javax.net.debug, read once at class load.
-        @SuppressWarnings("unchecked")
-        String strT = (String) AccessController.doPrivileged(
-                new GetPropertyAction("javax.net.debug"));
+        String strT = System.getProperty("javax.net.debug");
         if (strT != null) {
             DEBUG = strT.equalsIgnoreCase("true");
         }
@@ -105,6 +101,20 @@ public final class rsEssX509TrustManager implements X509TrustManager {
         return isChainAnchored(chain);
         
     } // end isServerTrusted
+
+    /** javax.net.ssl form of isClientTrusted: an untrusted chain is refused. */
+    public void checkClientTrusted(X509Certificate[] chain, String authType)
+            throws CertificateException {
+        if (!isClientTrusted(chain))
+            throw new CertificateException("certificate chain not trusted");
+    }
+
+    /** javax.net.ssl form of isServerTrusted: an untrusted chain is refused. */
+    public void checkServerTrusted(X509Certificate[] chain, String authType)
+            throws CertificateException {
+        if (!isServerTrusted(chain))
+            throw new CertificateException("certificate chain not trusted");
+    }
     
     /**
      * Return an array of certificate authority certificates which are

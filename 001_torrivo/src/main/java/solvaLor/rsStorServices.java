@@ -26,6 +26,7 @@ import torrivo.info.rsSsaAdapter;
 import torrivo.info.rsSsaLoop;
 import torrivo.server.rsRequest;
 import torrivo.server.rsResponse;
+import torrivo.server.rsTimeOutException;
 import torrivo.tools.rsProgress;
 import torrivo.tools.rsProgressConsumer;
 
