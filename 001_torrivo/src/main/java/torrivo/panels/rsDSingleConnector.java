@@ -12,9 +12,9 @@ public class rsDSingleConnector extends rsSimpleConnector
   rsHostObj source = null;
   rsTarponGSVC[] targets = null;
   
-  rsDSingleConnector(int orient, int Num, int x, int y, int h, int w, int g)
+  rsDSingleConnector(int x, int y, int h, int w, int g)
   {
-    // The orient and Num arguments are ignored; the superclass always receives 2 and 0.
+    // The superclass always receives type 2 and modifier 0.
     super(2, 0, x, y, h, w, g);
   }
   

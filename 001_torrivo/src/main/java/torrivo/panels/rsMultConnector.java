@@ -41,6 +41,7 @@ int halfArc = ARC_SIZE/2;
 int status = ALL_SOLID;
 int x1,x2,y1,y2;
 boolean	init = false;
+int lt;
 
 rsMultConnector(int container_w,int parent_h, int parent_x,int parent_y,int direction)
 {

@@ -1516,7 +1516,7 @@ public class rsWorkManager
 	    // The access mode is copied into static fields on both the applet class and the info
 	    // class, so every panel sees the last value any response delivered.
 	    if( bAM ) {
-		int s390_accmode = resCurr.info().rules().s390_AccessMode();
+		short s390_accmode = resCurr.info().rules().s390_AccessMode();
 		rsTorrivoApplet.s390AccMode = s390_accmode;
 		rsTorrivo.s390AccMode = rsTorrivoApplet.s390AccMode;
 		rsTorrivo.bAal = resCurr.info().rules().isAal();

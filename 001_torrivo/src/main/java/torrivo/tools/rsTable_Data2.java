@@ -118,8 +118,8 @@ public class rsTable_Data2 extends Canvas implements
 
       count          = 0;
 
-      f1 = tts.f1;
-      f  = tts.f;
+      f1 = tts.font1;
+      f  = tts.font2;
 
       f1_color = tts.f1_color;
       f_color  = tts.f_color;

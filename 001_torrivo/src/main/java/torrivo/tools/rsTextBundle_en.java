@@ -257,6 +257,8 @@ public class rsTextBundle_en extends ListResourceBundle {
 	{"PN_NUMERIC",       "Numeric" }, 
 	{"PN_ALPHANUMERIC",  "Alphanumeric" }, 
 	{"PN_SNMPTRAP",      "SNMP Trap Destination:" }, 
+	{"PN_EMAIL",         "E-Mail Destination:" },
+	{"PN_NOEMAIL",       "There are no e-mail destinations currently configured for problem notification." },
 	{"PN_NOSNMPTRAP",      "There are no SNMP traps currently configured for problem notification." }, 
 
 	// * * * * * * * * * * * * * * * * * * * * * * * * * * * * * *
@@ -2589,6 +2591,9 @@ public class rsTextBundle_en extends ListResourceBundle {
 	{"MSG_1526_b",
 "To define the volumes to be allocated, specify their desired size "+
 "and add them to the volume list before you press the <Add Volumes> button." },
+	{"MSG_1526_c",
+"To define the volumes to be allocated, specify their size and number, press <Add >>> "+
+"and then press the <Perform Configuration Update> button." },
 
 	{"MSG_1527",
 "Error 1527: Invalid SCSI initiator ID." },
