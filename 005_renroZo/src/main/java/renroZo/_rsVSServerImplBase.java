@@ -1719,9 +1719,10 @@ case 98: {
 
 	int pcup1[] = rsVSServerIntListHelper.read(_input);
 	int pcup2[] = rsVSServerIntListHelper.read(_input);
+	int pcup3[] = rsVSServerIntListHelper.read(_input);
 
-    // The call passes 29 values, though the comment above the case says 30. The order matches the
-    // declared parameters of updateLssConfig, with pcup1 and pcup2 going to pcu1 and pcu2.
+    // The call passes 30 values. The order matches the declared parameters of updateLssConfig,
+    // with pcup1 to pcup3 going to pcu1 to pcu3.
     this.updateLssConfig(
 	pcu, lssno, deviceno, mapid, type,
 	rccGroup,
@@ -1747,7 +1748,8 @@ case 98: {
 	relation,
 	pav,
 	pcup1,
-	pcup2
+	pcup2,
+	pcup3
 	);
     break;
  }
@@ -2043,7 +2045,7 @@ public abstract void updateLssConfig(String pcu,int lssno, int deviceno, int map
 	int deplss1[], int deplss2[], int deplss3[],
 	int depport1[], int depport2[], int depport3[],
 	int relation[], int pav[],
-	int pcu1[], int pcu2[]);
+	int pcu1[], int pcu2[], int pcu3[]);
 public abstract boolean removeLss(String pcuS, int lss, int unit);
 public abstract void updateLssOwner(String pcuS, int owner[]);
 public abstract void updateLssLabel(String pcuS, int lssno, int index[], String Label[]);

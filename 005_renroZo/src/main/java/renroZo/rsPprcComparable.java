@@ -1,0 +1,1 @@
+package renroZo; public interface rsPprcComparable { int compareTo(Object o); }
