@@ -440,7 +440,24 @@ public Vector getTasks() {
                                             supersuperTaskInfo));
     index++;
   }
+  if (tasksSorted) {                    // by name, as the Tasks panel's Sort button asks
+    for (int i = 1; i < tasks.size(); i++) {
+      for (int j = i; j > 0 && ((rsTaskVisualItem)tasks.elementAt(j-1)).getTaskName().compareTo(
+                                ((rsTaskVisualItem)tasks.elementAt(j)).getTaskName()) > 0; j--) {
+        Object t = tasks.elementAt(j);
+        tasks.setElementAt(tasks.elementAt(j-1), j);
+        tasks.setElementAt(t, j-1);
+      }
+    }
+  }
   return(tasks);
+}
+/////////////////////////////////////////////////////////////////////////////////////
+private boolean tasksSorted = false;
+
+// Switches getTasks between the server's order and name order.
+public void sortTasks() {
+  tasksSorted = !tasksSorted;
 }
 /////////////////////////////////////////////////////////////////////////////////////
 public rsSkelTaskManager getTaskManager() {

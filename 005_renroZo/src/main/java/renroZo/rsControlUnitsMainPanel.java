@@ -556,6 +556,34 @@ public class rsControlUnitsMainPanel extends Panel
    * panel's dimensions. The units are then fully reloaded if a reload was flagged, or only
    * repainted if not.
    */
+  /**
+   *  The session of the selected logical subsystem; the client's subsystem data of this
+   *  version holds no sessions, so it is INVALID_SESSION_ID.
+   */
+  public int getLSSSessionIDs() {
+    return rsCommon.INVALID_SESSION_ID;
+  }
+
+  /**
+   *  The owning master offered by the asynchronous PPRC windows: the selected logical
+   *  subsystem, or "undefined" when none is selected.
+   */
+  public String getOwningMaster() {
+    if (curHiLitedControlUnit instanceof rsClientLogicalControlUnit)
+      return ((rsClientLogicalControlUnit)curHiLitedControlUnit).getLcuDisplayAddress();
+    return "undefined";
+  }
+
+  /**
+   *  Close the information panel if it is open.
+   */
+  public void closeInfoPanel() {
+    if (infoWindow.isVisible()) {
+      infoWindow.setVisible(false);
+      infoWindow.dispose();
+    }
+  }
+
   public void processAfterPanelSwitch() {
     if(infoWindow.isVisible())
     {

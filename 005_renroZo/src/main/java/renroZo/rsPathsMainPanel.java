@@ -124,6 +124,7 @@ public class rsPathsMainPanel extends Panel implements ActionListener, ItemListe
     private boolean           reloadFCPConnect = false;
     private boolean           requireNewFCPConn = false;
     private boolean           pendingFCPConnRequest = false;  
+    private boolean           reinitPending = false;  // focus choices rebuilt when the panel is next shown
 
 	private rsClientLssClone curHiLitedTargetLss;  // subsystem high lited box of clones
 	private rsClientLssClone curHiLitedSourceLss;  // subsystem high lited box of clones
@@ -722,6 +723,11 @@ public class rsPathsMainPanel extends Panel implements ActionListener, ItemListe
       infoWindow.reSizeWindow(INFO_WINDOW_WIDTH, INFO_WINDOW_HEIGHT,  
                                             INFO_TEXTAREA_ROWS, INFO_TEXTAREA_COLUMNS);
 		
+        if (reinitPending) {
+            reinitPending = false;
+            reinitFocusChoices();
+        }
+
         if (reloadFCPConnect) {
             getFCPConnect();
 		    loadAdaptersToPanel();
@@ -1690,7 +1696,7 @@ public class rsPathsMainPanel extends Panel implements ActionListener, ItemListe
 
 				rsClientLogicalControlUnit clientLcu =
 						      (rsClientLogicalControlUnit)allSourceLss.elementAt(k);
-				int   lcuDisplayAddress = clientLcu.getLcuDisplayAddress();
+				String lcuDisplayAddress = clientLcu.getLcuDisplayAddress();
 				int   logicalAddress = clientLcu.getLogicalAddress();
 				int   ssid           = clientLcu.getSSID();
 
@@ -1728,7 +1734,7 @@ public class rsPathsMainPanel extends Panel implements ActionListener, ItemListe
 				// stays empty until a source LSS is highlighted.
 				if (sourceIsCKD == wbCsUtil.isLSSCKD(clientLcu.getLogicalAddress())) {
 
-					int lcuDisplayAddress = clientLcu.getLcuDisplayAddress();
+					String lcuDisplayAddress = clientLcu.getLcuDisplayAddress();
 					int lcuAddr           = clientLcu.getLogicalAddress();
 					int ssid              = clientLcu.getSSID();
 					rsClientLssClone discriptor = new rsClientLssClone(pprcApplet,
@@ -2282,6 +2288,24 @@ public class rsPathsMainPanel extends Panel implements ActionListener, ItemListe
     public void setReloadFCPConnect(boolean reload)
     {
     	reloadFCPConnect = reload;
+    }
+
+    public void setReinitPending(boolean pending)
+    {
+    	reinitPending = pending;
+    }
+
+	/** 
+	 * The fibre connectivity task failed: stop waiting for it and show the adapters without
+	 * connectivity data, as a failed fetch in getFCPConnect does.
+	 */
+
+    public void handleFailedFCPConnect()
+    {
+        FCPConnectData = new wbCsFCPConnect();
+        reloadFCPConnect = false;
+        pendingFCPConnRequest = false;
+        loadAdaptersToPanel();
     }
 	
     /** 

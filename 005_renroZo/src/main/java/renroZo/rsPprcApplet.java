@@ -620,11 +620,11 @@ public class rsPprcApplet extends Applet
 	
 			if(currentDisplayPanel instanceof rsVolumesMainPanel) {
 	
-				volumesPanel.asynchronousRefreshVolumes(false);
+				volumesPanel.asynchronousRefreshVolumes();
 			
 			} else if(currentDisplayPanel instanceof rsControlUnitsMainPanel) {
 				
-				controlUnitsPanel.asynchronousRefreshControlUnits(false);
+				controlUnitsPanel.asynchronousRefreshControlUnits();
 			} else if(currentDisplayPanel instanceof rsPathsMainPanel) {
 	
 				pathsPanel.asynchronousRefreshPaths();
@@ -731,7 +731,7 @@ public class rsPprcApplet extends Applet
 		// re-initialize it once it's selected.
 		//
 		if (currentDisplayPanel instanceof rsPathsMainPanel) {
-			pathsPanel.reinitializePaths();
+			pathsPanel.reinitFocusChoices();
 		} else {
 			// Mark the paths panel as out of synch, so that it is
 			// re-initialized once the panel is selected.

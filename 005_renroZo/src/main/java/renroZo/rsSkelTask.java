@@ -32,6 +32,17 @@ public class rsSkelTask {
      */
     private String conduitPCU = "undefined";
     private int conduitLSS = -1;    
+
+    /**
+     * Asynchronous PPRC, session and FlashCopy sequence values given with the longer updateBulk.
+     * The server keeps a task's name, type, options and conduit; these values it has no place
+     * for stay with this copy of the task.
+     */
+    private int sessionNumber, consistencyGroup, maxCoord, maxConsistGroup, subordinateCount, fcSequenceNumber;
+    private String masterCUSequenceNumber = "undefined";
+    private int[] masterSSID = new int[0];
+    private int[] subordinateSSID = new int[0];
+    private String[] subordinateCUSequenceNumber = new String[0];
     
     /**
      * @param appletServerConnection is used for communicating with the server.
@@ -262,5 +273,82 @@ public class rsSkelTask {
     
     public int getConduitLSS() {
         return conduitLSS;
+    }
+
+    public void updateBulk(String taskName, String taskDescription, int type, wbCsTaskOptions options, String conduitPcu, int conduitLss,
+                           int sessionNumber, int consistencyGroup, int maxCoord, int maxConsistGroup, String masterCUSequenceNumber,
+                           int subordinateCount, int[] masterSSID, int[] subordinateSSID, String[] subordinateCUSequenceNumber,
+                           int fcSequenceNumber) throws rsServerException {
+        updateBulk(taskName, taskDescription, type, options, conduitPcu, conduitLss);
+        this.taskName = taskName;
+        this.taskDescription = taskDescription;
+        this.type = type;
+        this.options = options;
+        this.conduitPCU = conduitPcu;
+        this.conduitLSS = conduitLss;
+        this.sessionNumber = sessionNumber;
+        this.consistencyGroup = consistencyGroup;
+        this.maxCoord = maxCoord;
+        this.maxConsistGroup = maxConsistGroup;
+        this.masterCUSequenceNumber = masterCUSequenceNumber;
+        this.subordinateCount = subordinateCount;
+        this.masterSSID = masterSSID;
+        this.subordinateSSID = subordinateSSID;
+        this.subordinateCUSequenceNumber = subordinateCUSequenceNumber;
+        this.fcSequenceNumber = fcSequenceNumber;
+    }
+
+    public int getFCSequenceNumber() {
+        return fcSequenceNumber;
+    }
+
+    public int[] getMasterSSID() {
+        return masterSSID;
+    }
+
+    public int[] getSubordinateSSID() {
+        return subordinateSSID;
+    }
+
+    public String[] getSubordinateCUSequenceNumber() {
+        return subordinateCUSequenceNumber;
+    }
+
+    public String getMasterCUSequenceNumber() {
+        return masterCUSequenceNumber;
+    }
+
+    public int getSubordinateCount() {
+        return subordinateCount;
+    }
+
+    /**
+     * counts[0] is the number of session volumes; this copy of the task holds none.
+     */
+    public void getSessionTaskInformation(int[] counts) {
+        counts[0] = 0;
+    }
+
+    /**
+     * The session number, and the storage server and logical subsystem of the session (the
+     * task's source); sourceVolumes_brief gets the session volumes, none here.
+     */
+    public void getBulkSessionTaskData(int[] session_brief, String[] pcuName_brief, int[] lss_brief, int[] sourceVolumes_brief) {
+        session_brief[0] = sessionNumber;
+        String source = getSourceName();
+        pcuName_brief[0] = (source == null) ? "undefined" : source;
+        lss_brief[0] = getSourceLogicalAddress();
+    }
+
+    public String getAsyncPPRCTaskInformation() {
+        String info = "    Session Number       " + sessionNumber + "\n" +
+                      "    Consistency Group    " + consistencyGroup + "\n" +
+                      "    Max Coordination     " + maxCoord + "\n" +
+                      "    Max Consist. Group   " + maxConsistGroup + "\n" +
+                      "    Master ESS           " + masterCUSequenceNumber + "\n";
+        for (int i = 0; i < subordinateCount && i < subordinateSSID.length; i++)
+            info += "    Subordinate          " + subordinateCUSequenceNumber[i] + " SSID " +
+                    Integer.toHexString(subordinateSSID[i]) + "\n";
+        return info;
     }
 }

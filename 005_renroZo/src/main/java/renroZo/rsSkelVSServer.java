@@ -363,4 +363,19 @@ public class rsSkelVSServer
 	
 		return ((wbCsFCPConnect)ar[1].object_parm1);
 	}
+
+	/**
+	 * The session identifications defined on the server (request 26). A server without
+	 * asynchronous PPRC sessions answers it with an exception.
+	 */
+	public int[] getAllSessionIDs()
+	throws rsServerException
+	{
+		newRequest(26);
+
+		this.appletServerConnection.transmit(ar);
+		checkException();
+
+		return ar[1].int_array_parm1;
+	}
 }

@@ -255,6 +255,11 @@ public class rsTaskVisualItem extends Canvas implements MouseListener
 		return this.hiLite;
 	}
 
+	public void setRunningState(int runningState)
+	{
+		this.runningState = runningState;
+	}
+
 	public int getRunningState()
 	{
 		return runningState;

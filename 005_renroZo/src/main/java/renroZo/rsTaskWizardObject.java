@@ -3,6 +3,10 @@ package renroZo;
 import java.awt.CheckboxGroup;
 import java.awt.Color;
 import java.awt.Font;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.StringTokenizer;
+import java.util.Vector;
 
 /**
  * Backs the task wizard's checkboxes. Task-type boxes are one radio group, and the option boxes
@@ -161,6 +165,23 @@ class rsTaskWizardObject {
 	private String conduitPCU = "undefined";
 	private int conduitLSS = -1;
 
+	// asynchronous PPRC, session and FlashCopy sequence values of the task being defined
+	public rsBaseCheckbox sessionMenu, sessionField;
+	public rsBaseCheckbox userLabelMasterCB, fieldMasterCB;
+	public rsTextField owningMasterTF;
+	private int sessionNumber, consistencyGroup, maxCoord, maxConsistGroup, fcSequenceNumber, subordinateCount;
+	private String masterCUSequenceNumber = "undefined";
+	private String owningMaster = "undefined";
+	private int[] masterSSID = new int[0];
+	private int[] subordinateSSID = new int[0];
+	private String[] subordinateCUSequenceNumber = new String[0];
+	private String[] masterLcu = new String[0];
+	private String[] subordinateLcu = new String[0];
+	private Hashtable masterLSSList = new Hashtable();
+	private Hashtable subordinateLSSList = new Hashtable();
+	private rsFocusChoice[] masterFocus = new rsFocusChoice[8];
+	private rsFocusChoice[] subordinateFocus = new rsFocusChoice[8];
+
 	/**
 	 * Sizes are measured once and shared by every box. The height gets 7 extra pixels off Windows
 	 * and 4 on Windows. The width is measured from the padded entry 9 before any trimming, so
@@ -179,6 +200,35 @@ class rsTaskWizardObject {
 		}
 		initTaskTypeCBs();
 		initTaskOptionCBs();
+		initSessionCBs();
+	}
+
+	/**
+	 * The session and owning-master inputs of the asynchronous PPRC windows: each pair of boxes
+	 * is a radio group choosing between a listed value and a typed one, and the eight master and
+	 * subordinate choices of the path associations.
+	 */
+	private void initSessionCBs() {
+		CheckboxGroup sessionGroup = new CheckboxGroup();
+		sessionMenu = new rsBaseCheckbox("Select session number", true, sessionGroup, checkboxFont, checkboxWidth / 2,
+				checkboxHeight);
+		sessionField = new rsBaseCheckbox("Enter session number", false, sessionGroup, checkboxFont, checkboxWidth / 2,
+				checkboxHeight);
+		CheckboxGroup masterGroup = new CheckboxGroup();
+		userLabelMasterCB = new rsBaseCheckbox("Use this master", true, masterGroup, checkboxFont, checkboxWidth / 2,
+				checkboxHeight);
+		fieldMasterCB = new rsBaseCheckbox("Enter master", false, masterGroup, checkboxFont, checkboxWidth / 2,
+				checkboxHeight);
+		owningMasterTF = new rsTextField(22);
+		for (int i = 0; i < 8; i++) {
+			if (pprcApplet.onMSWindows()) {
+				masterFocus[i] = new rsChoice();
+				subordinateFocus[i] = new rsChoice();
+			} else {
+				masterFocus[i] = new rsList(3);
+				subordinateFocus[i] = new rsList(3);
+			}
+		}
 	}
 
 	private void initTaskTypeCBs() {
@@ -349,6 +399,15 @@ class rsTaskWizardObject {
 
 		conduitPCU = "undefined";
 		conduitLSS = -1;
+		sessionNumber = consistencyGroup = maxCoord = maxConsistGroup = fcSequenceNumber = subordinateCount = 0;
+		masterCUSequenceNumber = owningMaster = "undefined";
+		masterSSID = new int[0];
+		subordinateSSID = new int[0];
+		subordinateCUSequenceNumber = new String[0];
+		masterLcu = new String[0];
+		subordinateLcu = new String[0];
+		masterLSSList.clear();
+		subordinateLSSList.clear();
 
 		taskNameString = pprcApplet.getResourceText("UNDEFINED");
 		taskDesString = pprcApplet.getResourceText("UNDEFINED");
@@ -726,6 +785,156 @@ class rsTaskWizardObject {
 				|| taskOptionCBs[IDX_TASK_OPTIONS_FLC_START_BACKGROUND].getState())
 			return true;
 		return false;
+	}
+
+
+	public int getSessionNumber() {
+		return sessionNumber;
+	}
+
+	public void setSessionNumber(int sessionNumber) {
+		this.sessionNumber = sessionNumber;
+	}
+
+	public int getConsistencyGroup() {
+		return consistencyGroup;
+	}
+
+	public void setConsistencyGroup(int consistencyGroup) {
+		this.consistencyGroup = consistencyGroup;
+	}
+
+	public int getMaxCoord() {
+		return maxCoord;
+	}
+
+	public void setMaxCoord(int maxCoord) {
+		this.maxCoord = maxCoord;
+	}
+
+	public int getMaxConsistGroup() {
+		return maxConsistGroup;
+	}
+
+	public void setMaxConsistGroup(int maxConsistGroup) {
+		this.maxConsistGroup = maxConsistGroup;
+	}
+
+	public int getFCSequenceNumber() {
+		return fcSequenceNumber;
+	}
+
+	public void setFCSequenceNumber(int fcSequenceNumber) {
+		this.fcSequenceNumber = fcSequenceNumber;
+	}
+
+	public int getSubordinateCount() {
+		return subordinateCount;
+	}
+
+	public void setSubordinateCount(int subordinateCount) {
+		this.subordinateCount = subordinateCount;
+	}
+
+	public String getMasterCUSequenceNumber() {
+		return masterCUSequenceNumber;
+	}
+
+	public void setMasterCUSequenceNumber(String masterCUSequenceNumber) {
+		this.masterCUSequenceNumber = masterCUSequenceNumber;
+	}
+
+	public String getOwningMaster() {
+		return owningMaster;
+	}
+
+	public void setOwningMaster(String owningMaster) {
+		this.owningMaster = owningMaster;
+	}
+
+	public int[] getMasterSSID() {
+		return masterSSID;
+	}
+
+	public void setMasterSSID(int[] masterSSID) {
+		this.masterSSID = masterSSID;
+	}
+
+	public int[] getSubordinateSSID() {
+		return subordinateSSID;
+	}
+
+	public void setSubordinateSSID(int[] subordinateSSID) {
+		this.subordinateSSID = subordinateSSID;
+	}
+
+	public String[] getSubordinateCUSequenceNumber() {
+		return subordinateCUSequenceNumber;
+	}
+
+	public void setSubordinateCUSequenceNumber(String[] subordinateCUSequenceNumber) {
+		this.subordinateCUSequenceNumber = subordinateCUSequenceNumber;
+	}
+
+	public String[] getMasterLcu() {
+		return masterLcu;
+	}
+
+	public void setMasterLcu(String[] masterLcu) {
+		this.masterLcu = masterLcu;
+	}
+
+	public String[] getSubordinateLcu() {
+		return subordinateLcu;
+	}
+
+	public void setSubordinateLcu(String[] subordinateLcu) {
+		this.subordinateLcu = subordinateLcu;
+	}
+
+	public Hashtable getMasterLSSList() {
+		return masterLSSList;
+	}
+
+	public Hashtable getSubordinateLSSList() {
+		return subordinateLSSList;
+	}
+
+	public rsFocusChoice[] getMasterFocus() {
+		return masterFocus;
+	}
+
+	public rsFocusChoice[] getSubordinateFocus() {
+		return subordinateFocus;
+	}
+
+	/**
+	 * Offers, from startNum on, every logical subsystem of lcuList that is not on the master's
+	 * storage server masterSerial, in name order, and records each in the subordinate list. With
+	 * searchList set, subsystems of a server already chosen as subordinate are left out.
+	 */
+	public void addItemsToSubordinate(Hashtable lcuList, int startNum, boolean searchList, String masterSerial) {
+		Vector v = new Vector();
+		Enumeration keys = lcuList.keys();
+		while (keys.hasMoreElements()) {
+			String element = (String) keys.nextElement();
+			String serial = new StringTokenizer(element, ":").nextToken();
+			boolean add = !serial.equals(masterSerial) && !masterLSSList.containsKey(element);
+			for (int i = 0; add && searchList && i < subordinateLcu.length; i++) {
+				if (serial.equals(new StringTokenizer(subordinateLcu[i], ":").nextToken()))
+					add = false;
+			}
+			if (add) {
+				int j = 0;
+				while (j < v.size() && ((String) v.elementAt(j)).compareTo(element) < 0)
+					j++;
+				v.insertElementAt(element, j);
+				subordinateLSSList.put(element, lcuList.get(element));
+			}
+		}
+		for (int i = startNum; i < 8; i++)
+			for (int j = 0; j < v.size(); j++)
+				subordinateFocus[i].addItem((String) v.elementAt(j));
 	}
 
 }

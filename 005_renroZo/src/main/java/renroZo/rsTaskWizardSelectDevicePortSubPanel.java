@@ -31,15 +31,31 @@ class rsTaskWizardSelectDevicePortSubPanel extends Panel
    
    private ScrollPane displayScrollPane;
    private rsDevicePortsDisplayPanel displayPanel;
+   private Vector devicePorts;
 
    public rsTaskWizardSelectDevicePortSubPanel(Vector targetVct)
    {
+      devicePorts = targetVct;
       setBackground(bgColor);
 
       addDevicePortsToDisplayPanel(targetVct);
 
       setLayout(new BorderLayout());
       add(displayScrollPane, BorderLayout.CENTER);
+   }
+
+   /**
+    * Each device and port row has one port selected, so a selection is missing only when no
+    * row is offered.
+    */
+   public boolean missingPortSelection()
+   {
+      return devicePorts.size() == 0;
+   }
+
+   public int getSelectedPortsCount()
+   {
+      return devicePorts.size();
    }
 
    public Insets getInsets()

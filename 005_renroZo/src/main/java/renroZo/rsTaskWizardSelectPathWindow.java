@@ -100,7 +100,8 @@ class rsTaskWizardSelectPathWindow extends rsPopupWindow implements ActionListen
         setLayout(new BorderLayout());
         setBackground(bgColor);
 
-        subPanel = new rsTaskWizardSelectPathSubPanel(pprcApplet, mainPanel);
+        subPanel = new rsTaskWizardSelectPathSubPanel(pprcApplet, pprcApplet.taskWizardObj.taskOptionCBs,
+                                                      pprcApplet.taskWizardObj.checkboxHeight);
         add(subPanel, BorderLayout.CENTER);
 
         add(buttonPanel, BorderLayout.SOUTH);

@@ -1220,7 +1220,7 @@ private void ungroupTasks()
 	if (taskState == 2) {
 	    String [] textStatus={};
 	    try{
-		textStatus = task.getTextStatus();
+		textStatus = tvi.getTextStatus();
 	    }catch (Exception eee){
 		System.out.println("rsTasksMainPanel: Error occurred when getting detailed status for task -- " + tvi.getTaskName() );
 		eee.printStackTrace();
@@ -1733,9 +1733,6 @@ private void ungroupTasks()
 	int xLoc = Toolkit.getDefaultToolkit().getScreenSize().width - (INFO_WINDOW_WIDTH + 10);
 	infoWindow.setLocation(xLoc, 0);
 	infoWindow.setInfoText(getInfoText());
-	infoWindow.hideFCQueryButton();
-		infoWindow.hide51QueryButton();
-		infoWindow.hide4cQueryButton();
 	infoWindow.showWindow();
 	}
 

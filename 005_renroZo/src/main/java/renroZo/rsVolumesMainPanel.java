@@ -908,6 +908,24 @@ public class rsVolumesMainPanel extends Panel
     }
     
     /**
+     *  The session of the selected logical subsystem; the client's subsystem data of this
+     *  version holds no sessions, so it is INVALID_SESSION_ID.
+     */
+    public int getLSSSessionIDs() {
+      return rsCommon.INVALID_SESSION_ID;
+    }
+
+    /**
+     *  Close the information panel if it is open.
+     */
+    public void closeInfoPanel() {
+      if (infoWindow.isVisible()) {
+        infoWindow.setVisible(false);
+        infoWindow.dispose();
+      }
+    }
+
+    /**
      *  Handle panel switch actions.
      */
     

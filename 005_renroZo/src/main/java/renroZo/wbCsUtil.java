@@ -717,4 +717,22 @@ public class wbCsUtil {
 
 	} // end changeUnixPermissions();
 
+
+	/**
+	 * Pads a number string with leading zeros to the given length, e.g. ("a", 2) gives "0a".
+	 */
+	public static String addLeadingZeros(String number, int length) {
+		while (number.length() < length)
+			number = "0" + number;
+		return number;
+	}
+
+	/**
+	 * The session number a session identification stands for: the two share their values,
+	 * 1 to 255, and 0 (INVALID_SESSION_ID) is no session.
+	 */
+	public static int getSessionNumber(int sessionID) {
+		return sessionID;
+	}
+
 } // end wbCsUtil()
