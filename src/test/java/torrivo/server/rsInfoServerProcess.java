@@ -29,7 +29,8 @@ public class rsInfoServerProcess
     List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
       "-cp", System.getProperty("java.class.path"),
       "-Djava.library.path=" + new File(System.getProperty("java.library.path")).getAbsolutePath(),
-      "-Dtorrivo.ipc.dir=" + dir.getPath(), "torrivo.server.rsInfoServer"));
+      "-Dtorrivo.ipc.dir=" + dir.getPath(), "-Dtorrivo.unit.file=" + new File("stubs/unit/unit.txt").getAbsolutePath(),
+      "torrivo.server.rsInfoServer"));
     cmd.addAll(Arrays.asList(args));
     return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true);
   }
