@@ -2,15 +2,14 @@ package webfrontend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
@@ -27,14 +26,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import solvaLor.rsAccessDeniedException;
+import solvaLor.rsCliSenderImpl;
+import solvaLor.rsEssProvider;
 import torrivo.info.rsConfigPrintData;
+import torrivo.info.rsInfoVector;
 import torrivo.info.rsTorrivo;
 import torrivo.info.rsUserAccount;
 import torrivo.server.rsInfoServerProcess;
-import torrivo.server.rsOutputStreamPrintableHex;
 import torrivo.server.rsRequest;
 import torrivo.server.rsResponse;
-import torrivo.tools.rsObjectCompressor;
 
 /** The web front end stand-in, relaying requests as the command-line client sends them (job B). */
 public class rsWebFrontEndTest
@@ -83,43 +84,21 @@ public class rsWebFrontEndTest
     return m;
   }
 
-  // a request posted as rsCliSenderImpl posts it; the response read as it reads it
-  private static Object transfer(String strSuffix, rsRequest r, Map<String, String> mInfo) throws Exception
+  // a request sent by the command-line client's own sender (HTTP) with the session and token it
+  // signed in for (or a forged token), the progress port followed by it
+  private static rsResponse transfer(int iType, rsInfoVector iv, int iLevel, String strForge) throws Exception
   {
-    HttpURLConnection uc = open("/cgi/ibminfotransfer" + strSuffix, uaAdmin.userName(), uaAdmin.userPass());
-    uc.setDoOutput(true);
-    int iSession = Integer.parseInt(mInfo.get("SessionId"));
-    r.setSessionID(iSession);
-    r.setTransID(1);
-    r.setEncrypted(true);
-    rsObjectCompressor roc = new rsObjectCompressor();
-    roc.setObject(r);
-    ObjectOutputStream oos = new ObjectOutputStream(new rsOutputStreamPrintableHex(
-      new OutputStreamWriter(uc.getOutputStream())));
-    oos.writeInt(iSession);
-    oos.writeInt(1);
-    oos.writeInt(0);
-    oos.writeObject(roc);
-    oos.flush();
-    oos.close();
-    assertEquals(200, uc.getResponseCode());
-    assertEquals("application/octet-stream", uc.getContentType());
-    ObjectInputStream ois = new ObjectInputStream(uc.getInputStream());
-    ois.readInt();
-    ois.readInt();
-    assertEquals(0, ois.readInt());
-    Object ob = ois.readObject();
-    if(ob instanceof rsObjectCompressor)
-      ob = ((rsObjectCompressor)ob).getObject();
-    if(ob instanceof rsResponse && ((rsResponse)ob).getPort() != 0)
-      try(Socket s = new Socket("127.0.0.1", ((rsResponse)ob).getPort())) {
-        s.setSoTimeout(60000);
-        ObjectInputStream oisPort = new ObjectInputStream(s.getInputStream());
-        do
-          ob = oisPort.readObject();
-        while(ob instanceof rsResponse && ((rsResponse)ob).info() == null && ((rsResponse)ob).responseCode() == 0);
-      }
-    return ob;
+    rsCliSenderImpl cs = new rsCliSenderImpl("127.0.0.1", fe.httpPort(), uaAdmin.userName(), uaAdmin.userPass(), false);
+    cs.setCommunicationSecure(false);
+    cs.setResponseTimeOut(120000);
+    try {
+      rsRequest r = new rsRequest(iType, uaAdmin.userName(), strForge + cs.getSecurityToken());
+      r.setParms(iv);
+      r.setAuthLevel(iLevel);
+      return (rsResponse)cs.getResponse(cs.sendRequest(r));
+    } finally {
+      cs.shutdown();
+    }
   }
 
   private static Map<String, String> signIn() throws Exception
@@ -147,7 +126,7 @@ public class rsWebFrontEndTest
     assertEquals(String.valueOf(fe.relayPort()), m.get("PortSsl"));
     rsResponse rs = null;
     for(int i = 0; i < 60 && (rs == null || rs.responseCode() == rsResponse.downlevel); i++, Thread.sleep(500))
-      rs = (rsResponse)transfer("", new rsRequest(rsRequest.getUserAccounts, uaAdmin.userName(), m.get("Token")), m);
+      rs = transfer(rsRequest.getUserAccounts, null, 0, "");
     assertEquals(0, rs.responseCode());
     assertTrue(hasAccount(rs.info(), uaAdmin.userName()));
     assertEquals(m.get("MachineType"), rs.info().vpd().machineType());
@@ -157,23 +136,18 @@ public class rsWebFrontEndTest
   @Test
   public void setThroughFrontEndChangesUnit() throws Exception
   {
-    Map<String, String> m = signIn();
     rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
     t.addAccount(new rsUserAccount("tstweb", "pwweb", "", "test", rsUserAccount.conf_read));
-    rsRequest r = new rsRequest(rsRequest.setConfig, uaAdmin.userName(), m.get("Token"));
-    r.setParms(t.getActionList());
-    r.setAuthLevel(rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
-    rsResponse rs = (rsResponse)transfer("a", r, m);
+    rsResponse rs = transfer(rsRequest.setConfig, t.getActionList(),
+      rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()), "");
     assertEquals(0, rs.responseCode());
     boolean bShown = false;
     for(int i = 0; i < 60 && !bShown; i++, Thread.sleep(500))
       bShown = hasAccount(rsInfoServerProcess.get(rsRequest.getUserAccounts), "tstweb");
     assertTrue(bShown);
 
-    // the same set through the configuration path carries too low a level: refused by the server
-    r = new rsRequest(rsRequest.setConfig, uaAdmin.userName(), m.get("Token"));
-    r.setParms(t.getActionList());
-    rs = (rsResponse)transfer("c", r, m);
+    // the same set sent on the configuration path carries too low a level: refused by the server
+    rs = transfer(rsRequest.setConfig, t.getActionList(), rsRequest.config_auth, "");
     assertEquals(rsResponse.refused_insufficient_auth, rs.responseCode());
   }
 
@@ -187,9 +161,7 @@ public class rsWebFrontEndTest
     pd.setHeaderCell(0, "Volume");
     pd.setDataCell(0, 0, "vol<1>");
     t.printConfiguration(pd, "S" + m.get("SessionId"));
-    rsRequest r = new rsRequest(rsRequest.setConfig, uaAdmin.userName(), m.get("Token"));
-    r.setParms(t.getActionList());
-    rsResponse rs = (rsResponse)transfer("", r, m);
+    rsResponse rs = transfer(rsRequest.setConfig, t.getActionList(), 0, "");
     assertEquals(0, rs.responseCode());
     HttpURLConnection uc = open("/cgi/rsConfigPrintDisplay?" + rs.info().returnObject(0) + ",1",
       uaAdmin.userName(), uaAdmin.userPass());
@@ -209,17 +181,16 @@ public class rsWebFrontEndTest
   public void wrongPasswordOrTokenIsRefused() throws Exception
   {
     assertEquals(401, open("/cgi/rsSsctrl/SpGetSrvrInfo", uaAdmin.userName(), "wrong" + uaAdmin.userPass()).getResponseCode());
-    Map<String, String> m = signIn();
-    m.put("Token", "0" + m.get("Token"));
+    Object ob = null;
     try {
-      transfer("", new rsRequest(rsRequest.getUserAccounts, uaAdmin.userName(), m.get("Token")), m);
-      throw new AssertionError("a forged token was accepted");
-    } catch(AssertionError ae) {
-      assertTrue(ae.getMessage(), ae.getMessage().contains("401"));
+      ob = transfer(rsRequest.getUserAccounts, null, 0, "0");
+    } catch(rsAccessDeniedException ade) {
     }
+    assertNull("a forged token was accepted", ob);
   }
 
-  // B: the applet's link relays on its port; HTTPS is trusted through the trust store made at start
+  // B: the applet's link relays on its port; HTTPS is trusted by the command-line client's trust
+  // manager through the trust store made at start
   @Test
   public void relayPortAndHttps() throws Exception
   {
@@ -247,7 +218,8 @@ public class rsWebFrontEndTest
     try(InputStream is = new FileInputStream(new File(isp.dir, "keys/frontend-trust.p12"))) {
       ks.load(is, "changeit".toCharArray());
     }
-    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    rsEssProvider.install();
+    TrustManagerFactory tmf = TrustManagerFactory.getInstance("ESSX509", "rsEssProvider");
     tmf.init(ks);
     SSLContext sc = SSLContext.getInstance("TLS");
     sc.init(null, tmf.getTrustManagers(), null);
