@@ -47,6 +47,8 @@ public class rsInfoServerProcess
   public String start() throws Exception
   {
     process = builder().start();
+    Process p = process;
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> p.destroyForcibly()));
     Thread th = new Thread(() -> {
       try(BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
         for(String s; (s = br.readLine()) != null; )
