@@ -162,6 +162,13 @@ public class rsInfoServerTest
     s = isp.control("-print", "parms");
     assertTrue(s, s.contains("Service Interval: 700."));
 
+    File fLog = new File(isp.dir, "act2");
+    isp.control("-setActivityLog", fLog.getPath());
+    File fDated = new File(fLog.getPath() + "." + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+    for(int i = 0; i < 100 && !fDated.exists(); i++)
+      Thread.sleep(100);
+    assertTrue(fDated.exists());
+
     s = isp.control("-init", "users");
     assertTrue(s, s.contains("2010:"));
 
