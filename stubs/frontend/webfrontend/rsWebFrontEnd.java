@@ -255,11 +255,16 @@ public class rsWebFrontEnd
   }
 
   // a get request to the information server; an update in progress (999) is waited for
-  private static rsTorrivo unitInfo(int iType) throws Exception
+  private static rsTorrivo unitInfo(int iType) throws IOException
   {
-    rsResponse rs = localRequest(iType);
-    if(rs != null && rs.responseCode() == rsResponse.downlevel)
-      rs = localRequest(iType | 0x80000000);
+    rsResponse rs = null;
+    try {
+      rs = localRequest(iType);
+      if(rs != null && rs.responseCode() == rsResponse.downlevel)
+        rs = localRequest(iType | 0x80000000);
+    } catch(Exception ex) {
+      rs = null;
+    }
     if(rs == null || rs.responseCode() != 0 || rs.info() == null)
       throw new IOException("The information server does not answer.");
     return rs.info();
@@ -295,9 +300,16 @@ public class rsWebFrontEnd
     return null;
   }
 
+  // with no information server to check the sign-in against, StatusCode 1 (not active)
   private void serverInfo(HttpExchange he) throws Exception
   {
-    rsTorrivo t = signIn(he, 0);
+    rsTorrivo t;
+    try {
+      t = signIn(he, 0);
+    } catch(IOException ioe) {
+      reply(he, 200, "text/plain", ("StatusCode=1\nStatusData=" + ioe.getMessage() + "\n").getBytes("ISO-8859-1"));
+      return;
+    }
     String strAuth = new String(Base64.getMimeDecoder().decode(
       he.getRequestHeaders().getFirst("Authorization").substring(6).trim()), "ISO-8859-1");
     String strUser = strAuth.substring(0, strAuth.indexOf(':'));
