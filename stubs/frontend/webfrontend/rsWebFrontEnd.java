@@ -37,10 +37,8 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HexFormat;
 
 import javax.net.ssl.KeyManagerFactory;

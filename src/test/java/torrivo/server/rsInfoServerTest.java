@@ -169,6 +169,12 @@ public class rsInfoServerTest
       Thread.sleep(100);
     assertTrue(fDated.exists());
 
+    isp.control("-restart");
+    for(int i = 0; i < 600 && isp.output().indexOf("2002:") == isp.output().lastIndexOf("2002:"); i++)
+      Thread.sleep(100);
+    assertTrue(isp.output(), isp.output().contains("2008:"));
+    assertTrue(isp.output(), isp.output().indexOf("2002:") != isp.output().lastIndexOf("2002:"));
+
     s = isp.control("-init", "users");
     assertTrue(s, s.contains("2010:"));
 
