@@ -183,7 +183,9 @@ public class rsUnitStandIn
 			self.psPerf.strSerial = u.vpd.strSerial;
 			if (u.ivClusters.size() > 0)
 				self.psPerf.strHostname = ((rsClusterProcessor) u.ivClusters.elementAt(0)).ipcTCPIP.strHostname;
-			self.psPerf.setRankStats(rankStats(u));
+			rsInfoVector ivVolStats = new rsInfoVector(64,64);
+			self.psPerf.setRankStats(statistics(u,ivVolStats));
+			self.psPerf.setVolStats(ivVolStats);
 			self.lSetCount_offload = u.lSetCount_offload;
 		}
 		long[] alSeen = (long[]) whmSeen.get(self);
@@ -192,8 +194,8 @@ public class rsUnitStandIn
 			if ((iReqType & (1 << b)) != 0) alSeen[b] = alChanged[b];
 		return 0;
 	}
-	// Rank statistics, computed from the configuration and the minute of the day
-	private static rsInfoVector rankStats(rsTorrivo u)
+	// Rank and volume statistics, computed from the configuration and the minute of the day
+	private static rsInfoVector statistics(rsTorrivo u,rsInfoVector ivVolStats)
 	{
 		Calendar cal = Calendar.getInstance();
 		cal.set(Calendar.SECOND,0);
@@ -216,6 +218,23 @@ public class rsUnitStandIn
 				rs.sRankType = lr.rankType();
 				rs.bStatsAvailable = true;
 				iv.addElement(rs);
+				for (int n = 0; n < lr.ivVolumes.size(); n++)
+				{
+					rsLogicalVolume lv = (rsLogicalVolume) lss.ivVolumes.elementAt(((Integer) lr.ivVolumes.elementAt(n)).intValue());
+					long lOps = (lv.vsSize.lSectors >> 16) * (lMinute + 1);
+					rsCacheStats cs = new rsCacheStats();
+					cs.iLssLa = lss.iAddrLSS;
+					cs.iVolNum = lv.iVolNumber;
+					cs.iRankId = r;
+					cs.strRank = lr.strRankName;
+					cs.datTimeStamp = new rsSimpleDate(datNow);
+					cs.bAvailable = true;
+					cs.chNormalIO = new rsCacheHits(new rsReadWrite(lOps,lOps / 3),new rsReadWrite(lOps * 9 / 10,lOps / 3));
+					cs.lDTC = lOps / 10;
+					cs.lCTD = lOps / 20;
+					cs.lDFW = lOps / 3;
+					ivVolStats.addElement(cs);
+				}
 			}
 		}
 		return iv;
