@@ -63,10 +63,26 @@ public class rsUnitStandIn
 		if (unit == null)
 		{
 			rsTorrivo u = new rsTorrivo("");
-			rsUnitFile.read(System.getProperty("torrivo.unit.file","stubs/unit/unit.txt"),u);
+			rsUnitFile.read(dataFile(),u);
 			unit = u;
 		}
 		return unit;
+	}
+	// The data file: as the property names it, else stubs/unit/unit.txt of the working directory or
+	// of the build that holds these classes (target/classes)
+	private static String dataFile()
+	{
+		String strFile = System.getProperty("torrivo.unit.file");
+		if (strFile != null) return strFile;
+		java.io.File f = new java.io.File("stubs/unit/unit.txt");
+		try
+		{
+			if (!f.exists())
+				f = new java.io.File(new java.io.File(rsUnitStandIn.class.getProtectionDomain().getCodeSource()
+											.getLocation().toURI()),"../../stubs/unit/unit.txt");
+		}
+		catch (Exception e) { }
+		return f.getPath();
 	}
 	// The unit, or null after telling the caller why it cannot be read (the unit's system error)
 	private static rsTorrivo unit(rsTorrivo self)

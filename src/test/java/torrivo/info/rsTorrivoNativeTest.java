@@ -1,0 +1,143 @@
+package torrivo.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import torrivo.server.rsLogger;
+
+/**
+ * The rules of the unit's configuration access that the information server rests on, through
+ * rsTorrivoNative as the server calls it (update, getInfoObjects, setInfoObjects).
+ */
+public class rsTorrivoNativeTest
+{
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+	private rsTorrivoNative info;
+
+	@Before
+	public void startServerSide() throws Exception
+	{
+		rsUnitStandIn.reset();
+		String strDir = tmp.getRoot().getPath();
+		rsLogger log = new rsLogger(strDir + "/wuiErrors",strDir + "/wuiActivity",strDir + "/wuiPrint");
+		info = new rsTorrivoNative(log,"3.4",strDir + "/IS.hd");
+		assertEquals(0,rsTorrivoNative.setInfoState(1));
+		assertEquals(0,info.update(0x5FDF,rsTorrivoNative.upd_always,false,null,-1));
+	}
+	// A client's copy of the categories, as a get request hands it out
+	private rsTorrivo get(int iCategories)
+	{
+		rsTorrivo client = new rsTorrivo("3.4");
+		assertEquals(0,info.getInfoObjects(iCategories,client));
+		client.clearActionList();
+		return client;
+	}
+	private boolean hasAccount(rsTorrivo t,String strName)
+	{
+		for (int i = 0; i < t.numberOfAccounts(); i++)
+			if (t.account(i).strUserName.equals(strName)) return true;
+		return false;
+	}
+	private int set(rsTorrivo client,boolean bCheckOnly)
+	{
+		return info.setInfoObjects(client.getActionList(),false,false,bCheckOnly,null,"storadmin");
+	}
+
+	@Test
+	public void eachActionGetsItsOwnReturnCodeAndALaterGetShowsTheChange()
+	{
+		rsTorrivo client = get(rsTorrivoNative.users | rsTorrivoNative.service);
+		client.addAccount(new rsUserAccount("auditor","Aud1t-pass","","Auditor",rsUserAccount.conf_read));
+		client.addAccount(new rsUserAccount("operator","x","","Duplicate",rsUserAccount.conf_ops));
+		client.addEmail(new rsErrorEmail("oncall@example.net",(short) 1));
+
+		assertEquals(11,set(client,false));
+		assertEquals(0,client.actionResult(0));
+		assertEquals(11,client.actionResult(1));
+		assertEquals(0,client.actionResult(2));
+		assertTrue(info.isUpdateNeeded(rsTorrivoNative.users));
+
+		rsTorrivo later = get(rsTorrivoNative.users | rsTorrivoNative.service);
+		assertEquals(4,later.numberOfAccounts());
+		assertTrue(hasAccount(later,"auditor"));
+		assertEquals(2,later.pnConfig().numberOfEmails());
+		assertEquals(client.lSetCount_user + 1,later.lSetCount_user);
+	}
+
+	@Test
+	public void anActionBuiltOnAStaleCopyIsRefusedWith30()
+	{
+		rsTorrivo first = get(rsTorrivoNative.users);
+		rsTorrivo stale = get(rsTorrivoNative.users);
+		first.addAccount(new rsUserAccount("auditor","Aud1t-pass","","Auditor",rsUserAccount.conf_read));
+		assertEquals(0,set(first,false));
+
+		stale.removeAccount(stale.account(2));
+		assertEquals(30,set(stale,false));
+		assertEquals(30,stale.actionResult(0));
+		assertEquals(4,get(rsTorrivoNative.users).numberOfAccounts());
+	}
+
+	@Test
+	public void checkOnlyAnswersTheCodesAndLeavesTheUnitUnchanged()
+	{
+		rsTorrivo client = get(rsTorrivoNative.users | rsTorrivoNative.problems);
+		client.addAccount(new rsUserAccount("auditor","Aud1t-pass","","Auditor",rsUserAccount.conf_read));
+		client.cancelProblemRecord(client.problem(0));
+		assertEquals(0,set(client,true));
+		assertEquals(0,client.actionResult(1));
+
+		assertFalse(info.isUpdateNeeded(rsTorrivoNative.users | rsTorrivoNative.problems));
+		rsTorrivo later = get(rsTorrivoNative.users | rsTorrivoNative.problems);
+		assertFalse(hasAccount(later,"auditor"));
+		assertEquals(rsProblemData.open,later.problem(0).sStatus);
+
+		client.clearActionList();
+		client.removeAccount(new rsUserAccount("nobody","","","",rsUserAccount.conf_read));
+		assertEquals(11,set(client,true));
+		assertEquals(3,get(rsTorrivoNative.users).numberOfAccounts());
+	}
+
+	@Test
+	public void aLicensedFunctionAnswersNotInstalledUntilTheFeatureIsInstalled()
+	{
+		rsTorrivo client = get(rsTorrivoNative.physical | rsTorrivoNative.rules);
+		assertEquals(0,client.cluster(1).numberOfLICFCs());
+		client.setFunctionStatus(26,true);
+		assertEquals(1,set(client,false));
+		assertFalse(get(rsTorrivoNative.rules).rules().is64KCylVolEnable());
+
+		rsUnitStandIn.installFeature(26,1);
+		client = get(rsTorrivoNative.physical | rsTorrivoNative.rules);
+		assertEquals(26,client.cluster(1).licFeatureCode(0).licFCcode());
+		client.setFunctionStatus(26,true);
+		assertEquals(0,set(client,false));
+		assertTrue(get(rsTorrivoNative.rules).rules().is64KCylVolEnable());
+	}
+
+	@Test
+	public void printWritesTheTableToTheSessionsPrintFileAndRefusesAPathInTheSession() throws Exception
+	{
+		rsTorrivo client = get(rsTorrivoNative.logical);
+		client.printConfiguration(new rsConfigPrintData("Volumes",2,1),"S17");
+		assertEquals(0,set(client,false));
+		String strExt = (String) client.returnObject(0);
+		assertTrue(strExt.endsWith("S17"));
+		assertTrue(new File(tmp.getRoot(),"wuiPrint." + strExt).length() > 0);
+
+		// A session that would lead out of the print folder writes nothing
+		assertTrue(new File(tmp.getRoot(),"wuiPrint." + strExt.substring(0,8)).mkdir());
+		client.clearActionList();
+		client.printConfiguration(new rsConfigPrintData("Volumes",2,1),"/../escaped");
+		assertEquals(rsTorrivoNative.failed,set(client,false));
+		assertFalse(new File(tmp.getRoot(),"escaped").exists());
+	}
+}
