@@ -84,7 +84,7 @@ class rsUnitChange
 			prog.recordAction(strMsg,(short) 1,strDesc);
 		}
 		if (bExpert) return;
-		if (iItemRC == 0)
+		if (iItemRC == 0 && rsUnitStandIn.flag(self,"bLogActionActivity"))
 			rsUnitStandIn.callback(self,"logActionActivity",new Class[] {int.class,String.class,String[].class},
 								   new Object[] {new Integer(Integer.parseInt(strMsg.substring(4))),strSession,astrParms});
 		rsUnitStandIn.callback(self,"logSfoiActivity",

@@ -270,6 +270,10 @@ public class rsUnitStandIn
 		{
 			rsUnitChange chg = new rsUnitChange(u,self,bExpert,oSample,strSession == null ? "" : strSession);
 			int iRC = chg.run(ivActions);
+			if (flag(self,"bLogDiagnosticsInfo"))
+				callback(self,"logDebug",new Class[] {String.class},
+						 new Object[] {(bExpert ? "Checked " : "Applied ") + ivActions.size() + " action(s) for session " +
+									   strSession + ", RC=" + iRC + "."});
 			if (!bExpert) synchronized (rsUnitStandIn.class) { changed(chg.iChanged); }
 			return iRC;
 		}
@@ -319,6 +323,18 @@ public class rsUnitStandIn
 		catch (Exception e)
 		{
 			System.err.println("sswnm stand-in: callback " + strName + " failed: " + e);
+		}
+	}
+	// A flag of the caller that the library reads (rsTorrivoNative's bLogActionActivity, bLogDiagnosticsInfo)
+	static boolean flag(Object self,String strName)
+	{
+		try
+		{
+			return rsUnitFile.field(self.getClass(),strName).getBoolean(self);
+		}
+		catch (Exception e)
+		{
+			return false;
 		}
 	}
 	// Text of a message for progress descriptions
