@@ -137,7 +137,7 @@ public class rsUnitStandIn
 			self.lSetCount_favca = u.lSetCount_favca;
 		}
 		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.status | rsTorrivoBits.clusters |
-						 rsTorrivoBits.LICs)) != 0)
+						 rsTorrivoBits.LICs | rsTorrivoBits.formatStatus)) != 0)
 		{
 			self.datStatus = new rsSimpleDate();
 			self.ivClusters = (rsInfoVector) copy(u.ivClusters);
@@ -164,12 +164,13 @@ public class rsUnitStandIn
 				}
 			}
 		}
-		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata)) != 0)
+		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.formatStatus)) != 0)
 		{
 			self.ivHosts = (rsInfoVector) copy(u.ivHosts);
 			self.lSetCount_intr = u.lSetCount_intr;
 		}
-		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.rules)) != 0)
+		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.rules |
+						 rsTorrivoBits.formatStatus)) != 0)
 		{
 			self.rlRules = (rsRules) copy(u.rlRules);
 			self.lSetCount_hosttype = u.lSetCount_hosttype;
