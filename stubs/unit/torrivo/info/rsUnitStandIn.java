@@ -16,17 +16,12 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.ResourceBundle;
 import java.util.TreeMap;
-import java.util.Vector;
 import java.util.WeakHashMap;
-
-import torrivo.tools.rsProgress;
 
 public class rsUnitStandIn
 {
@@ -199,7 +194,11 @@ public class rsUnitStandIn
 			self.psPerf = (rsPerfStats) copy(u.psPerf);
 			self.psPerf.strSerial = u.vpd.strSerial;
 			if (u.ivClusters.size() > 0)
-				self.psPerf.strHostname = ((rsClusterProcessor) u.ivClusters.elementAt(0)).ipcTCPIP.strHostname;
+			{
+				rsClusterProcessor cp = (rsClusterProcessor) u.ivClusters.elementAt(0);
+				self.psPerf.strHostname = cp.ipcTCPIP.strHostname + "." + cp.ipcTCPIP.strDomain;
+				self.psPerf.sCluster = cp.sCluster;
+			}
 			rsInfoVector ivVolStats = new rsInfoVector(64,64);
 			self.psPerf.setRankStats(statistics(u,ivVolStats));
 			self.psPerf.setVolStats(ivVolStats);
@@ -256,28 +255,21 @@ public class rsUnitStandIn
 		}
 		return iv;
 	}
-	static int changeConfiguration(rsTorrivo self,rsInfoVector ivActions,boolean bAutoApply,
+	static synchronized int changeConfiguration(rsTorrivo self,rsInfoVector ivActions,boolean bAutoApply,
 								   boolean bForce,boolean bExpert,Object oSample,String strSession)
 	{
-		rsTorrivo u;
-		synchronized (rsUnitStandIn.class)
-		{
-			// A validation works on a copy of the state, so it leaves the unit unchanged
-			u = unit(self);
-			if (u == null) return rcSystem;
-			if (bExpert) u = (rsTorrivo) copyUnit(u);
-		}
-		synchronized (u)
-		{
-			rsUnitChange chg = new rsUnitChange(u,self,bExpert,oSample,strSession == null ? "" : strSession);
-			int iRC = chg.run(ivActions);
-			if (flag(self,"bLogDiagnosticsInfo"))
-				callback(self,"logDebug",new Class[] {String.class},
-						 new Object[] {(bExpert ? "Checked " : "Applied ") + ivActions.size() + " action(s) for session " +
-									   strSession + ", RC=" + iRC + "."});
-			if (!bExpert) synchronized (rsUnitStandIn.class) { changed(chg.iChanged); }
-			return iRC;
-		}
+		rsTorrivo u = unit(self);
+		if (u == null) return rcSystem;
+		// A validation works on a copy of the state, so it leaves the unit unchanged
+		if (bExpert) u = (rsTorrivo) copyUnit(u);
+		rsUnitChange chg = new rsUnitChange(u,self,bExpert,oSample,strSession == null ? "" : strSession);
+		int iRC = chg.run(ivActions);
+		if (flag(self,"bLogDiagnosticsInfo"))
+			callback(self,"logDebug",new Class[] {String.class},
+					 new Object[] {(bExpert ? "Checked " : "Applied ") + ivActions.size() + " action(s) for session " +
+								   strSession + ", RC=" + iRC + "."});
+		if (!bExpert) changed(chg.iChanged);
+		return iRC;
 	}
 
 	// ---- helpers ----
