@@ -220,11 +220,12 @@ public class rsWebFrontEnd
   {
   }
 
-  // the account type bit that an authorization level needs (0 = any type)
+  // the account types (one each: view, configuration, administration, operations) that an
+  // authorization level admits; administration admits every level
   private static int typeFor(int iLevel)
   {
-    return iLevel == 4 ? rsUserAccount.conf_write : iLevel == 8 ? rsUserAccount.conf_admin :
-      iLevel == 16 ? rsUserAccount.conf_ops : 0xf;
+    return iLevel == 4 ? rsUserAccount.conf_write | rsUserAccount.conf_admin :
+      iLevel == 8 ? rsUserAccount.conf_admin : iLevel == 16 ? rsUserAccount.conf_ops | rsUserAccount.conf_admin : 0xf;
   }
 
   // Basic sign-in against the unit's web user accounts, for the level given
@@ -254,11 +255,16 @@ public class rsWebFrontEnd
   }
 
   // a get request to the information server; an update in progress (999) is waited for
-  private static rsTorrivo unitInfo(int iType) throws Exception
+  private static rsTorrivo unitInfo(int iType) throws IOException
   {
-    rsResponse rs = localRequest(iType);
-    if(rs != null && rs.responseCode() == rsResponse.downlevel)
-      rs = localRequest(iType | 0x80000000);
+    rsResponse rs = null;
+    try {
+      rs = localRequest(iType);
+      if(rs != null && rs.responseCode() == rsResponse.downlevel)
+        rs = localRequest(iType | 0x80000000);
+    } catch(Exception ex) {
+      rs = null;
+    }
     if(rs == null || rs.responseCode() != 0 || rs.info() == null)
       throw new IOException("The information server does not answer.");
     return rs.info();
@@ -294,9 +300,16 @@ public class rsWebFrontEnd
     return null;
   }
 
+  // with no information server to check the sign-in against, StatusCode 1 (not active)
   private void serverInfo(HttpExchange he) throws Exception
   {
-    rsTorrivo t = signIn(he, 0);
+    rsTorrivo t;
+    try {
+      t = signIn(he, 0);
+    } catch(IOException ioe) {
+      reply(he, 200, "text/plain", ("StatusCode=1\nStatusData=" + ioe.getMessage() + "\n").getBytes("ISO-8859-1"));
+      return;
+    }
     String strAuth = new String(Base64.getMimeDecoder().decode(
       he.getRequestHeaders().getFirst("Authorization").substring(6).trim()), "ISO-8859-1");
     String strUser = strAuth.substring(0, strAuth.indexOf(':'));
@@ -443,6 +456,8 @@ public class rsWebFrontEnd
       }
     Object ob;
     try(ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f))) { ob = ois.readObject(); }
+    if(ob instanceof rsObjectCompressor)
+      ob = ((rsObjectCompressor)ob).getObject();
     StringBuffer sb = new StringBuffer("<html><body>\n");
     if(ob instanceof rsConfigPrintData)
       {

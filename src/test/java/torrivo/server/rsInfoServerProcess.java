@@ -24,13 +24,21 @@ public class rsInfoServerProcess
     System.setProperty("torrivo.ipc.dir", dir.getPath());
   }
 
+  private static String libraryPath()
+  {
+    StringBuffer sb = new StringBuffer();
+    for(String s : System.getProperty("java.library.path").split(File.pathSeparator))
+      sb.append(sb.length() == 0 ? "" : File.pathSeparator).append(new File(s).getAbsolutePath());
+    return sb.toString();
+  }
+
   private ProcessBuilder builder(String... args)
   {
     List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
       "-cp", System.getProperty("java.class.path"),
-      "-Djava.library.path=" + new File(System.getProperty("java.library.path")).getAbsolutePath(),
-      "-Dtorrivo.ipc.dir=" + dir.getPath(), "-Dtorrivo.unit.file=" + new File("stubs/unit/unit.txt").getAbsolutePath(),
-      "torrivo.server.rsInfoServer"));
+      "-Djava.library.path=" + libraryPath(),
+      "-Dtorrivo.ipc.dir=" + dir.getPath(), "-Dtorrivo.unit.file=" + new File(System.getProperty(
+      "torrivo.unit.file", "stubs/unit/unit.txt")).getAbsolutePath(), "torrivo.server.rsInfoServer"));
     cmd.addAll(Arrays.asList(args));
     return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true);
   }
@@ -39,6 +47,8 @@ public class rsInfoServerProcess
   public String start() throws Exception
   {
     process = builder().start();
+    Process p = process;
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> p.destroyForcibly()));
     Thread th = new Thread(() -> {
       try(BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
         for(String s; (s = br.readLine()) != null; )
