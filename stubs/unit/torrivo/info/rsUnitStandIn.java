@@ -33,6 +33,7 @@ public class rsUnitStandIn
 	private static rsTorrivo unit;							// the unit's state
 	private static long[] alChanged = new long[16];			// change count per category bit
 	private static WeakHashMap whmSeen = new WeakHashMap();	// caller -> change counts it has read
+	private static long[] alLastSeen;						// change counts of the object read last
 	private static TreeMap tmFeatures = new TreeMap();		// installed feature code -> capacity
 	private static int iInfoState = 0;
 
@@ -47,6 +48,7 @@ public class rsUnitStandIn
 		tmFeatures.clear();
 		alChanged = new long[16];
 		whmSeen.clear();
+		alLastSeen = null;
 	}
 	// Test hook: install a licensed feature code (the only way a feature becomes installed)
 	public static synchronized void installFeature(long lCode,int iCapacity)
@@ -94,6 +96,7 @@ public class rsUnitStandIn
 	static synchronized boolean isUpdateNeeded(rsTorrivo self,int iReqType)
 	{
 		long[] alSeen = (long[]) whmSeen.get(self);
+		if (alSeen == null) alSeen = alLastSeen;	// a clone of the last object read (the server's update)
 		for (int b = 0; b < 16; b++)
 			if ((iReqType & (1 << b)) != 0 && (alSeen == null || alSeen[b] < alChanged[b])) return true;
 		return false;
@@ -187,9 +190,10 @@ public class rsUnitStandIn
 			self.lSetCount_offload = u.lSetCount_offload;
 		}
 		long[] alSeen = (long[]) whmSeen.get(self);
-		if (alSeen == null) whmSeen.put(self,alSeen = new long[16]);
+		if (alSeen == null) whmSeen.put(self,alSeen = alLastSeen == null ? new long[16] : (long[]) alLastSeen.clone());
 		for (int b = 0; b < 16; b++)
 			if ((iReqType & (1 << b)) != 0) alSeen[b] = alChanged[b];
+		alLastSeen = alSeen;
 		return 0;
 	}
 	// Rank statistics, computed from the configuration and the minute of the day
