@@ -38,7 +38,7 @@ class rsESCONconnectionGroup
 								SSID[i],
 							denseWavePlexorPort[i],
 								LSS[i],
-								status[i]);
+								status[i], 0);
 		}
 		this.numberPaths = numberPaths;
 	}

@@ -1392,7 +1392,7 @@ class rsPhysicalControlUnitImpl extends _rsPhysicalControlUnitImplBase implement
       return;
     }
 
-    lss0.updateVolumes(count,volumes,remoteLss,states,peerGroupList, tierOneStates, flcPeerList);
+    lss0.updateVolumes(count,volumes,remoteLss,states,peerGroupList, tierOneStates, flcPeerList, null, null);
   }
 
   public void updateLssOwner(int [] owners){

@@ -34,6 +34,10 @@ class rsSwitchImpl extends _rsSwitchImplBase implements rsSwitch {
         return manufacturer;
     }
     
+    public int getProtocol() {
+        return rsCommon.PROTOCOL_UNSPECIFIED;
+    }
+
     public String getModelNumber() {
         return modelNumber;
     }

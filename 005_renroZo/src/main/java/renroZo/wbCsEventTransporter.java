@@ -79,6 +79,25 @@ public class wbCsEventTransporter {
     }
 
 
+    /**
+     * A session event: sessionInfo holds the unit's serial number, the logical address, the volume
+     * number, the session id and the SSID at the rsCommon.SESSION_EVENT_* indices, and is sent as
+     * the volume section.
+     */
+    public wbCsEventTransporter(wbCsVolumePeerInfo oldPeer,
+                          wbCsVolumePeerInfo newPeer,
+                          java.util.Vector sessionInfo) {
+        this.oldPeerInfo = oldPeer;
+        this.newPeerInfo = newPeer;
+        this.volNumber = ((Integer) sessionInfo.elementAt(rsCommon.SESSION_EVENT_VOL_NUM_IDX)).intValue();
+        sessionSArray = new String[sessionInfo.size()];
+        for (int i = 0; i < sessionSArray.length; i++) {
+            sessionSArray[i] = String.valueOf(sessionInfo.elementAt(i));
+        }
+    }
+
+    private String[] sessionSArray;
+
     public wbCsVolumePeerInfo getOldPeerInfo() {
         return this.oldPeerInfo;
     }
@@ -135,7 +154,7 @@ public class wbCsEventTransporter {
 
         // event transporter object data
         if (volNumber != -1) {
-          volumeSArray = this.toStringArray();
+          volumeSArray = (sessionSArray != null) ? sessionSArray : this.toStringArray();
           volLength = volumeSArray.length;
           sA[IDX_VOLUME] = Integer.toString(volLength);
         } else {

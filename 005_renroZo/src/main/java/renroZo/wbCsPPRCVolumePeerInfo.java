@@ -106,6 +106,20 @@ public class wbCsPPRCVolumePeerInfo extends wbCsVolumePeerInfo implements Serial
          peerCreationTime);
    }
 
+   /**
+    * As rsLogicalControlUnitImpl builds a peer: the destination's volume number, SSID and logical
+    * address, the primary LSS, the flags and the creation time; the out-of-sync track count is
+    * not known yet. The destination's WWNN, volser and label are not kept.
+    */
+   public wbCsPPRCVolumePeerInfo(String peerESSserialNumber, int peerVolumeNumber, int peerSSID,
+                              int peerLSSnumber, int primaryLSSID, int[] peerFlag1,
+                              long peerCreationTime, long peerWWNN, String peerVolser,
+                              String peerVolumeLabel)
+   {
+      this(peerESSserialNumber, peerLSSnumber, peerSSID, peerVolumeNumber, -1L, peerFlag1,
+         peerCreationTime);
+   }
+
    private wbCsPPRCVolumePeerInfo(String peerESSserialNumber, 
                               int peerLSSnumber, 
                               int peerSSIDdummy, 

@@ -194,6 +194,52 @@ public class wbCsTierOneVolumeStates
 				wbCsPPRCVolumePeerGroupInfo pprcVolumePeerGroupInfo,
 				wbCsFLCVolumePeerGroupInfo flcVolumePeerGroupInfo,
 				int xrcState,
+				int flcFlags[],
+				int volSessionIds[],
+				int volSessionStates[])
+	{
+		this(pprcVolumePeerGroupInfo, flcVolumePeerGroupInfo, xrcState, flcFlags);
+		this.volSessionIds = volSessionIds;
+		this.volSessionStates = volSessionStates;
+	}
+
+	/**
+	 * The volume's session id and its session state (rsCommon.VOL_SESSION_*); a volume in no
+	 * session reads as removed.
+	 */
+	private int volSessionIds[] = {0};
+	private int volSessionStates[] = {rsCommon.VOL_SESSION_REMOVED};
+
+	public int getVolSessionIds()
+	{
+		return volSessionIds[rsCommon.SESSIONID_ARRAY_INDEX0];
+	}
+
+	public int getVolSessionStates()
+	{
+		return volSessionStates[rsCommon.SESSIONID_ARRAY_INDEX0];
+	}
+
+	public boolean isVolSessionActive()
+	{
+		return (getVolSessionStates() & (rsCommon.VOL_SESSION_JOIN_PENDING
+			| rsCommon.VOL_SESSION_REMOVE_PENDING | rsCommon.VOL_SESSION_REMOVED)) == 0;
+	}
+
+	public boolean isVolSessionJoinPending()
+	{
+		return (getVolSessionStates() & rsCommon.VOL_SESSION_JOIN_PENDING) != 0;
+	}
+
+	public boolean isVolSessionRemovePending()
+	{
+		return (getVolSessionStates() & rsCommon.VOL_SESSION_REMOVE_PENDING) != 0;
+	}
+
+	public wbCsTierOneVolumeStates(
+				wbCsPPRCVolumePeerGroupInfo pprcVolumePeerGroupInfo,
+				wbCsFLCVolumePeerGroupInfo flcVolumePeerGroupInfo,
+				int xrcState,
 				byte flcFlags[])
 	{
 		setPPRCStates(pprcVolumePeerGroupInfo);
