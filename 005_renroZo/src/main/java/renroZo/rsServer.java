@@ -9,7 +9,7 @@ class rsServer {
     
 
     private static String  errorLog         = "copyservices.log";
-    private static String  errorLogBaseDir  ;
+    private static String  errorLogBaseDir  = "";
 
     public  String        taskObjectsFile         ;
     public  String        hostObjectsFile         ;
