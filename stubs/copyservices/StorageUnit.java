@@ -138,6 +138,8 @@ public class StorageUnit
     machineType[0] = "2105";
     modelNumber[0] = model;
     for (int i = 0; i < 4; i++) featureCodes[i] = features[i] ? 0 : 1;   // 0 means installed
+    // an agent reads this once when it starts: the unit then tells it which cluster owns each LSS
+    report(-1, 13, 0xffffffff, 0, 0);
   }
 
   public static synchronized int csiNodeDescriptors_ST(int changeMask, String[] said, int[] type,
@@ -240,7 +242,7 @@ public class StorageUnit
 
   private static String label(int lss, int v)
   {
-    return serial + "-" + Integer.toHexString(lss * 256 + v);
+    return String.format("%04X", lss * 256 + v) + serial;       // volume serial: volume id, unit serial
   }
 
   private static void states(Lss l, int[] valid, String[] udid, int[] volumeInfo, int[] pprcCount,
