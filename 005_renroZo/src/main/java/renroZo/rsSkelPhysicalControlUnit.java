@@ -238,4 +238,17 @@ public class rsSkelPhysicalControlUnit { // PhysicalControlUnit
             supportedPPRCpaths[i] = pprcPaths[i];
         }
     }
+
+    // the cached interface data of all interfaces: SAIDs, types, protocols, sequence numbers,
+    // WWNNs, WWPNs, device information (five per interface), SAID paths, logical and PPRC paths.
+    public java.util.Vector getBulkData() throws rsServerException {
+        int n = getNumberOfInterfaces();
+        String[] s = new String[n], q = new String[n], d = new String[n * 5];
+        String[][] paths = new String[n][];
+        int[] t = new int[n], p = new int[n], lp = new int[n], pp = new int[n];
+        long[] wn = new long[n], wp = new long[n];
+        if (n > 0)
+            getBulkData(s, t, p, q, wn, wp, d, lp, pp, paths);
+        return new java.util.Vector(java.util.Arrays.asList(new Object[] {s, t, p, q, wn, wp, d, paths, lp, pp}));
+    }
 }

@@ -302,6 +302,10 @@ public class rsSkelTask {
         return fcSequenceNumber;
     }
 
+    public int getSessionID() {
+        return sessionNumber;
+    }
+
     public int[] getMasterSSID() {
         return masterSSID;
     }

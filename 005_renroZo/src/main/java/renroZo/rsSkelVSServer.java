@@ -378,4 +378,26 @@ public class rsSkelVSServer
 
 		return ar[1].int_array_parm1;
 	}
+
+	/**
+	 * Asks the server to refresh the FlashCopy relations of the volumes (request 27): 0 when it
+	 * was accepted, else the code of the server's exception.
+	 */
+	public int submitFLCQuery(String ssid, int[] volumes, int[] lss)
+	{
+		newRequest(27);
+		ar[0].string_parm1 = ssid;
+		ar[0].int_array_parm1 = volumes;
+		ar[0].int_array_parm2 = lss;
+		try
+		{
+			this.appletServerConnection.transmit(ar);
+			checkException();
+		}
+		catch (rsServerException e)
+		{
+			return e.exceptionCode;
+		}
+		return ar[1].int_parm1;
+	}
 }

@@ -195,6 +195,14 @@ public class wbCsFLCVolumePeerInfo extends wbCsVolumePeerInfo
     }
 
     /**
+     * The creation time as a date; null while it is unknown (-1). This peer holds no FlashCopy
+     * sequence number (0) and no time of the last synchronisation (null).
+     */
+    public java.util.Date getCreationDate() { return (creationTime < 0) ? null : new java.util.Date(creationTime); }
+    public int getFCSequenceNumber() { return 0; }
+    public java.util.Date getWhenSyncedDate() { return null; }
+
+    /**
      * Returns the number of out of sync tracks for this peer
      * @return long out of sync tracks
      */
