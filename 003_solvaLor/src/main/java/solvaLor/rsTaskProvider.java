@@ -358,7 +358,7 @@ import renroZo.wbCsUtil;
 			System.out.println("EndGroup");
 
 		} else if (class2Call == null) {
-			rsCliUtility.printError(126, taskName);
+			rsCliUtility.printError(126, taskName, "name");
 			return 126;
 		} else {
 			status = listTaskByName(taskName2, class2Call);
