@@ -24,7 +24,7 @@ class rsToolRun {
                 Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"),
                 "-Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true",
-                "renroZo." + mainClass));
+                mainClass.indexOf('.') < 0 ? "renroZo." + mainClass : mainClass));
         cmd.addAll(Arrays.asList(args));
         File fOut = File.createTempFile("rsTool", ".out");
         try {
