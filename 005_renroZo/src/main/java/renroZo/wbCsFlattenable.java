@@ -27,4 +27,9 @@ public interface wbCsFlattenable
 	 * @see #toStringArray()<br><br>
 	 */
 	public boolean fromStringArray(String[] text);
+
+	/**
+	 * A copy of the object; wbCsFlattenableVector copies its elements with it.
+	 */
+	public Object clone();
 }
