@@ -230,13 +230,7 @@ class rsUnitChange
 			case rsTorrivo.offload:
 				return offload(iAct,v,aoMsg);
 			case rsTorrivo.pav:
-			{
-				rsLogicalSubSystem lss = lss(s(v,0));
-				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3459" : "MSG_3460"; aoMsg[1] = p(v.elementAt(3));
-				if (!(lss instanceof rsControlUnit)) return rsUnitStandIn.rcLSS;
-				if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
-				return rsUnitStandIn.rcDisabled;	// no cluster of the unit has PAV enabled
-			}
+				return pav(iAct,v,aoMsg);
 			case rsTorrivo.volset:
 				return volset(iAct,v,aoMsg);
 			case rsTorrivo.volsetassign:
@@ -303,16 +297,7 @@ class rsUnitChange
 				aoMsg[1] = p(v.elementAt(0));
 				return scsiPortExists(s(v,0)) ? rsUnitStandIn.rcOrder : rsUnitStandIn.rcName;
 			case rsTorrivo.control_unit:
-			{
-				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3429" : iAct == rsActionItem.remove ? "MSG_3430" : "MSG_3437";
-				aoMsg[1] = p(v.elementAt(0));
-				if (iAct == rsActionItem.modify) return lss(s(v,0)) instanceof rsControlUnit ? rsUnitStandIn.rcOrder : rsUnitStandIn.rcLSS;
-				rsSsaAdapter ssa = ssa(s(v,0));
-				if (ssa == null) return rsUnitStandIn.rcName;
-				if (stale(ssa,ssa.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
-				// Control units need a mainframe feature the unit does not have installed
-				return rsUnitStandIn.rcDisabled;
-			}
+				return controlUnit(iAct,v,aoMsg);
 			case rsTorrivo.volgroup:
 				return volgroup(iAct,v,aoMsg);
 			case rsTorrivo.volgroupassign:
@@ -335,6 +320,143 @@ class rsUnitChange
 			default:
 				return rsUnitStandIn.rcOrder;
 		}
+	}
+	// Control units (CKD LSSs) on the LCUs of a device adapter: add, remove (without ranks), modify the
+	// emulation, SSID and PAV settings; enabling PAV needs the PAV feature
+	private int controlUnit(int iAct,Vector v,Object[] aoMsg)
+	{
+		aoMsg[0] = iAct == rsActionItem.add ? "MSG_3429" : iAct == rsActionItem.remove ? "MSG_3430" : "MSG_3437";
+		aoMsg[1] = p(v.elementAt(iAct == rsActionItem.add ? 3 : iAct == rsActionItem.remove ? 4 : 0));
+		if (iAct == rsActionItem.modify)
+		{
+			rsLogicalSubSystem lss = lss(s(v,0));
+			if (!(lss instanceof rsControlUnit)) return rsUnitStandIn.rcLSS;
+			rsControlUnit cu = (rsControlUnit) lss;
+			if (stale(cu,cu.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+			int iRC = cuSettings(cu,i(v,2),s(v,3),((Boolean) v.elementAt(4)).booleanValue(),i(v,5));
+			if (iRC != 0) return iRC;
+			touch(cu,cu.lSetCount);
+		}
+		else if (iAct == rsActionItem.add || iAct == rsActionItem.remove)
+		{
+			rsSsaAdapter ssa = ssa(s(v,0));
+			if (ssa == null) return rsUnitStandIn.rcName;
+			if (stale(ssa,ssa.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+			if (iAct == rsActionItem.remove)
+			{
+				rsLogicalSubSystem lss = lss(s(v,2));
+				if (!(lss instanceof rsControlUnit) || lss.iAddrLSS != i(v,4) || !ssa.ivLssNames.contains(lss.strLssName))
+					return rsUnitStandIn.rcLSS;
+				if (stale(lss,lss.lSetCount,i(v,3))) return rsUnitStandIn.rcSetCount;
+				if (lss.ivLogicalRanks.size() > 0) return rsUnitStandIn.rcRank;
+				u.ivLSS.removeElement(lss);
+				ssa.ivLssNames.removeElement(lss.strLssName);
+			}
+			else
+			{
+				int iImage = i(v,3);
+				boolean bOwn = false;
+				int[] aiLcus = u.getLcusForDa(ssa);
+				for (int n = 0; n < aiLcus.length; n++) bOwn |= aiLcus[n] == iImage;
+				if (!bOwn) return rsUnitStandIn.rcLSS;
+				for (int n = 0; n < u.ivLSS.size(); n++)
+					if (((rsLogicalSubSystem) u.ivLSS.elementAt(n)).iAddrLSS == iImage) return rsUnitStandIn.rcName;
+				if (((Boolean) v.elementAt(6)).booleanValue()) return rsUnitStandIn.rcParms;
+				rsControlUnit cu = new rsControlUnit();
+				cu.iAddrLSS = iImage;
+				cu.strLssName = "LSS" + hex3(iImage).substring(1);
+				cu.sAffinity = ssa.sClusterAffinity;
+				int iRC = cuSettings(cu,i(v,4),s(v,5),v.size() > 7,v.size() > 7 ? i(v,7) : cu.sPavStart);
+				if (iRC != 0) return iRC;
+				u.ivLSS.addElement(cu);
+				ssa.ivLssNames.addElement(cu.strLssName);
+			}
+			touch(ssa,ssa.lSetCount);
+		}
+		else return rsUnitStandIn.rcOrder;
+		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical | rsTorrivoBits.pavs | rsTorrivoBits.lcu);
+	}
+	private int cuSettings(rsControlUnit cu,int iEmulation,String strSsid,boolean bPav,int iPavStart)
+	{
+		if (iEmulation < rsControlUnit.cu3990_6 || iEmulation > rsControlUnit.cu3990_bs2000 ||
+			iPavStart < rsControlUnit.pav_64 || iPavStart > rsControlUnit.pav_0) return rsUnitStandIn.rcParms;
+		// The SSID: four hex digits, not 0000 nor FFxx, and no other control unit's
+		if (!strSsid.matches("[0-9A-Fa-f]{4}") || strSsid.equals("0000") || strSsid.toUpperCase().startsWith("FF"))
+			return rsUnitStandIn.rcParms;
+		for (int n = 0; n < u.ivLSS.size(); n++)
+		{
+			Object o = u.ivLSS.elementAt(n);
+			if (o != cu && o instanceof rsControlUnit && ((rsControlUnit) o).strSsid.equalsIgnoreCase(strSsid))
+				return rsUnitStandIn.rcName;
+		}
+		if (bPav && !rsUnitStandIn.isPavInstalled()) return rsUnitStandIn.rcDisabled;
+		if (!bPav) setPavs(cu,new short[0],new short[0]);	// disabling PAV removes the aliases
+		cu.sEmulation = (short) iEmulation;
+		cu.strSsid = strSsid.toUpperCase();
+		cu.bPavEnabled = bPav;
+		cu.sPavStart = (short) iPavStart;
+		return 0;
+	}
+	// PAV aliases of a control unit's base volumes: add a number of aliases to a base volume, taken from
+	// the free device numbers at and below the control unit's starting PAV address; remove one alias
+	private int pav(int iAct,Vector v,Object[] aoMsg)
+	{
+		rsLogicalSubSystem lss = lss(s(v,0));
+		aoMsg[0] = iAct == rsActionItem.add ? "MSG_3459" : "MSG_3460"; aoMsg[1] = p(v.elementAt(3));
+		if (!(lss instanceof rsControlUnit) || lss.iAddrLSS != i(v,2)) return rsUnitStandIn.rcLSS;
+		rsControlUnit cu = (rsControlUnit) lss;
+		if (stale(cu,cu.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		short[] asBase = cu.asBasePavs == null ? new short[0] : cu.asBasePavs;
+		short[] asAlias = cu.asAliasPavs == null ? new short[0] : cu.asAliasPavs;
+		if (iAct == rsActionItem.add)
+		{
+			if (!rsUnitStandIn.isPavInstalled() || !cu.bPavEnabled) return rsUnitStandIn.rcDisabled;
+			int iBase = i(v,3), iCount = i(v,4), iHas = 0;
+			if (!(volume((cu.iAddrLSS << 8) + iBase) instanceof rsLogicalVolumeCkd)) return rsUnitStandIn.rcVolume;
+			for (int n = 0; n < asBase.length; n++) if (asBase[n] == iBase) iHas++;
+			if (iCount <= 0 || iHas + iCount > rsLogicalVolumeCkd.sMaxPavsPerVolume) return rsUnitStandIn.rcParms;
+			short[] asNewBase = new short[asBase.length + iCount], asNewAlias = new short[asBase.length + iCount];
+			System.arraycopy(asBase,0,asNewBase,0,asBase.length);
+			System.arraycopy(asAlias,0,asNewAlias,0,asAlias.length);
+			int iAt = asBase.length;
+			for (int iDev = new int[] {63,127,255,0}[cu.sPavStart]; iDev >= 0 && iAt < asNewAlias.length; iDev--)
+			{
+				if (deviceUsed(cu,iDev,asAlias)) continue;
+				asNewBase[iAt] = (short) iBase;
+				asNewAlias[iAt++] = (short) iDev;
+			}
+			if (iAt < asNewAlias.length) return rsUnitStandIn.rcSpace;
+			setPavs(cu,asNewBase,asNewAlias);
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			int iAt = -1;
+			for (int n = 0; n < asAlias.length; n++) if (asAlias[n] == i(v,3)) iAt = n;
+			if (iAt < 0) return rsUnitStandIn.rcVolume;
+			short[] asNewBase = new short[asBase.length - 1], asNewAlias = new short[asBase.length - 1];
+			for (int n = 0, m = 0; n < asBase.length; n++)
+				if (n != iAt) { asNewBase[m] = asBase[n]; asNewAlias[m++] = asAlias[n]; }
+			setPavs(cu,asNewBase,asNewAlias);
+		}
+		else return rsUnitStandIn.rcOrder;
+		touch(cu,cu.lSetCount);
+		return done(0,rsTorrivoBits.logical | rsTorrivoBits.pavs | rsTorrivoBits.lcu);
+	}
+	// A device number of a control unit that holds a volume or an alias
+	private static boolean deviceUsed(rsLogicalSubSystem lss,int iDev,short[] asAlias)
+	{
+		for (int n = 0; n < lss.ivVolumes.size(); n++)
+			if (((rsLogicalVolume) lss.ivVolumes.elementAt(n)).iVolNumber == iDev) return true;
+		for (int n = 0; asAlias != null && n < asAlias.length; n++) if (asAlias[n] == iDev) return true;
+		return false;
+	}
+	// Set a control unit's alias lists; its derived PAV table and counts are built anew by the readers
+	private static void setPavs(rsControlUnit cu,short[] asBase,short[] asAlias)
+	{
+		cu.asBasePavs = asBase.length > 0 ? asBase : null;
+		cu.asAliasPavs = asAlias.length > 0 ? asAlias : null;
+		cu.asRealPavs = null;
+		cu.sUnused = -1;
 	}
 	// Favored cache: size (modify), clear all extents (other), add or remove an extent of a volume
 	private int favcache(int iAct,Vector v,Object[] aoMsg)
@@ -521,8 +643,9 @@ class rsUnitChange
 			if (dg instanceof rsDiskArray || rankOn(loop.cLoopIndicator,iSite) != null) return 39;
 			rsLogicalSubSystem lss = null;
 			if (v.elementAt(6) != null) lss = lss(s(v,6));
-			for (int n = 0; lss == null && n < ssa.ivLssNames.size(); n++) lss = lss((String) ssa.ivLssNames.elementAt(n));
-			if (lss == null || lss instanceof rsControlUnit) return rsUnitStandIn.rcLSS;
+			for (int n = 0; lss == null && n < ssa.ivLssNames.size(); n++)
+				if ((lss = lss((String) ssa.ivLssNames.elementAt(n))) instanceof rsControlUnit) lss = null;
+			if (lss == null || (lss instanceof rsControlUnit) != (v.elementAt(6) != null)) return rsUnitStandIn.rcLSS;
 			if (v.elementAt(6) != null && stale(lss,lss.lSetCount,i(v,7))) return rsUnitStandIn.rcSetCount;
 			rsDiskArray da = new rsDiskArray();
 			da.sGroupNumber = dg.sGroupNumber;
@@ -540,8 +663,10 @@ class rsUnitChange
 				if (n < dg.ivDdms.size() - 2) dCapacity += ddm.capacity();	// one parity and one spare drive
 			}
 			loop.ivDiskGroups.setElementAt(da,loop.ivDiskGroups.indexOf(dg));
-			rsLogicalRank lr = new rsLogicalRank();
-			lr.strRankName = "RANK-" + Integer.toHexString(lss.iAddrLSS).toUpperCase() + "0" + lss.ivLogicalRanks.size();
+			rsLogicalRank lr = lss instanceof rsControlUnit ? new rsLogicalRankCkd() : new rsLogicalRank();
+			int iFormat = ((Number) ((Vector) v.elementAt(11)).elementAt(0)).intValue();
+			if (lss instanceof rsControlUnit && (iFormat == 1 || iFormat == 2)) lr.vtTrackFormat.sTrackFormat = (short) iFormat;
+			lr.strRankName = "RANK-" + hex3(lss.iAddrLSS).substring(1) + "0" + lss.ivLogicalRanks.size();
 			lr.cLoop = loop.cLoopIndicator;
 			lr.sGroupNumber = (short) iSite;
 			lr.sArrayWidth = da.sArrayWidth;
@@ -586,6 +711,19 @@ class rsUnitChange
 			lss.ivVolumes.removeElement(lv);
 			Integer id = new Integer((lss.iAddrLSS << 8) + lv.iVolNumber);
 			for (int s = 0; s < u.ivVolSets.size(); s++) ((rsVolumeSet) u.ivVolSets.elementAt(s)).ivVols.removeElement(id);
+			for (int g = 0; g < u.ivVolGroups.size(); g++) ((rsVolumeGroup) u.ivVolGroups.elementAt(g)).ivVols.removeElement(id);
+			// and the PAV aliases of a control unit's base volume
+			for (int a = 0; lss instanceof rsControlUnit && ((rsControlUnit) lss).asBasePavs != null &&
+							a < ((rsControlUnit) lss).asBasePavs.length; a++)
+			{
+				rsControlUnit cu = (rsControlUnit) lss;
+				if (cu.asBasePavs[a] != lv.iVolNumber) continue;
+				short[] asBase = new short[cu.asBasePavs.length - 1], asAlias = new short[asBase.length];
+				System.arraycopy(cu.asBasePavs,0,asBase,0,a); System.arraycopy(cu.asBasePavs,a + 1,asBase,a,asBase.length - a);
+				System.arraycopy(cu.asAliasPavs,0,asAlias,0,a); System.arraycopy(cu.asAliasPavs,a + 1,asAlias,a,asBase.length - a);
+				setPavs(cu,asBase,asAlias);
+				a--;
+			}
 		}
 		lss.ivLogicalRanks.removeElement(lr);
 		for (int r = 0; r < lss.ivLogicalRanks.size(); r++)
@@ -782,7 +920,7 @@ class rsUnitChange
 		rsLogicalSubSystem lss = lss(s(v,0));
 		aoMsg[0] = "MSG_3426";
 		aoMsg[1] = new String[] {s(v,0),s(v,3),""+v.elementAt(4),""+v.elementAt(5),""+v.elementAt(5),
-								 ""+v.elementAt(8),""+v.elementAt(10)};
+								 v.size() > 8 ? ""+v.elementAt(8) : "",v.size() > 10 ? ""+v.elementAt(10) : ""};	// the port, if any
 		if (lss == null || lss.iAddrLSS != i(v,2)) return rsUnitStandIn.rcLSS;
 		if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
 		rsLogicalRank lr = null;
@@ -795,22 +933,21 @@ class rsUnitChange
 			vs = new rsVolumeSize(((Long) v.elementAt(5)).longValue(),
 								  new rsVolumeType((short) i(v,4),(short) i(v,6)));
 		else vs = new rsVolumeSize((short) i(v,5));
-		if (vs.lSectors <= 0) return rsUnitStandIn.rcParms;
+		// CKD volumes (3390 types) go to the ranks of a control unit, the others to open-systems ranks
+		boolean bCkd = lss instanceof rsControlUnit;
+		if (vs.lSectors <= 0 || bCkd != (vs.vtType.sType >= rsVolumeType.vol_3390_2)) return rsUnitStandIn.rcParms;
 		if (vs.lSectors > lr.lFreeSpace) return rsUnitStandIn.rcRankSpace;
-		int iMax = u.rlRules.iMaxVolsPerLSS > 0 ? u.rlRules.iMaxVolsPerLSS : 256;
+		int iMax = bCkd ? u.rlRules.iMaxVolsPerCkdLSS : u.rlRules.iMaxVolsPerLSS;
+		if (iMax <= 0) iMax = 256;
+		// The lowest device number that holds no volume (nor a PAV alias of a control unit)
 		int iNumber = 0;
-		for (boolean bUsed = true; bUsed && iNumber < iMax; )
-		{
-			bUsed = false;
-			for (int n = 0; n < lss.ivVolumes.size(); n++)
-				if (((rsLogicalVolume) lss.ivVolumes.elementAt(n)).iVolNumber == iNumber) { bUsed = true; iNumber++; break; }
-		}
+		while (iNumber < iMax && deviceUsed(lss,iNumber,bCkd ? ((rsControlUnit) lss).asAliasPavs : null)) iNumber++;
 		if (iNumber >= iMax) return rsUnitStandIn.rcSpace;
 		Vector vIds = v.size() > 12 ? (Vector) v.elementAt(12) : null;
 		for (int n = 0; vIds != null && n < vIds.size(); n++)
 			if (volset(((Number) vIds.elementAt(n)).intValue()) == null) return rsUnitStandIn.rcName;
 		touch(lss,lss.lSetCount);
-		rsLogicalVolume lv = new rsLogicalVolume();
+		rsLogicalVolume lv = bCkd ? new rsLogicalVolumeCkd() : new rsLogicalVolume();
 		lv.iVolNumber = iNumber;
 		lv.vsSize = vs;
 		lv.bProtected = false;

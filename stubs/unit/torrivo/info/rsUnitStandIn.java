@@ -53,6 +53,13 @@ public class rsUnitStandIn
 	{
 		return tmFeatures.containsKey(new Long(lCode));
 	}
+	// PAV is installed with one of its feature codes (1800-1808, 8000-8015, as rsLICpanel and the
+	// command-line client name them)
+	static boolean isPavInstalled()
+	{
+		return !tmFeatures.subMap(new Long(1800),new Long(1809)).isEmpty() ||
+			   !tmFeatures.subMap(new Long(8000),new Long(8016)).isEmpty();
+	}
 	private static rsTorrivo unit() throws java.io.IOException
 	{
 		if (unit == null)
@@ -148,6 +155,7 @@ public class rsUnitStandIn
 			{
 				rsClusterProcessor cp = (rsClusterProcessor) self.ivClusters.elementAt(c);
 				cp.ivLICFCs = new rsInfoVector(5,1);
+				cp.bPAVEnabled = isPavInstalled();
 				for (Iterator it = tmFeatures.keySet().iterator(); it.hasNext(); )
 				{
 					Long lCode = (Long) it.next();

@@ -140,4 +140,94 @@ public class rsTorrivoNativeTest
 		assertEquals(rsTorrivoNative.failed,set(client,false));
 		assertFalse(new File(tmp.getRoot(),"escaped").exists());
 	}
+
+	// The unit's control unit (image 0) in a linked copy of the logical and physical categories
+	private rsTorrivo getMainframe()
+	{
+		rsTorrivo client = get(rsTorrivoNative.logical | rsTorrivoNative.physical | rsTorrivoNative.rules |
+							   rsTorrivoNative.pavs);
+		client.performLink();
+		return client;
+	}
+	private rsControlUnit controlUnit(rsTorrivo t,int iImage)
+	{
+		for (int i = 0; i < t.numberOfLSSs(); i++)
+			if (t.lss(i) instanceof rsControlUnit && t.lss(i).logicalAddress() == iImage) return (rsControlUnit) t.lss(i);
+		return null;
+	}
+
+	@Test
+	public void pavAnswersNotInstalledUntilItsFeatureIsThenAliasesTakeDevicesFromTheStartDown()
+	{
+		rsTorrivo client = getMainframe();
+		assertFalse(client.cluster(0).isPAVEnabled());
+		client.modifyControlUnit(controlUnit(client,0),(short) 0,"3000",true,rsControlUnit.pav_256);
+		assertEquals(1,set(client,false));
+		assertFalse(controlUnit(getMainframe(),0).isPavEnabled());
+
+		rsUnitStandIn.installFeature(1800,1);
+		client = getMainframe();
+		assertTrue(client.cluster(0).isPAVEnabled());
+		client.modifyControlUnit(controlUnit(client,0),(short) 0,"3000",true,rsControlUnit.pav_256);
+		assertEquals(0,set(client,false));
+
+		client = getMainframe();
+		rsControlUnit cu = controlUnit(client,0);
+		assertTrue(cu.isPavEnabled());
+		client.addPav((rsLogicalVolumeCkd) cu.volume(1),(short) 2);
+		assertEquals(0,set(client,false));
+		cu = controlUnit(getMainframe(),0);
+		assertEquals(2,cu.getNumberOfPavs(1));
+		assertEquals("FF",((rsLogicalVolumeCkd) cu.volume(1)).pavAddress(0));
+		assertEquals(256 - 3 - 2,cu.unusedDevices());
+
+		client = getMainframe();
+		cu = controlUnit(client,0);
+		assertEquals("FE",((rsLogicalVolumeCkd) cu.volume(1)).pavAddress(1));
+		client.removePav(cu,"FE");
+		assertEquals(0,set(client,false));
+		assertEquals(1,controlUnit(getMainframe(),0).getNumberOfPavs(1));
+	}
+
+	@Test
+	public void aCkdVolumeTakesTheLowestFreeDeviceOfItsControlUnitAndOnlyA3390Type()
+	{
+		rsTorrivo client = getMainframe();
+		rsLogicalRankCkd lr = (rsLogicalRankCkd) controlUnit(client,0).logicalRank(0);
+		long lFree = lr.freeSpace().sectors();
+		client.addVolume(lr,new rsVolumeSize(3339,(short) 2,rsVolumeType.vol_3390_3));
+		client.addVolume(lr,new rsVolumeSize((short) 10));
+		assertEquals(4,set(client,false));
+		assertEquals(0,client.actionResult(0));
+		assertEquals(4,client.actionResult(1));
+
+		rsControlUnit cu = controlUnit(getMainframe(),0);
+		assertEquals(4,cu.numberOfVolumes());
+		rsLogicalVolume lv = cu.volume(3);
+		assertTrue(lv instanceof rsLogicalVolumeCkd);
+		assertEquals(3,lv.volumeNumber());
+		assertEquals(lFree - 3339 * 1680,cu.logicalRank(0).freeSpace().sectors());
+	}
+
+	@Test
+	public void aControlUnitGoesOnAnLcuOfItsAdapterWithItsOwnSsidAndLeavesOnlyWithoutRanks()
+	{
+		rsTorrivo client = getMainframe();
+		client.addControlUnit(6,rsControlUnit.cu3990_3,"3000",false,(short) 2,false);
+		client.addControlUnit(6,rsControlUnit.cu3990_3,"3006",false,(short) 2,false);
+		client.removeControlUnit(controlUnit(client,0));
+		assertEquals(11,set(client,false));
+		assertEquals(11,client.actionResult(0));
+		assertEquals(0,client.actionResult(1));
+		assertEquals(20,client.actionResult(2));
+
+		client = getMainframe();
+		rsControlUnit cu = controlUnit(client,6);
+		assertEquals("3006",cu.ssid());
+		assertEquals(rsControlUnit.cu3990_3,cu.emulationType());
+		assertEquals(client.getDaForLcu(6),cu.ssaAdapter());
+		client.removeControlUnit(cu);
+		assertEquals(0,set(client,false));
+		assertEquals(null,controlUnit(getMainframe(),6));
+	}
 }
