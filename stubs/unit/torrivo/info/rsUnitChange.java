@@ -4,12 +4,12 @@
  * Each item gets its return code: 0, 30 when its set count is stale, or the unit's refusal (1 feature
  * not installed, 2 order not supported here, 4 bad parameters, 6 no space, 11 unknown or duplicate
  * name, 14 unknown LSS, 15 rank full, 20 unknown rank, 21 unknown volume, 27 unknown host).
- * All set orders but print (which rsTorrivoNative does itself): ranks (RAID-5 define, remove), hosts,
- * volumes (add), user accounts, problems, bus configurations, disk groups, e-mail, pager, SNMP, remote
- * service, PE session, statistics receivers, volume sets, volume groups and their assignments, FC ports,
- * favored cache and function status. The unit has no SCSI adapters (SCSI port orders answer 11), no
- * control units (PAV answers 14, control units 1: not installed); JBOD ranks and rank redefinition
- * answer 2.
+ * All set orders but print (which rsTorrivoNative does itself): ranks (RAID-5 define, open-systems or
+ * CKD for a control unit, remove), hosts, volumes (add, CKD on a control unit), user accounts, problems,
+ * bus configurations, disk groups, e-mail, pager, SNMP, remote service, PE session, statistics receivers,
+ * PAV aliases (the PAV feature only), volume sets, volume groups and their assignments, FC ports, control
+ * units, favored cache and function status. The unit has no SCSI adapters (SCSI port orders answer 11);
+ * JBOD ranks and rank redefinition answer 2.
  */
 package torrivo.info;
 

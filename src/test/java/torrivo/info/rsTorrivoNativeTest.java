@@ -230,4 +230,23 @@ public class rsTorrivoNativeTest
 		assertEquals(0,set(client,false));
 		assertEquals(null,controlUnit(getMainframe(),6));
 	}
+
+	@Test
+	public void aRankDefinedForAControlUnitIsACkdRankWithTheChosenTrackFormat()
+	{
+		rsTorrivo client = getMainframe();
+		rsSsaLoop loop = ((rsSsaAdapter) client.deviceAdapter(0)).ssaLoop(1);
+		rsDiskGroup dg = loop.diskGroup(1);
+		assertFalse(dg instanceof rsDiskArray);
+		client.defineRank(dg,(short) -1,controlUnit(client,0),(short) 1,null,(short) 1);
+		assertEquals(0,set(client,false));
+
+		client = getMainframe();
+		rsControlUnit cu = controlUnit(client,0);
+		assertEquals(2,cu.numberOfLogicalRanks());
+		rsLogicalRankCkd lr = (rsLogicalRankCkd) cu.logicalRank(1);
+		assertEquals(1,lr.trackFormat());
+		assertTrue(((rsSsaAdapter) client.deviceAdapter(0)).ssaLoop(1).diskGroup(1) instanceof rsDiskArray);
+		assertTrue(lr.capacity().sectors() > 0);
+	}
 }
