@@ -292,10 +292,7 @@ class rsUnitChange
 			case rsTorrivo.ports:
 			case rsTorrivo.scsi:
 			case rsTorrivo.lun:
-				// The unit has no SCSI adapters: a SCSI port name is unknown
-				aoMsg[0] = a.iSetOrder == rsTorrivo.ports ? "MSG_3420" : a.iSetOrder == rsTorrivo.scsi ? "MSG_3421" : "MSG_3424";
-				aoMsg[1] = p(v.elementAt(0));
-				return scsiPortExists(s(v,0)) ? rsUnitStandIn.rcOrder : rsUnitStandIn.rcName;
+				return scsi(a.iSetOrder,iAct,v,aoMsg);
 			case rsTorrivo.control_unit:
 				return controlUnit(iAct,v,aoMsg);
 			case rsTorrivo.volgroup:
@@ -457,6 +454,98 @@ class rsUnitChange
 		cu.asAliasPavs = asAlias.length > 0 ? asAlias : null;
 		cu.asRealPavs = null;
 		cu.sUnused = -1;
+	}
+	// SCSI ports: the host bus configuration of a port (order 3), its SCSI IDs (4: a target, or the
+	// initiator of a SCSI host) and the LUNs of its targets (6), which hold volumes of one LSS
+	private int scsi(int iOrder,int iAct,Vector v,Object[] aoMsg)
+	{
+		aoMsg[0] = iOrder == rsTorrivo.ports ? "MSG_3420" : iOrder == rsTorrivo.scsi ? "MSG_3421" : "MSG_3424";
+		aoMsg[1] = p(v.elementAt(0));
+		rsScsiPort sp = scsiPort(s(v,0));
+		if (sp == null) return rsUnitStandIn.rcName;
+		if (stale(sp,sp.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		if (iOrder == rsTorrivo.ports)
+		{
+			if (iAct != rsActionItem.modify) return rsUnitStandIn.rcOrder;
+			rsScsiBusConfig bc = null;
+			for (int n = 0; v.size() > 2 && n < u.rlRules.ivBusConfig.size(); n++)
+				if (((rsScsiBusConfig) u.rlRules.ivBusConfig.elementAt(n)).strName.equals(s(v,2)))
+					bc = (rsScsiBusConfig) u.rlRules.ivBusConfig.elementAt(n);
+			if (v.size() > 2 && bc == null) return rsUnitStandIn.rcName;
+			if (sp.ivScsiIds.size() > 0 && (bc == null || sp.sbcConfig == null || bc.sType != sp.sbcConfig.sType))
+				return rsUnitStandIn.rcHost;	// the port's IDs serve hosts of its present type
+			sp.sbcConfig = (rsScsiBusConfig) rsUnitStandIn.copy(bc);
+		}
+		else if (iOrder == rsTorrivo.scsi)
+		{
+			rsScsiId id = scsiId(sp,i(v,2));
+			if (iAct == rsActionItem.add)
+			{
+				if (sp.sbcConfig == null || i(v,2) < 0 || i(v,2) >= rsScsiPort.sMaxIds) return rsUnitStandIn.rcParms;
+				if (id != null) return rsUnitStandIn.rcName;
+				rsHostData hd = v.size() > 3 ? host(i(v,3)) : null;
+				if (v.size() > 3 && (hd == null || !hd.isScsiAttached())) return rsUnitStandIn.rcHost;
+				id = new rsScsiId();
+				id.iScsiId = i(v,2);
+				id.iLSSnumber = -1;
+				id.iHostId = hd != null ? hd.sResId : -1;
+				sp.ivScsiIds.addElement(id);
+			}
+			else if (iAct == rsActionItem.modify)
+			{
+				if (id == null) return rsUnitStandIn.rcName;
+				if (i(v,3) < 0 || i(v,3) >= rsScsiPort.sMaxIds) return rsUnitStandIn.rcParms;
+				if (i(v,3) != id.iScsiId && scsiId(sp,i(v,3)) != null) return rsUnitStandIn.rcName;
+				if (i(v,4) != id.iLSSnumber && id.ivScsiLuns.size() > 0) return rsUnitStandIn.rcLSS;
+				id.iScsiId = i(v,3);
+				id.iLSSnumber = i(v,4);
+			}
+			else if (iAct == rsActionItem.remove)
+			{
+				if (id == null) return rsUnitStandIn.rcName;
+				if (id.ivScsiLuns.size() > 0) return rsUnitStandIn.rcVolume;
+				sp.ivScsiIds.removeElement(id);
+			}
+			else return rsUnitStandIn.rcOrder;
+		}
+		else if (iAct == rsActionItem.add)
+		{
+			int iRC = addLun(sp,i(v,2),i(v,3),i(v,4),i(v,5));
+			if (iRC != 0) return iRC;
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			rsScsiId id = scsiId(sp,i(v,2));
+			rsScsiLun lun = null;
+			for (int n = 0; id != null && n < id.ivScsiLuns.size(); n++)
+				if (((rsScsiLun) id.ivScsiLuns.elementAt(n)).sNumber == i(v,3)) lun = (rsScsiLun) id.ivScsiLuns.elementAt(n);
+			if (lun == null) return rsUnitStandIn.rcName;
+			id.ivScsiLuns.removeElement(lun);
+			if (id.ivScsiLuns.size() == 0) id.iLSSnumber = -1;		// an empty target serves any LSS again
+		}
+		else return rsUnitStandIn.rcOrder;
+		touch(sp,sp.lSetCount);
+		return done(0,rsTorrivoBits.physical | rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+	}
+	// A volume as a LUN of a target ID of a SCSI port; the target takes the volume's LSS when it has none
+	private int addLun(rsScsiPort sp,int iId,int iLun,int iLss,int iVol)
+	{
+		rsScsiId id = scsiId(sp,iId);
+		if (id == null || id.iHostId >= 0) return rsUnitStandIn.rcName;
+		if (id.iLSSnumber != -1 && id.iLSSnumber != iLss) return rsUnitStandIn.rcLSS;
+		rsLogicalVolume lv = volume((iLss << 8) + iVol);
+		if (lv == null || lv instanceof rsLogicalVolumeCkd) return rsUnitStandIn.rcVolume;
+		int iMax = sp.sbcConfig != null ? sp.sbcConfig.sMaxLuns : rsScsiId.sMaxLuns;
+		if (iLun < 0 || iLun >= iMax) return rsUnitStandIn.rcSpace;
+		for (int n = 0; n < id.ivScsiLuns.size(); n++)
+			if (((rsScsiLun) id.ivScsiLuns.elementAt(n)).sNumber == iLun) return rsUnitStandIn.rcName;
+		rsScsiLun lun = new rsScsiLun();
+		lun.sNumber = (short) iLun;
+		lun.iLVnumber = iVol;
+		lun.strSerial = lv.strLunSerial;
+		id.ivScsiLuns.addElement(lun);
+		id.iLSSnumber = iLss;
+		return 0;
 	}
 	// Favored cache: size (modify), clear all extents (other), add or remove an extent of a volume
 	private int favcache(int iAct,Vector v,Object[] aoMsg)
@@ -712,6 +801,26 @@ class rsUnitChange
 			Integer id = new Integer((lss.iAddrLSS << 8) + lv.iVolNumber);
 			for (int s = 0; s < u.ivVolSets.size(); s++) ((rsVolumeSet) u.ivVolSets.elementAt(s)).ivVols.removeElement(id);
 			for (int g = 0; g < u.ivVolGroups.size(); g++) ((rsVolumeGroup) u.ivVolGroups.elementAt(g)).ivVols.removeElement(id);
+			// its LUNs on SCSI ports
+			for (int b = 0; b < u.ivIOBays.size(); b++)
+			{
+				rsIOBay bay = (rsIOBay) u.ivIOBays.elementAt(b);
+				for (int c = 0; c < bay.ivAdapterCards.size(); c++)
+				{
+					rsAdapterCard ac = (rsAdapterCard) bay.ivAdapterCards.elementAt(c);
+					for (int p = 0; ac instanceof rsScsiAdapter && p < ac.ivPorts.size(); p++)
+					{
+						rsScsiPort sp = (rsScsiPort) ac.ivPorts.elementAt(p);
+						for (int d = 0; d < sp.ivScsiIds.size(); d++)
+						{
+							rsScsiId sid = (rsScsiId) sp.ivScsiIds.elementAt(d);
+							for (int l = sid.ivScsiLuns.size() - 1; sid.iLSSnumber == lss.iAddrLSS && l >= 0; l--)
+								if (((rsScsiLun) sid.ivScsiLuns.elementAt(l)).iLVnumber == lv.iVolNumber) sid.ivScsiLuns.removeElementAt(l);
+							if (sid.ivScsiLuns.size() == 0 && sid.iHostId < 0) sid.iLSSnumber = -1;
+						}
+					}
+				}
+			}
 			// and the PAV aliases of a control unit's base volume
 			for (int a = 0; lss instanceof rsControlUnit && ((rsControlUnit) lss).asBasePavs != null &&
 							a < ((rsControlUnit) lss).asBasePavs.length; a++)
@@ -767,6 +876,7 @@ class rsUnitChange
 			else if (o instanceof rsLogicalSubSystem) ((rsLogicalSubSystem) o).lSetCount++;
 			else if (o instanceof rsVolumeGroup) ((rsVolumeGroup) o).lSetCount++;
 			else if (o instanceof rsSsaAdapter) ((rsSsaAdapter) o).lSetCount++;
+			else if (o instanceof rsPort) ((rsPort) o).lSetCount++;
 		}
 	}
 	// E-mail and pager lists: add, remove, modify (the maximum per problem), other (test)
@@ -946,13 +1056,26 @@ class rsUnitChange
 		Vector vIds = v.size() > 12 ? (Vector) v.elementAt(12) : null;
 		for (int n = 0; vIds != null && n < vIds.size(); n++)
 			if (volset(((Number) vIds.elementAt(n)).intValue()) == null) return rsUnitStandIn.rcName;
-		touch(lss,lss.lSetCount);
 		rsLogicalVolume lv = bCkd ? new rsLogicalVolumeCkd() : new rsLogicalVolume();
 		lv.iVolNumber = iNumber;
 		lv.vsSize = vs;
 		lv.bProtected = false;
 		lv.strLunSerial = hex3(iNumber) + u.vpd.strSerial.replaceAll("[^0-9A-Za-z]","");
 		lss.ivVolumes.addElement(lv);
+		// The port form: the volume becomes a LUN of a target ID of the port, or is not added
+		if (v.size() > 8 && v.elementAt(8) != null)
+		{
+			rsScsiPort sp = scsiPort(s(v,8));
+			int iRC = sp == null ? rsUnitStandIn.rcName : stale(sp,sp.lSetCount,i(v,9)) ? rsUnitStandIn.rcSetCount :
+					  addLun(sp,i(v,10),i(v,11),lss.iAddrLSS,iNumber);
+			if (iRC != 0)
+			{
+				lss.ivVolumes.removeElement(lv);
+				return iRC;
+			}
+			touch(sp,sp.lSetCount);
+		}
+		touch(lss,lss.lSetCount);
 		lr.ivVolumes.addElement(new Integer(lss.ivVolumes.size()-1));
 		lr.lFreeSpace -= vs.lSectors;
 		for (int n = 0; vIds != null && n < vIds.size(); n++)
@@ -1129,7 +1252,7 @@ class rsUnitChange
 		}
 		return null;
 	}
-	private boolean scsiPortExists(String strName)
+	private rsScsiPort scsiPort(String strName)
 	{
 		for (int b = 0; b < u.ivIOBays.size(); b++)
 		{
@@ -1138,10 +1261,16 @@ class rsUnitChange
 			{
 				rsAdapterCard ac = (rsAdapterCard) bay.ivAdapterCards.elementAt(a);
 				for (int p = 0; ac instanceof rsScsiAdapter && p < ac.ivPorts.size(); p++)
-					if (((rsPort) ac.ivPorts.elementAt(p)).strPortName.equals(strName)) return true;
+					if (((rsPort) ac.ivPorts.elementAt(p)).strPortName.equals(strName)) return (rsScsiPort) ac.ivPorts.elementAt(p);
 			}
 		}
-		return false;
+		return null;
+	}
+	private static rsScsiId scsiId(rsScsiPort sp,int iId)
+	{
+		for (int n = 0; n < sp.ivScsiIds.size(); n++)
+			if (((rsScsiId) sp.ivScsiIds.elementAt(n)).iScsiId == iId) return (rsScsiId) sp.ivScsiIds.elementAt(n);
+		return null;
 	}
 	private rsFCPort fcPort(String strName)
 	{

@@ -249,4 +249,63 @@ public class rsTorrivoNativeTest
 		assertTrue(((rsSsaAdapter) client.deviceAdapter(0)).ssaLoop(1).diskGroup(1) instanceof rsDiskArray);
 		assertTrue(lr.capacity().sectors() > 0);
 	}
+
+	private rsScsiPort scsiPort(rsTorrivo t,String strName)
+	{
+		for (int b = 0; b < t.numberOfBays(); b++)
+			for (int a = 0; a < t.bay(b).numberOfAdapterCards(); a++)
+				if (t.bay(b).adapterCard(a) instanceof rsScsiAdapter)
+				{
+					rsScsiAdapter sa = (rsScsiAdapter) t.bay(b).adapterCard(a);
+					for (int p = 0; p < sa.numberOfScsiPorts(); p++)
+						if (sa.scsiPort(p).strPortName.equals(strName)) return sa.scsiPort(p);
+				}
+		return null;
+	}
+
+	@Test
+	public void aVolumeOnASCSIPortBecomesALunOfTheTargetOfItsLss()
+	{
+		rsTorrivo client = getMainframe();
+		rsScsiPort sp = scsiPort(client,"R1-B1-H3-ZA");
+		rsLogicalSubSystem lss11 = client.lss(1);
+		assertEquals(0x11,lss11.logicalAddress());
+		client.addScsiLun(sp,lss11.volume(0));
+		client.addVolume(lss11.logicalRank(0),new rsVolumeSize((short) 5),sp);
+		assertEquals(0,set(client,false));
+
+		client = getMainframe();
+		sp = scsiPort(client,"R1-B1-H3-ZA");
+		assertEquals(3,sp.numberOfVolumes());
+		rsLogicalVolume lvNew = client.lss(1).volume(2);
+		assertEquals(1,lvNew.numberOfLuns());
+		assertEquals(6,lvNew.lun(0).owner().idNumber());
+
+		client.removeScsiLun(lvNew.lun(0));
+		assertEquals(0,set(client,false));
+		assertEquals(2,scsiPort(getMainframe(),"R1-B1-H3-ZA").numberOfVolumes());
+	}
+
+	@Test
+	public void aSCSIPortTakesABusTypeOnlyWhileNoIdServesAnotherAndThenAHostsInitiator()
+	{
+		rsTorrivo client = getMainframe();
+		client.modifyScsiPort(scsiPort(client,"R1-B1-H3-ZA"),"Windows NT");
+		client.modifyScsiPort(scsiPort(client,"R1-B1-H3-ZB"),"Windows NT");
+		assertEquals(27,set(client,false));
+		assertEquals(27,client.actionResult(0));
+		assertEquals(0,client.actionResult(1));
+
+		client = getMainframe();
+		rsScsiPort sp = scsiPort(client,"R1-B1-H3-ZB");
+		assertEquals("Windows NT",sp.busConfig().name());
+		rsHostData hd = null;
+		for (int h = 0; h < client.numberOfHosts(); h++)
+			if (client.host(h).displayName().equals("aix02")) hd = client.host(h);
+		client.addScsiId(sp,hd,7);
+		assertEquals(0,set(client,false));
+		sp = scsiPort(getMainframe(),"R1-B1-H3-ZB");
+		assertEquals(1,sp.numberOfScsiIds());
+		assertTrue(sp.scsiId(0).isInitiatorId());
+	}
 }
