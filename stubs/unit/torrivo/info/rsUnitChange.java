@@ -8,8 +8,8 @@
  * CKD for a control unit, remove), hosts, volumes (add, CKD on a control unit), user accounts, problems,
  * bus configurations, disk groups, e-mail, pager, SNMP, remote service, PE session, statistics receivers,
  * PAV aliases (the PAV feature only), volume sets, volume groups and their assignments, FC ports, control
- * units, favored cache and function status. The unit has no SCSI adapters (SCSI port orders answer 11);
- * JBOD ranks and rank redefinition answer 2.
+ * units, SCSI ports (bus configuration, IDs, LUNs), favored cache and function status. JBOD ranks and
+ * rank redefinition answer 2.
  */
 package torrivo.info;
 
