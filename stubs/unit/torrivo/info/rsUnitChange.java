@@ -745,23 +745,41 @@ class rsUnitChange
 			da.strArrayName = "ARRAY-" + loop.cLoopIndicator + iSite;
 			da.ivDdms = dg.ivDdms;
 			double dCapacity = 0;
+			for (int n = 0; n < dg.ivDdms.size() - 2; n++)		// one parity and one spare drive
+				dCapacity += ((rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue())).capacity();
+			long lCapacity = (long) (dCapacity * 1.0e9 / 512);
+			int iFormat = ((Number) ((Vector) v.elementAt(11)).elementAt(0)).intValue();
+			// A control unit's rank may come with a number of interleaved standard volumes of a 3390 type
+			int iInter = lss instanceof rsControlUnit && v.size() > 13 ? i(v,13) : 0;
+			rsVolumeSize vsInter = iInter > 0 ? new rsVolumeType((short) i(v,12),(short) iFormat).standardSize() : null;
+			if (iInter > 0 && vsInter.lSectors * iInter > lCapacity) return rsUnitStandIn.rcRankSpace;
+			int iMax = u.rlRules.iMaxVolsPerCkdLSS > 0 ? u.rlRules.iMaxVolsPerCkdLSS : 256, iFree = 0;
+			for (int n = 0; n < iMax && iInter > 0; n++)
+				if (!deviceUsed(lss,n,((rsControlUnit) lss).asAliasPavs)) iFree++;
+			if (iFree < iInter) return rsUnitStandIn.rcSpace;
 			for (int n = 0; n < dg.ivDdms.size(); n++)
-			{
-				rsDiskDriveModule ddm = (rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue());
-				ddm.sState = 4;
-				if (n < dg.ivDdms.size() - 2) dCapacity += ddm.capacity();	// one parity and one spare drive
-			}
+				((rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue())).sState = 4;
 			loop.ivDiskGroups.setElementAt(da,loop.ivDiskGroups.indexOf(dg));
 			rsLogicalRank lr = lss instanceof rsControlUnit ? new rsLogicalRankCkd() : new rsLogicalRank();
-			int iFormat = ((Number) ((Vector) v.elementAt(11)).elementAt(0)).intValue();
 			if (lss instanceof rsControlUnit && (iFormat == 1 || iFormat == 2)) lr.vtTrackFormat.sTrackFormat = (short) iFormat;
 			lr.strRankName = "RANK-" + hex3(lss.iAddrLSS).substring(1) + "0" + lss.ivLogicalRanks.size();
 			lr.cLoop = loop.cLoopIndicator;
 			lr.sGroupNumber = (short) iSite;
 			lr.sArrayWidth = da.sArrayWidth;
 			lr.sStatus = 1;
-			lr.lCapacity = lr.lFreeSpace = (long) (dCapacity * 1.0e9 / 512);
+			lr.lCapacity = lr.lFreeSpace = lCapacity;
 			lss.ivLogicalRanks.addElement(lr);
+			for (int n = 0, iDev = 0; n < iInter; n++, iDev++)
+			{
+				while (deviceUsed(lss,iDev,((rsControlUnit) lss).asAliasPavs)) iDev++;
+				rsLogicalVolumeCkd lv = new rsLogicalVolumeCkd();
+				lv.iVolNumber = iDev;
+				lv.vsSize = vsInter;
+				lv.strLunSerial = hex3(iDev) + u.vpd.strSerial.replaceAll("[^0-9A-Za-z]","");
+				lss.ivVolumes.addElement(lv);
+				lr.ivVolumes.addElement(new Integer(lss.ivVolumes.size()-1));
+				lr.lFreeSpace -= vsInter.lSectors;
+			}
 			touch(lss,lss.lSetCount);
 			aoMsg[1] = new String[] {s(v,0),s(v,2),"",""+iSite,lss.strLssName,""+v.elementAt(9),""+v.elementAt(11),"0"};
 		}

@@ -232,13 +232,15 @@ public class rsTorrivoNativeTest
 	}
 
 	@Test
-	public void aRankDefinedForAControlUnitIsACkdRankWithTheChosenTrackFormat()
+	public void aRankDefinedForAControlUnitIsACkdRankWithTheChosenTrackFormatAndInterleavedVolumes()
 	{
 		rsTorrivo client = getMainframe();
 		rsSsaLoop loop = ((rsSsaAdapter) client.deviceAdapter(0)).ssaLoop(1);
 		rsDiskGroup dg = loop.diskGroup(1);
 		assertFalse(dg instanceof rsDiskArray);
-		client.defineRank(dg,(short) -1,controlUnit(client,0),(short) 1,null,(short) 1);
+		client.defineRank(dg,(short) -1,controlUnit(client,0),(short) 1,new rsVolumeType(rsVolumeType.vol_3390_3,(short) 1),(short) 1);
+		int iInter = ((Integer) ((rsActionItem) client.getActionList().elementAt(0)).ivParms.lastElement()).intValue();
+		assertTrue(iInter > 0);
 		assertEquals(0,set(client,false));
 
 		client = getMainframe();
@@ -246,6 +248,9 @@ public class rsTorrivoNativeTest
 		assertEquals(2,cu.numberOfLogicalRanks());
 		rsLogicalRankCkd lr = (rsLogicalRankCkd) cu.logicalRank(1);
 		assertEquals(1,lr.trackFormat());
+		assertEquals(iInter,lr.numberOfVolumes());
+		assertEquals(3,lr.volume(0).volumeNumber());
+		assertEquals(3339,lr.volume(0).volumeSize().cylinders());
 		assertTrue(((rsSsaAdapter) client.deviceAdapter(0)).ssaLoop(1).diskGroup(1) instanceof rsDiskArray);
 		assertTrue(lr.capacity().sectors() > 0);
 	}
