@@ -832,9 +832,10 @@ class rsUnitChange
 						for (int d = 0; d < sp.ivScsiIds.size(); d++)
 						{
 							rsScsiId sid = (rsScsiId) sp.ivScsiIds.elementAt(d);
-							for (int l = sid.ivScsiLuns.size() - 1; sid.iLSSnumber == lss.iAddrLSS && l >= 0; l--)
+							if (sid.iLSSnumber != lss.iAddrLSS) continue;
+							for (int l = sid.ivScsiLuns.size() - 1; l >= 0; l--)
 								if (((rsScsiLun) sid.ivScsiLuns.elementAt(l)).iLVnumber == lv.iVolNumber) sid.ivScsiLuns.removeElementAt(l);
-							if (sid.ivScsiLuns.size() == 0 && sid.iHostId < 0) sid.iLSSnumber = -1;
+							if (sid.ivScsiLuns.size() == 0) sid.iLSSnumber = -1;
 						}
 					}
 				}
