@@ -766,7 +766,7 @@ class rsUnitChange
 			lr.cLoop = loop.cLoopIndicator;
 			lr.sGroupNumber = (short) iSite;
 			lr.sArrayWidth = da.sArrayWidth;
-			lr.sStatus = 1;
+			lr.sStatus = 2;			// good
 			lr.lCapacity = lr.lFreeSpace = lCapacity;
 			lss.ivLogicalRanks.addElement(lr);
 			for (int n = 0, iDev = 0; n < iInter; n++, iDev++)
