@@ -313,4 +313,35 @@ public class rsTorrivoNativeTest
 		assertEquals(1,sp.numberOfScsiIds());
 		assertTrue(sp.scsiId(0).isInitiatorId());
 	}
+
+	@Test
+	public void aFiconHostOnAFiconPortGetsAVolumeGroupOfCkdVolumes()
+	{
+		rsTorrivo client = get(rsTorrivoNative.physical | rsTorrivoNative.logical);
+		client.performLink();
+		rsFCPort fp = ((rsFCAdapter) client.bay(1).adapterCard(0)).fcPort(0);
+		client.modifyFCPort(fp,rsFCPort.top_fcp,rsFCPort.prot_ficon);
+		int iHost = client.addHost("mvs01","0123456",null);
+		int iGroup = client.addVolumeGroup("mvs-vg",(short) 0);
+		assertEquals(0,set(client,false));
+
+		client = getMainframe();
+		rsVolumeGroup vg = null;
+		rsHostData hd = null;
+		for (int n = 0; n < client.numberOfVolumeGroups(); n++) if (client.volumeGroup(n).sResId == iGroup) vg = client.volumeGroup(n);
+		for (int n = 0; n < client.numberOfHosts(); n++) if (client.host(n).sResId == iHost) hd = client.host(n);
+		java.util.Vector vVols = new java.util.Vector();
+		vVols.addElement(controlUnit(client,0).volume(0));
+		vVols.addElement(controlUnit(client,0).volume(2));
+		client.extendVolumeGroup(vg,0,vVols,null);
+		client.assignVolumeGroup(vg,0,hd,0);
+		assertEquals(0,set(client,false));
+
+		client = getMainframe();
+		rsLogicalVolumeCkd lv = (rsLogicalVolumeCkd) controlUnit(client,0).volume(2);
+		assertEquals("mvs-vg",lv.getVG().name());
+		assertEquals(2,lv.getVG().numberOfVolumes());
+		for (int n = 0; n < client.numberOfHosts(); n++) if (client.host(n).sResId == iHost) hd = client.host(n);
+		assertEquals(lv.getVG(),hd.volumeGroup());
+	}
 }
