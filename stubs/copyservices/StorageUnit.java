@@ -29,6 +29,7 @@ public class StorageUnit
   private static String model;
   private static final List saids = new ArrayList();         // String[] {said, type, protocol, wwpn, port name}
   private static final Lss[] lsss = new Lss[32];
+  private static final int[] attributes = new int[6];       // copy attributes every LSS starts with
   private static final List paths = new ArrayList();         // int/String[] path records, see Path
   private static final Map queues = new HashMap();           // client number -> LinkedList of int[4]
 
@@ -63,9 +64,13 @@ public class StorageUnit
         if (w[0].equals("serial")) serial = w[1];
         else if (w[0].equals("wwnn")) wwnn = Long.parseUnsignedLong(w[1], 16);
         else if (w[0].equals("model")) model = w[1];
+        else if (w[0].equals("attributes")) {
+          for (int i = 0; i < 6; i++) attributes[i] = Integer.parseInt(w[i + 1]);
+        }
         else if (w[0].equals("said")) saids.add(new String[] {w[1], w[2], w[3], w[4], w[5]});
         else if (w[0].equals("lss")) {
           Lss l = new Lss();
+          System.arraycopy(attributes, 0, l.attributes, 0, 6);
           l.ssid = Integer.parseInt(w[2], 16);
           l.owner = Integer.parseInt(w[3]);
           for (int i = 4; i < w.length; i++) {

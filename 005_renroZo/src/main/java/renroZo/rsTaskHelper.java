@@ -38,7 +38,14 @@ abstract public class rsTaskHelper
 
   public static renroZo.rsTask read (org.omg.CORBA.portable.InputStream istream)
   {
-    return narrow (istream.read_Object (_rsTaskStub.class));
+    renroZo.rsTask task = narrow (istream.read_Object (_rsTaskStub.class));
+    if (task != null && !rsTaskImpl.servants.isEmpty ())
+    {
+      rsTaskImpl servant = (rsTaskImpl) rsTaskImpl.servants.get (Integer.valueOf (task.getTaskIdentification ()));
+      if (servant != null)
+        return servant;
+    }
+    return task;
   }
 
   public static void write (org.omg.CORBA.portable.OutputStream ostream, renroZo.rsTask value)

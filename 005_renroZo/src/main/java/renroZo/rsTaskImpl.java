@@ -79,7 +79,14 @@ class rsTaskImpl extends _rsTaskImplBase implements rsTask {
 		taskOptionsObj = new wbCsTaskOptions();
 		taskVersion = new rsTaskVersion();
 		this.taskIdentification = taskIdentification;
+		servants.put(Integer.valueOf(taskIdentification), this);
 	}	
+
+	/**
+	 * The task objects of this process by identification: a reference to one of them that comes
+	 * back through the ORB stands for the object itself (rsTaskHelper.read).
+	 */
+	static java.util.Hashtable servants = new java.util.Hashtable();
 
 	// Define super super Task information
 	public void defineSuperSuperTask(int superSuperTaskIdentification, String superSuperTaskName,
