@@ -4,12 +4,12 @@
  * Each item gets its return code: 0, 30 when its set count is stale, or the unit's refusal (1 feature
  * not installed, 2 order not supported here, 4 bad parameters, 6 no space, 11 unknown or duplicate
  * name, 14 unknown LSS, 15 rank full, 20 unknown rank, 21 unknown volume, 27 unknown host).
- * All set orders but print (which rsTorrivoNative does itself): ranks (RAID-5 define, remove), hosts,
- * volumes (add), user accounts, problems, bus configurations, disk groups, e-mail, pager, SNMP, remote
- * service, PE session, statistics receivers, volume sets, volume groups and their assignments, FC ports,
- * favored cache and function status. The unit has no SCSI adapters (SCSI port orders answer 11), no
- * control units (PAV answers 14, control units 1: not installed); JBOD ranks and rank redefinition
- * answer 2.
+ * All set orders but print (which rsTorrivoNative does itself): ranks (RAID-5 define, open-systems or
+ * CKD for a control unit, remove), hosts, volumes (add, CKD on a control unit), user accounts, problems,
+ * bus configurations, disk groups, e-mail, pager, SNMP, remote service, PE session, statistics receivers,
+ * PAV aliases (the PAV feature only), volume sets, volume groups and their assignments, FC ports, control
+ * units, SCSI ports (bus configuration, IDs, LUNs), favored cache and function status. JBOD ranks and
+ * rank redefinition answer 2.
  */
 package torrivo.info;
 
@@ -84,7 +84,7 @@ class rsUnitChange
 			prog.recordAction(strMsg,(short) 1,strDesc);
 		}
 		if (bExpert) return;
-		if (iItemRC == 0)
+		if (iItemRC == 0 && rsUnitStandIn.flag(self,"bLogActionActivity"))
 			rsUnitStandIn.callback(self,"logActionActivity",new Class[] {int.class,String.class,String[].class},
 								   new Object[] {new Integer(Integer.parseInt(strMsg.substring(4))),strSession,astrParms});
 		rsUnitStandIn.callback(self,"logSfoiActivity",
@@ -230,13 +230,7 @@ class rsUnitChange
 			case rsTorrivo.offload:
 				return offload(iAct,v,aoMsg);
 			case rsTorrivo.pav:
-			{
-				rsLogicalSubSystem lss = lss(s(v,0));
-				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3459" : "MSG_3460"; aoMsg[1] = p(v.elementAt(3));
-				if (!(lss instanceof rsControlUnit)) return rsUnitStandIn.rcLSS;
-				if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
-				return rsUnitStandIn.rcDisabled;	// no cluster of the unit has PAV enabled
-			}
+				return pav(iAct,v,aoMsg);
 			case rsTorrivo.volset:
 				return volset(iAct,v,aoMsg);
 			case rsTorrivo.volsetassign:
@@ -298,21 +292,9 @@ class rsUnitChange
 			case rsTorrivo.ports:
 			case rsTorrivo.scsi:
 			case rsTorrivo.lun:
-				// The unit has no SCSI adapters: a SCSI port name is unknown
-				aoMsg[0] = a.iSetOrder == rsTorrivo.ports ? "MSG_3420" : a.iSetOrder == rsTorrivo.scsi ? "MSG_3421" : "MSG_3424";
-				aoMsg[1] = p(v.elementAt(0));
-				return scsiPortExists(s(v,0)) ? rsUnitStandIn.rcOrder : rsUnitStandIn.rcName;
+				return scsi(a.iSetOrder,iAct,v,aoMsg);
 			case rsTorrivo.control_unit:
-			{
-				aoMsg[0] = iAct == rsActionItem.add ? "MSG_3429" : iAct == rsActionItem.remove ? "MSG_3430" : "MSG_3437";
-				aoMsg[1] = p(v.elementAt(0));
-				if (iAct == rsActionItem.modify) return lss(s(v,0)) instanceof rsControlUnit ? rsUnitStandIn.rcOrder : rsUnitStandIn.rcLSS;
-				rsSsaAdapter ssa = ssa(s(v,0));
-				if (ssa == null) return rsUnitStandIn.rcName;
-				if (stale(ssa,ssa.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
-				// Control units need a mainframe feature the unit does not have installed
-				return rsUnitStandIn.rcDisabled;
-			}
+				return controlUnit(iAct,v,aoMsg);
 			case rsTorrivo.volgroup:
 				return volgroup(iAct,v,aoMsg);
 			case rsTorrivo.volgroupassign:
@@ -335,6 +317,235 @@ class rsUnitChange
 			default:
 				return rsUnitStandIn.rcOrder;
 		}
+	}
+	// Control units (CKD LSSs) on the LCUs of a device adapter: add, remove (without ranks), modify the
+	// emulation, SSID and PAV settings; enabling PAV needs the PAV feature
+	private int controlUnit(int iAct,Vector v,Object[] aoMsg)
+	{
+		aoMsg[0] = iAct == rsActionItem.add ? "MSG_3429" : iAct == rsActionItem.remove ? "MSG_3430" : "MSG_3437";
+		aoMsg[1] = p(v.elementAt(iAct == rsActionItem.add ? 3 : iAct == rsActionItem.remove ? 4 : 0));
+		if (iAct == rsActionItem.modify)
+		{
+			rsLogicalSubSystem lss = lss(s(v,0));
+			if (!(lss instanceof rsControlUnit)) return rsUnitStandIn.rcLSS;
+			rsControlUnit cu = (rsControlUnit) lss;
+			if (stale(cu,cu.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+			int iRC = cuSettings(cu,i(v,2),s(v,3),((Boolean) v.elementAt(4)).booleanValue(),i(v,5));
+			if (iRC != 0) return iRC;
+			touch(cu,cu.lSetCount);
+		}
+		else if (iAct == rsActionItem.add || iAct == rsActionItem.remove)
+		{
+			rsSsaAdapter ssa = ssa(s(v,0));
+			if (ssa == null) return rsUnitStandIn.rcName;
+			if (stale(ssa,ssa.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+			if (iAct == rsActionItem.remove)
+			{
+				rsLogicalSubSystem lss = lss(s(v,2));
+				if (!(lss instanceof rsControlUnit) || lss.iAddrLSS != i(v,4) || !ssa.ivLssNames.contains(lss.strLssName))
+					return rsUnitStandIn.rcLSS;
+				if (stale(lss,lss.lSetCount,i(v,3))) return rsUnitStandIn.rcSetCount;
+				if (lss.ivLogicalRanks.size() > 0) return rsUnitStandIn.rcRank;
+				u.ivLSS.removeElement(lss);
+				ssa.ivLssNames.removeElement(lss.strLssName);
+			}
+			else
+			{
+				int iImage = i(v,3);
+				boolean bOwn = false;
+				int[] aiLcus = u.getLcusForDa(ssa);
+				for (int n = 0; n < aiLcus.length; n++) bOwn |= aiLcus[n] == iImage;
+				if (!bOwn) return rsUnitStandIn.rcLSS;
+				for (int n = 0; n < u.ivLSS.size(); n++)
+					if (((rsLogicalSubSystem) u.ivLSS.elementAt(n)).iAddrLSS == iImage) return rsUnitStandIn.rcName;
+				if (((Boolean) v.elementAt(6)).booleanValue()) return rsUnitStandIn.rcParms;
+				rsControlUnit cu = new rsControlUnit();
+				cu.iAddrLSS = iImage;
+				cu.strLssName = "LSS" + hex3(iImage).substring(1);
+				cu.sAffinity = ssa.sClusterAffinity;
+				int iRC = cuSettings(cu,i(v,4),s(v,5),v.size() > 7,v.size() > 7 ? i(v,7) : cu.sPavStart);
+				if (iRC != 0) return iRC;
+				u.ivLSS.addElement(cu);
+				ssa.ivLssNames.addElement(cu.strLssName);
+			}
+			touch(ssa,ssa.lSetCount);
+		}
+		else return rsUnitStandIn.rcOrder;
+		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical | rsTorrivoBits.pavs | rsTorrivoBits.lcu);
+	}
+	private int cuSettings(rsControlUnit cu,int iEmulation,String strSsid,boolean bPav,int iPavStart)
+	{
+		if (iEmulation < rsControlUnit.cu3990_6 || iEmulation > rsControlUnit.cu3990_bs2000 ||
+			iPavStart < rsControlUnit.pav_64 || iPavStart > rsControlUnit.pav_0) return rsUnitStandIn.rcParms;
+		// The SSID: four hex digits, not 0000 nor FFxx, and no other control unit's
+		if (!strSsid.matches("[0-9A-Fa-f]{4}") || strSsid.equals("0000") || strSsid.toUpperCase().startsWith("FF"))
+			return rsUnitStandIn.rcParms;
+		for (int n = 0; n < u.ivLSS.size(); n++)
+		{
+			Object o = u.ivLSS.elementAt(n);
+			if (o != cu && o instanceof rsControlUnit && ((rsControlUnit) o).strSsid.equalsIgnoreCase(strSsid))
+				return rsUnitStandIn.rcName;
+		}
+		if (bPav && !rsUnitStandIn.isPavInstalled()) return rsUnitStandIn.rcDisabled;
+		if (!bPav) setPavs(cu,new short[0],new short[0]);	// disabling PAV removes the aliases
+		cu.sEmulation = (short) iEmulation;
+		cu.strSsid = strSsid.toUpperCase();
+		cu.bPavEnabled = bPav;
+		cu.sPavStart = (short) iPavStart;
+		return 0;
+	}
+	// PAV aliases of a control unit's base volumes: add a number of aliases to a base volume, taken from
+	// the free device numbers at and below the control unit's starting PAV address; remove one alias
+	private int pav(int iAct,Vector v,Object[] aoMsg)
+	{
+		rsLogicalSubSystem lss = lss(s(v,0));
+		aoMsg[0] = iAct == rsActionItem.add ? "MSG_3459" : "MSG_3460"; aoMsg[1] = p(v.elementAt(3));
+		if (!(lss instanceof rsControlUnit) || lss.iAddrLSS != i(v,2)) return rsUnitStandIn.rcLSS;
+		rsControlUnit cu = (rsControlUnit) lss;
+		if (stale(cu,cu.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		short[] asBase = cu.asBasePavs == null ? new short[0] : cu.asBasePavs;
+		short[] asAlias = cu.asAliasPavs == null ? new short[0] : cu.asAliasPavs;
+		if (iAct == rsActionItem.add)
+		{
+			if (!rsUnitStandIn.isPavInstalled() || !cu.bPavEnabled) return rsUnitStandIn.rcDisabled;
+			int iBase = i(v,3), iCount = i(v,4), iHas = 0;
+			if (!(volume((cu.iAddrLSS << 8) + iBase) instanceof rsLogicalVolumeCkd)) return rsUnitStandIn.rcVolume;
+			for (int n = 0; n < asBase.length; n++) if (asBase[n] == iBase) iHas++;
+			if (iCount <= 0 || iHas + iCount > rsLogicalVolumeCkd.sMaxPavsPerVolume) return rsUnitStandIn.rcParms;
+			short[] asNewBase = new short[asBase.length + iCount], asNewAlias = new short[asBase.length + iCount];
+			System.arraycopy(asBase,0,asNewBase,0,asBase.length);
+			System.arraycopy(asAlias,0,asNewAlias,0,asAlias.length);
+			int iAt = asBase.length;
+			for (int iDev = new int[] {63,127,255,0}[cu.sPavStart]; iDev >= 0 && iAt < asNewAlias.length; iDev--)
+			{
+				if (deviceUsed(cu,iDev,asAlias)) continue;
+				asNewBase[iAt] = (short) iBase;
+				asNewAlias[iAt++] = (short) iDev;
+			}
+			if (iAt < asNewAlias.length) return rsUnitStandIn.rcSpace;
+			setPavs(cu,asNewBase,asNewAlias);
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			int iAt = -1;
+			for (int n = 0; n < asAlias.length; n++) if (asAlias[n] == i(v,3)) iAt = n;
+			if (iAt < 0) return rsUnitStandIn.rcVolume;
+			short[] asNewBase = new short[asBase.length - 1], asNewAlias = new short[asBase.length - 1];
+			for (int n = 0, m = 0; n < asBase.length; n++)
+				if (n != iAt) { asNewBase[m] = asBase[n]; asNewAlias[m++] = asAlias[n]; }
+			setPavs(cu,asNewBase,asNewAlias);
+		}
+		else return rsUnitStandIn.rcOrder;
+		touch(cu,cu.lSetCount);
+		return done(0,rsTorrivoBits.logical | rsTorrivoBits.pavs | rsTorrivoBits.lcu);
+	}
+	// A device number of a control unit that holds a volume or an alias
+	private static boolean deviceUsed(rsLogicalSubSystem lss,int iDev,short[] asAlias)
+	{
+		for (int n = 0; n < lss.ivVolumes.size(); n++)
+			if (((rsLogicalVolume) lss.ivVolumes.elementAt(n)).iVolNumber == iDev) return true;
+		for (int n = 0; asAlias != null && n < asAlias.length; n++) if (asAlias[n] == iDev) return true;
+		return false;
+	}
+	// Set a control unit's alias lists; its derived PAV table and counts are built anew by the readers
+	private static void setPavs(rsControlUnit cu,short[] asBase,short[] asAlias)
+	{
+		cu.asBasePavs = asBase.length > 0 ? asBase : null;
+		cu.asAliasPavs = asAlias.length > 0 ? asAlias : null;
+		cu.asRealPavs = null;
+		cu.sUnused = -1;
+	}
+	// SCSI ports: the host bus configuration of a port (order 3), its SCSI IDs (4: a target, or the
+	// initiator of a SCSI host) and the LUNs of its targets (6), which hold volumes of one LSS
+	private int scsi(int iOrder,int iAct,Vector v,Object[] aoMsg)
+	{
+		aoMsg[0] = iOrder == rsTorrivo.ports ? "MSG_3420" : iOrder == rsTorrivo.scsi ? "MSG_3421" : "MSG_3424";
+		aoMsg[1] = p(v.elementAt(0));
+		rsScsiPort sp = scsiPort(s(v,0));
+		if (sp == null) return rsUnitStandIn.rcName;
+		if (stale(sp,sp.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		if (iOrder == rsTorrivo.ports)
+		{
+			if (iAct != rsActionItem.modify) return rsUnitStandIn.rcOrder;
+			rsScsiBusConfig bc = null;
+			for (int n = 0; v.size() > 2 && n < u.rlRules.ivBusConfig.size(); n++)
+				if (((rsScsiBusConfig) u.rlRules.ivBusConfig.elementAt(n)).strName.equals(s(v,2)))
+					bc = (rsScsiBusConfig) u.rlRules.ivBusConfig.elementAt(n);
+			if (v.size() > 2 && bc == null) return rsUnitStandIn.rcName;
+			if (sp.ivScsiIds.size() > 0 && (bc == null || sp.sbcConfig == null || bc.sType != sp.sbcConfig.sType))
+				return rsUnitStandIn.rcHost;	// the port's IDs serve hosts of its present type
+			sp.sbcConfig = (rsScsiBusConfig) rsUnitStandIn.copy(bc);
+		}
+		else if (iOrder == rsTorrivo.scsi)
+		{
+			rsScsiId id = scsiId(sp,i(v,2));
+			if (iAct == rsActionItem.add)
+			{
+				if (sp.sbcConfig == null || i(v,2) < 0 || i(v,2) >= rsScsiPort.sMaxIds) return rsUnitStandIn.rcParms;
+				if (id != null) return rsUnitStandIn.rcName;
+				rsHostData hd = v.size() > 3 ? host(i(v,3)) : null;
+				if (v.size() > 3 && (hd == null || !hd.isScsiAttached())) return rsUnitStandIn.rcHost;
+				id = new rsScsiId();
+				id.iScsiId = i(v,2);
+				id.iLSSnumber = -1;
+				id.iHostId = hd != null ? hd.sResId : -1;
+				sp.ivScsiIds.addElement(id);
+			}
+			else if (iAct == rsActionItem.modify)
+			{
+				if (id == null) return rsUnitStandIn.rcName;
+				if (i(v,3) < 0 || i(v,3) >= rsScsiPort.sMaxIds) return rsUnitStandIn.rcParms;
+				if (i(v,3) != id.iScsiId && scsiId(sp,i(v,3)) != null) return rsUnitStandIn.rcName;
+				if (i(v,4) != id.iLSSnumber && id.ivScsiLuns.size() > 0) return rsUnitStandIn.rcLSS;
+				id.iScsiId = i(v,3);
+				id.iLSSnumber = i(v,4);
+			}
+			else if (iAct == rsActionItem.remove)
+			{
+				if (id == null) return rsUnitStandIn.rcName;
+				if (id.ivScsiLuns.size() > 0) return rsUnitStandIn.rcVolume;
+				sp.ivScsiIds.removeElement(id);
+			}
+			else return rsUnitStandIn.rcOrder;
+		}
+		else if (iAct == rsActionItem.add)
+		{
+			int iRC = addLun(sp,i(v,2),i(v,3),i(v,4),i(v,5));
+			if (iRC != 0) return iRC;
+		}
+		else if (iAct == rsActionItem.remove)
+		{
+			rsScsiId id = scsiId(sp,i(v,2));
+			rsScsiLun lun = null;
+			for (int n = 0; id != null && n < id.ivScsiLuns.size(); n++)
+				if (((rsScsiLun) id.ivScsiLuns.elementAt(n)).sNumber == i(v,3)) lun = (rsScsiLun) id.ivScsiLuns.elementAt(n);
+			if (lun == null) return rsUnitStandIn.rcName;
+			id.ivScsiLuns.removeElement(lun);
+			if (id.ivScsiLuns.size() == 0) id.iLSSnumber = -1;		// an empty target serves any LSS again
+		}
+		else return rsUnitStandIn.rcOrder;
+		touch(sp,sp.lSetCount);
+		return done(0,rsTorrivoBits.physical | rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+	}
+	// A volume as a LUN of a target ID of a SCSI port; the target takes the volume's LSS when it has none
+	private int addLun(rsScsiPort sp,int iId,int iLun,int iLss,int iVol)
+	{
+		rsScsiId id = scsiId(sp,iId);
+		if (id == null || id.iHostId >= 0) return rsUnitStandIn.rcName;
+		if (id.iLSSnumber != -1 && id.iLSSnumber != iLss) return rsUnitStandIn.rcLSS;
+		rsLogicalVolume lv = volume((iLss << 8) + iVol);
+		if (lv == null || lv instanceof rsLogicalVolumeCkd) return rsUnitStandIn.rcVolume;
+		int iMax = sp.sbcConfig != null ? sp.sbcConfig.sMaxLuns : rsScsiId.sMaxLuns;
+		if (iLun < 0 || iLun >= iMax) return rsUnitStandIn.rcSpace;
+		for (int n = 0; n < id.ivScsiLuns.size(); n++)
+			if (((rsScsiLun) id.ivScsiLuns.elementAt(n)).sNumber == iLun) return rsUnitStandIn.rcName;
+		rsScsiLun lun = new rsScsiLun();
+		lun.sNumber = (short) iLun;
+		lun.iLVnumber = iVol;
+		lun.strSerial = lv.strLunSerial;
+		id.ivScsiLuns.addElement(lun);
+		id.iLSSnumber = iLss;
+		return 0;
 	}
 	// Favored cache: size (modify), clear all extents (other), add or remove an extent of a volume
 	private int favcache(int iAct,Vector v,Object[] aoMsg)
@@ -521,8 +732,9 @@ class rsUnitChange
 			if (dg instanceof rsDiskArray || rankOn(loop.cLoopIndicator,iSite) != null) return 39;
 			rsLogicalSubSystem lss = null;
 			if (v.elementAt(6) != null) lss = lss(s(v,6));
-			for (int n = 0; lss == null && n < ssa.ivLssNames.size(); n++) lss = lss((String) ssa.ivLssNames.elementAt(n));
-			if (lss == null || lss instanceof rsControlUnit) return rsUnitStandIn.rcLSS;
+			for (int n = 0; lss == null && n < ssa.ivLssNames.size(); n++)
+				if ((lss = lss((String) ssa.ivLssNames.elementAt(n))) instanceof rsControlUnit) lss = null;
+			if (lss == null || (lss instanceof rsControlUnit) != (v.elementAt(6) != null)) return rsUnitStandIn.rcLSS;
 			if (v.elementAt(6) != null && stale(lss,lss.lSetCount,i(v,7))) return rsUnitStandIn.rcSetCount;
 			rsDiskArray da = new rsDiskArray();
 			da.sGroupNumber = dg.sGroupNumber;
@@ -533,21 +745,41 @@ class rsUnitChange
 			da.strArrayName = "ARRAY-" + loop.cLoopIndicator + iSite;
 			da.ivDdms = dg.ivDdms;
 			double dCapacity = 0;
+			for (int n = 0; n < dg.ivDdms.size() - 2; n++)		// one parity and one spare drive
+				dCapacity += ((rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue())).capacity();
+			long lCapacity = (long) (dCapacity * 1.0e9 / 512);
+			int iFormat = ((Number) ((Vector) v.elementAt(11)).elementAt(0)).intValue();
+			// A control unit's rank may come with a number of interleaved standard volumes of a 3390 type
+			int iInter = lss instanceof rsControlUnit && v.size() > 13 ? i(v,13) : 0;
+			rsVolumeSize vsInter = iInter > 0 ? new rsVolumeType((short) i(v,12),(short) iFormat).standardSize() : null;
+			if (iInter > 0 && vsInter.lSectors * iInter > lCapacity) return rsUnitStandIn.rcRankSpace;
+			int iMax = u.rlRules.iMaxVolsPerCkdLSS > 0 ? u.rlRules.iMaxVolsPerCkdLSS : 256, iFree = 0;
+			for (int n = 0; n < iMax && iInter > 0; n++)
+				if (!deviceUsed(lss,n,((rsControlUnit) lss).asAliasPavs)) iFree++;
+			if (iFree < iInter) return rsUnitStandIn.rcSpace;
 			for (int n = 0; n < dg.ivDdms.size(); n++)
-			{
-				rsDiskDriveModule ddm = (rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue());
-				ddm.sState = 4;
-				if (n < dg.ivDdms.size() - 2) dCapacity += ddm.capacity();	// one parity and one spare drive
-			}
+				((rsDiskDriveModule) loop.ivDiskDriveModules.elementAt(((Integer) dg.ivDdms.elementAt(n)).intValue())).sState = 4;
 			loop.ivDiskGroups.setElementAt(da,loop.ivDiskGroups.indexOf(dg));
-			rsLogicalRank lr = new rsLogicalRank();
-			lr.strRankName = "RANK-" + Integer.toHexString(lss.iAddrLSS).toUpperCase() + "0" + lss.ivLogicalRanks.size();
+			rsLogicalRank lr = lss instanceof rsControlUnit ? new rsLogicalRankCkd() : new rsLogicalRank();
+			if (lss instanceof rsControlUnit && (iFormat == 1 || iFormat == 2)) lr.vtTrackFormat.sTrackFormat = (short) iFormat;
+			lr.strRankName = "RANK-" + hex3(lss.iAddrLSS).substring(1) + "0" + lss.ivLogicalRanks.size();
 			lr.cLoop = loop.cLoopIndicator;
 			lr.sGroupNumber = (short) iSite;
 			lr.sArrayWidth = da.sArrayWidth;
-			lr.sStatus = 1;
-			lr.lCapacity = lr.lFreeSpace = (long) (dCapacity * 1.0e9 / 512);
+			lr.sStatus = 2;			// good
+			lr.lCapacity = lr.lFreeSpace = lCapacity;
 			lss.ivLogicalRanks.addElement(lr);
+			for (int n = 0, iDev = 0; n < iInter; n++, iDev++)
+			{
+				while (deviceUsed(lss,iDev,((rsControlUnit) lss).asAliasPavs)) iDev++;
+				rsLogicalVolumeCkd lv = new rsLogicalVolumeCkd();
+				lv.iVolNumber = iDev;
+				lv.vsSize = vsInter;
+				lv.strLunSerial = hex3(iDev) + u.vpd.strSerial.replaceAll("[^0-9A-Za-z]","");
+				lss.ivVolumes.addElement(lv);
+				lr.ivVolumes.addElement(new Integer(lss.ivVolumes.size()-1));
+				lr.lFreeSpace -= vsInter.lSectors;
+			}
 			touch(lss,lss.lSetCount);
 			aoMsg[1] = new String[] {s(v,0),s(v,2),"",""+iSite,lss.strLssName,""+v.elementAt(9),""+v.elementAt(11),"0"};
 		}
@@ -586,6 +818,40 @@ class rsUnitChange
 			lss.ivVolumes.removeElement(lv);
 			Integer id = new Integer((lss.iAddrLSS << 8) + lv.iVolNumber);
 			for (int s = 0; s < u.ivVolSets.size(); s++) ((rsVolumeSet) u.ivVolSets.elementAt(s)).ivVols.removeElement(id);
+			for (int g = 0; g < u.ivVolGroups.size(); g++) ((rsVolumeGroup) u.ivVolGroups.elementAt(g)).ivVols.removeElement(id);
+			// its LUNs on SCSI ports
+			for (int b = 0; b < u.ivIOBays.size(); b++)
+			{
+				rsIOBay bay = (rsIOBay) u.ivIOBays.elementAt(b);
+				for (int c = 0; c < bay.ivAdapterCards.size(); c++)
+				{
+					rsAdapterCard ac = (rsAdapterCard) bay.ivAdapterCards.elementAt(c);
+					for (int p = 0; ac instanceof rsScsiAdapter && p < ac.ivPorts.size(); p++)
+					{
+						rsScsiPort sp = (rsScsiPort) ac.ivPorts.elementAt(p);
+						for (int d = 0; d < sp.ivScsiIds.size(); d++)
+						{
+							rsScsiId sid = (rsScsiId) sp.ivScsiIds.elementAt(d);
+							if (sid.iLSSnumber != lss.iAddrLSS) continue;
+							for (int l = sid.ivScsiLuns.size() - 1; l >= 0; l--)
+								if (((rsScsiLun) sid.ivScsiLuns.elementAt(l)).iLVnumber == lv.iVolNumber) sid.ivScsiLuns.removeElementAt(l);
+							if (sid.ivScsiLuns.size() == 0) sid.iLSSnumber = -1;
+						}
+					}
+				}
+			}
+			// and the PAV aliases of a control unit's base volume
+			for (int a = 0; lss instanceof rsControlUnit && ((rsControlUnit) lss).asBasePavs != null &&
+							a < ((rsControlUnit) lss).asBasePavs.length; a++)
+			{
+				rsControlUnit cu = (rsControlUnit) lss;
+				if (cu.asBasePavs[a] != lv.iVolNumber) continue;
+				short[] asBase = new short[cu.asBasePavs.length - 1], asAlias = new short[asBase.length];
+				System.arraycopy(cu.asBasePavs,0,asBase,0,a); System.arraycopy(cu.asBasePavs,a + 1,asBase,a,asBase.length - a);
+				System.arraycopy(cu.asAliasPavs,0,asAlias,0,a); System.arraycopy(cu.asAliasPavs,a + 1,asAlias,a,asBase.length - a);
+				setPavs(cu,asBase,asAlias);
+				a--;
+			}
 		}
 		lss.ivLogicalRanks.removeElement(lr);
 		for (int r = 0; r < lss.ivLogicalRanks.size(); r++)
@@ -629,6 +895,7 @@ class rsUnitChange
 			else if (o instanceof rsLogicalSubSystem) ((rsLogicalSubSystem) o).lSetCount++;
 			else if (o instanceof rsVolumeGroup) ((rsVolumeGroup) o).lSetCount++;
 			else if (o instanceof rsSsaAdapter) ((rsSsaAdapter) o).lSetCount++;
+			else if (o instanceof rsPort) ((rsPort) o).lSetCount++;
 		}
 	}
 	// E-mail and pager lists: add, remove, modify (the maximum per problem), other (test)
@@ -782,7 +1049,7 @@ class rsUnitChange
 		rsLogicalSubSystem lss = lss(s(v,0));
 		aoMsg[0] = "MSG_3426";
 		aoMsg[1] = new String[] {s(v,0),s(v,3),""+v.elementAt(4),""+v.elementAt(5),""+v.elementAt(5),
-								 ""+v.elementAt(8),""+v.elementAt(10)};
+								 v.size() > 8 ? ""+v.elementAt(8) : "",v.size() > 10 ? ""+v.elementAt(10) : ""};	// the port, if any
 		if (lss == null || lss.iAddrLSS != i(v,2)) return rsUnitStandIn.rcLSS;
 		if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
 		rsLogicalRank lr = null;
@@ -795,27 +1062,39 @@ class rsUnitChange
 			vs = new rsVolumeSize(((Long) v.elementAt(5)).longValue(),
 								  new rsVolumeType((short) i(v,4),(short) i(v,6)));
 		else vs = new rsVolumeSize((short) i(v,5));
-		if (vs.lSectors <= 0) return rsUnitStandIn.rcParms;
+		// CKD volumes (3390 types) go to the ranks of a control unit, the others to open-systems ranks
+		boolean bCkd = lss instanceof rsControlUnit;
+		if (vs.lSectors <= 0 || bCkd != (vs.vtType.sType >= rsVolumeType.vol_3390_2)) return rsUnitStandIn.rcParms;
 		if (vs.lSectors > lr.lFreeSpace) return rsUnitStandIn.rcRankSpace;
-		int iMax = u.rlRules.iMaxVolsPerLSS > 0 ? u.rlRules.iMaxVolsPerLSS : 256;
+		int iMax = bCkd ? u.rlRules.iMaxVolsPerCkdLSS : u.rlRules.iMaxVolsPerLSS;
+		if (iMax <= 0) iMax = 256;
+		// The lowest device number that holds no volume (nor a PAV alias of a control unit)
 		int iNumber = 0;
-		for (boolean bUsed = true; bUsed && iNumber < iMax; )
-		{
-			bUsed = false;
-			for (int n = 0; n < lss.ivVolumes.size(); n++)
-				if (((rsLogicalVolume) lss.ivVolumes.elementAt(n)).iVolNumber == iNumber) { bUsed = true; iNumber++; break; }
-		}
+		while (iNumber < iMax && deviceUsed(lss,iNumber,bCkd ? ((rsControlUnit) lss).asAliasPavs : null)) iNumber++;
 		if (iNumber >= iMax) return rsUnitStandIn.rcSpace;
 		Vector vIds = v.size() > 12 ? (Vector) v.elementAt(12) : null;
 		for (int n = 0; vIds != null && n < vIds.size(); n++)
 			if (volset(((Number) vIds.elementAt(n)).intValue()) == null) return rsUnitStandIn.rcName;
-		touch(lss,lss.lSetCount);
-		rsLogicalVolume lv = new rsLogicalVolume();
+		rsLogicalVolume lv = bCkd ? new rsLogicalVolumeCkd() : new rsLogicalVolume();
 		lv.iVolNumber = iNumber;
 		lv.vsSize = vs;
 		lv.bProtected = false;
 		lv.strLunSerial = hex3(iNumber) + u.vpd.strSerial.replaceAll("[^0-9A-Za-z]","");
 		lss.ivVolumes.addElement(lv);
+		// The port form: the volume becomes a LUN of a target ID of the port, or is not added
+		if (v.size() > 8 && v.elementAt(8) != null)
+		{
+			rsScsiPort sp = scsiPort(s(v,8));
+			int iRC = sp == null ? rsUnitStandIn.rcName : stale(sp,sp.lSetCount,i(v,9)) ? rsUnitStandIn.rcSetCount :
+					  addLun(sp,i(v,10),i(v,11),lss.iAddrLSS,iNumber);
+			if (iRC != 0)
+			{
+				lss.ivVolumes.removeElement(lv);
+				return iRC;
+			}
+			touch(sp,sp.lSetCount);
+		}
+		touch(lss,lss.lSetCount);
 		lr.ivVolumes.addElement(new Integer(lss.ivVolumes.size()-1));
 		lr.lFreeSpace -= vs.lSectors;
 		for (int n = 0; vIds != null && n < vIds.size(); n++)
@@ -992,7 +1271,7 @@ class rsUnitChange
 		}
 		return null;
 	}
-	private boolean scsiPortExists(String strName)
+	private rsScsiPort scsiPort(String strName)
 	{
 		for (int b = 0; b < u.ivIOBays.size(); b++)
 		{
@@ -1001,10 +1280,16 @@ class rsUnitChange
 			{
 				rsAdapterCard ac = (rsAdapterCard) bay.ivAdapterCards.elementAt(a);
 				for (int p = 0; ac instanceof rsScsiAdapter && p < ac.ivPorts.size(); p++)
-					if (((rsPort) ac.ivPorts.elementAt(p)).strPortName.equals(strName)) return true;
+					if (((rsPort) ac.ivPorts.elementAt(p)).strPortName.equals(strName)) return (rsScsiPort) ac.ivPorts.elementAt(p);
 			}
 		}
-		return false;
+		return null;
+	}
+	private static rsScsiId scsiId(rsScsiPort sp,int iId)
+	{
+		for (int n = 0; n < sp.ivScsiIds.size(); n++)
+			if (((rsScsiId) sp.ivScsiIds.elementAt(n)).iScsiId == iId) return (rsScsiId) sp.ivScsiIds.elementAt(n);
+		return null;
 	}
 	private rsFCPort fcPort(String strName)
 	{

@@ -16,23 +16,19 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.ResourceBundle;
 import java.util.TreeMap;
-import java.util.Vector;
 import java.util.WeakHashMap;
-
-import torrivo.tools.rsProgress;
 
 public class rsUnitStandIn
 {
 	private static rsTorrivo unit;							// the unit's state
 	private static long[] alChanged = new long[16];			// change count per category bit
 	private static WeakHashMap whmSeen = new WeakHashMap();	// caller -> change counts it has read
+	private static long[] alLastSeen;						// change counts of the object read last
 	private static TreeMap tmFeatures = new TreeMap();		// installed feature code -> capacity
 	private static int iInfoState = 0;
 
@@ -47,6 +43,7 @@ public class rsUnitStandIn
 		tmFeatures.clear();
 		alChanged = new long[16];
 		whmSeen.clear();
+		alLastSeen = null;
 	}
 	// Test hook: install a licensed feature code (the only way a feature becomes installed)
 	public static synchronized void installFeature(long lCode,int iCapacity)
@@ -58,15 +55,38 @@ public class rsUnitStandIn
 	{
 		return tmFeatures.containsKey(new Long(lCode));
 	}
+	// PAV is installed with one of its feature codes (1800-1808, 8000-8015, as rsLICpanel and the
+	// command-line client name them)
+	static boolean isPavInstalled()
+	{
+		return !tmFeatures.subMap(new Long(1800),new Long(1809)).isEmpty() ||
+			   !tmFeatures.subMap(new Long(8000),new Long(8016)).isEmpty();
+	}
 	private static rsTorrivo unit() throws java.io.IOException
 	{
 		if (unit == null)
 		{
 			rsTorrivo u = new rsTorrivo("");
-			rsUnitFile.read(System.getProperty("torrivo.unit.file","stubs/unit/unit.txt"),u);
+			rsUnitFile.read(dataFile(),u);
 			unit = u;
 		}
 		return unit;
+	}
+	// The data file: as the property names it, else stubs/unit/unit.txt of the working directory or
+	// of the build that holds these classes (target/classes)
+	private static String dataFile()
+	{
+		String strFile = System.getProperty("torrivo.unit.file");
+		if (strFile != null) return strFile;
+		java.io.File f = new java.io.File("stubs/unit/unit.txt");
+		try
+		{
+			if (!f.exists())
+				f = new java.io.File(new java.io.File(rsUnitStandIn.class.getProtectionDomain().getCodeSource()
+											.getLocation().toURI()),"../../stubs/unit/unit.txt");
+		}
+		catch (Exception e) { }
+		return f.getPath();
 	}
 	// The unit, or null after telling the caller why it cannot be read (the unit's system error)
 	private static rsTorrivo unit(rsTorrivo self)
@@ -94,6 +114,7 @@ public class rsUnitStandIn
 	static synchronized boolean isUpdateNeeded(rsTorrivo self,int iReqType)
 	{
 		long[] alSeen = (long[]) whmSeen.get(self);
+		if (alSeen == null) alSeen = alLastSeen;	// a clone of the last object read (the server's update)
 		for (int b = 0; b < 16; b++)
 			if ((iReqType & (1 << b)) != 0 && (alSeen == null || alSeen[b] < alChanged[b])) return true;
 		return false;
@@ -121,7 +142,7 @@ public class rsUnitStandIn
 			self.lSetCount_favca = u.lSetCount_favca;
 		}
 		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.status | rsTorrivoBits.clusters |
-						 rsTorrivoBits.LICs)) != 0)
+						 rsTorrivoBits.LICs | rsTorrivoBits.formatStatus)) != 0)
 		{
 			self.datStatus = new rsSimpleDate();
 			self.ivClusters = (rsInfoVector) copy(u.ivClusters);
@@ -137,6 +158,7 @@ public class rsUnitStandIn
 			{
 				rsClusterProcessor cp = (rsClusterProcessor) self.ivClusters.elementAt(c);
 				cp.ivLICFCs = new rsInfoVector(5,1);
+				cp.bPAVEnabled = isPavInstalled();
 				for (Iterator it = tmFeatures.keySet().iterator(); it.hasNext(); )
 				{
 					Long lCode = (Long) it.next();
@@ -148,12 +170,13 @@ public class rsUnitStandIn
 				}
 			}
 		}
-		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata)) != 0)
+		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.formatStatus)) != 0)
 		{
 			self.ivHosts = (rsInfoVector) copy(u.ivHosts);
 			self.lSetCount_intr = u.lSetCount_intr;
 		}
-		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.rules)) != 0)
+		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.rules |
+						 rsTorrivoBits.formatStatus)) != 0)
 		{
 			self.rlRules = (rsRules) copy(u.rlRules);
 			self.lSetCount_hosttype = u.lSetCount_hosttype;
@@ -182,18 +205,25 @@ public class rsUnitStandIn
 			self.psPerf = (rsPerfStats) copy(u.psPerf);
 			self.psPerf.strSerial = u.vpd.strSerial;
 			if (u.ivClusters.size() > 0)
-				self.psPerf.strHostname = ((rsClusterProcessor) u.ivClusters.elementAt(0)).ipcTCPIP.strHostname;
-			self.psPerf.setRankStats(rankStats(u));
+			{
+				rsClusterProcessor cp = (rsClusterProcessor) u.ivClusters.elementAt(0);
+				self.psPerf.strHostname = cp.ipcTCPIP.strHostname + "." + cp.ipcTCPIP.strDomain;
+				self.psPerf.sCluster = cp.sCluster;
+			}
+			rsInfoVector ivVolStats = new rsInfoVector(64,64);
+			self.psPerf.setRankStats(statistics(u,ivVolStats));
+			self.psPerf.setVolStats(ivVolStats);
 			self.lSetCount_offload = u.lSetCount_offload;
 		}
 		long[] alSeen = (long[]) whmSeen.get(self);
-		if (alSeen == null) whmSeen.put(self,alSeen = new long[16]);
+		if (alSeen == null) whmSeen.put(self,alSeen = alLastSeen == null ? new long[16] : (long[]) alLastSeen.clone());
 		for (int b = 0; b < 16; b++)
 			if ((iReqType & (1 << b)) != 0) alSeen[b] = alChanged[b];
+		alLastSeen = alSeen;
 		return 0;
 	}
-	// Rank statistics, computed from the configuration and the minute of the day
-	private static rsInfoVector rankStats(rsTorrivo u)
+	// Rank and volume statistics, computed from the configuration and the minute of the day
+	private static rsInfoVector statistics(rsTorrivo u,rsInfoVector ivVolStats)
 	{
 		Calendar cal = Calendar.getInstance();
 		cal.set(Calendar.SECOND,0);
@@ -216,28 +246,42 @@ public class rsUnitStandIn
 				rs.sRankType = lr.rankType();
 				rs.bStatsAvailable = true;
 				iv.addElement(rs);
+				for (int n = 0; n < lr.ivVolumes.size(); n++)
+				{
+					rsLogicalVolume lv = (rsLogicalVolume) lss.ivVolumes.elementAt(((Integer) lr.ivVolumes.elementAt(n)).intValue());
+					long lOps = (lv.vsSize.lSectors >> 16) * (lMinute + 1);
+					rsCacheStats cs = new rsCacheStats();
+					cs.iLssLa = lss.iAddrLSS;
+					cs.iVolNum = lv.iVolNumber;
+					cs.iRankId = r;
+					cs.strRank = lr.strRankName;
+					cs.datTimeStamp = new rsSimpleDate(datNow);
+					cs.bAvailable = true;
+					cs.chNormalIO = new rsCacheHits(new rsReadWrite(lOps,lOps / 3),new rsReadWrite(lOps * 9 / 10,lOps / 3));
+					cs.lDTC = lOps / 10;
+					cs.lCTD = lOps / 20;
+					cs.lDFW = lOps / 3;
+					ivVolStats.addElement(cs);
+				}
 			}
 		}
 		return iv;
 	}
-	static int changeConfiguration(rsTorrivo self,rsInfoVector ivActions,boolean bAutoApply,
+	static synchronized int changeConfiguration(rsTorrivo self,rsInfoVector ivActions,boolean bAutoApply,
 								   boolean bForce,boolean bExpert,Object oSample,String strSession)
 	{
-		rsTorrivo u;
-		synchronized (rsUnitStandIn.class)
-		{
-			// A validation works on a copy of the state, so it leaves the unit unchanged
-			u = unit(self);
-			if (u == null) return rcSystem;
-			if (bExpert) u = (rsTorrivo) copyUnit(u);
-		}
-		synchronized (u)
-		{
-			rsUnitChange chg = new rsUnitChange(u,self,bExpert,oSample,strSession == null ? "" : strSession);
-			int iRC = chg.run(ivActions);
-			if (!bExpert) synchronized (rsUnitStandIn.class) { changed(chg.iChanged); }
-			return iRC;
-		}
+		rsTorrivo u = unit(self);
+		if (u == null) return rcSystem;
+		// A validation works on a copy of the state, so it leaves the unit unchanged
+		if (bExpert) u = (rsTorrivo) copyUnit(u);
+		rsUnitChange chg = new rsUnitChange(u,self,bExpert,oSample,strSession == null ? "" : strSession);
+		int iRC = chg.run(ivActions);
+		if (flag(self,"bLogDiagnosticsInfo"))
+			callback(self,"logDebug",new Class[] {String.class},
+					 new Object[] {(bExpert ? "Checked " : "Applied ") + ivActions.size() + " action(s) for session " +
+								   strSession + ", RC=" + iRC + "."});
+		if (!bExpert) changed(chg.iChanged);
+		return iRC;
 	}
 
 	// ---- helpers ----
@@ -284,6 +328,18 @@ public class rsUnitStandIn
 		catch (Exception e)
 		{
 			System.err.println("sswnm stand-in: callback " + strName + " failed: " + e);
+		}
+	}
+	// A flag of the caller that the library reads (rsTorrivoNative's bLogActionActivity, bLogDiagnosticsInfo)
+	static boolean flag(Object self,String strName)
+	{
+		try
+		{
+			return rsUnitFile.field(self.getClass(),strName).getBoolean(self);
+		}
+		catch (Exception e)
+		{
+			return false;
 		}
 	}
 	// Text of a message for progress descriptions
