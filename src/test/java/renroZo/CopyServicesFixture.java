@@ -11,23 +11,27 @@ import copyservices.StorageUnit;
  * Starts the copy services programs once per test JVM, as the README starts them, from their
  * mains: the server, both gateways and the agents of the unit's two clusters. Their ports are
  * the code's fixed ones, so a file lock in the temp directory serializes this with other test
- * runs on the machine, and the ports are awaited free first. The agent of the first cluster
+ * runs on the machine, and the ports are awaited free first (the tests are skipped when they stay
+ * in use, as when the programs run by hand). The agent of the first cluster
  * starts with the licensed features not installed; the FlashCopy feature is then set installed
- * for the agent of the second cluster.
+ * for the agent of the second cluster. Other tests that need the running servers call start() too.
  */
-class CopyServicesFixture {
+public class CopyServicesFixture {
 
-  static final String SERIAL = "22222";
-  static final String USER = "SUPERCLIENT_USER_PLACEHOLDER";
-  static final String PASSWORD = "SUPERCLIENT_PASSWORD_PLACEHOLDER";
+  public static final String SERIAL = "22222";
+  public static final String USER = "SUPERCLIENT_USER_PLACEHOLDER";
+  public static final String PASSWORD = "SUPERCLIENT_PASSWORD_PLACEHOLDER";
   static final int[] PORTS = {1703, 1705, 1707, 1713, 1714, 1715};
 
   private static rsVSServer vs;
 
-  static synchronized rsVSServer start() throws Exception {
+  public static synchronized rsVSServer start() throws Exception {
     if (vs != null) return vs;
     RandomAccessFile lock = new RandomAccessFile(new File(System.getProperty("java.io.tmpdir"), "copyservices-ports.lock"), "rw");
-    lock.getChannel().lock();                   // held until this JVM ends
+    for (int i = 0; lock.getChannel().tryLock() == null; i++) {   // held until this JVM ends
+      org.junit.Assume.assumeTrue("another test run holds the copy services ports", i < 600);
+      Thread.sleep(1000);
+    }
     for (int i = 0; i < PORTS.length; i++) awaitFree(PORTS[i]);
     File dir = new File("target/copyservices");
     dir.mkdirs();
@@ -84,7 +88,8 @@ class CopyServicesFixture {
         Thread.sleep(100);
       }
     }
-    throw new IllegalStateException("port " + port + " stays in use");
+    // another run of the copy services programs on this machine holds the code's fixed port
+    org.junit.Assume.assumeTrue("port " + port + " stays in use", false);
   }
 
   static void awaitListening(int port) throws Exception {
