@@ -157,7 +157,7 @@ public class StorageUnit
       String[] s = (String[]) saids.get(i);
       said[n] = s[0]; type[n] = Integer.parseInt(s[1]); protocols[n] = Integer.parseInt(s[2]);
       wwpns[n] = Long.parseUnsignedLong(s[3], 16); wwnns[n] = wwnn; sequenceNumber[n] = serial;
-      manufacturer[n] = "IBM"; modelNumber[n] = model; typeName[n] = "2105";
+      manufacturer[n] = "UNIT"; modelNumber[n] = model; typeName[n] = "2105";
       portName[n] = s[4]; portTag[n] = s[0];
       n++;
     }
