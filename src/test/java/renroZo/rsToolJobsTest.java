@@ -99,6 +99,14 @@ public class rsToolJobsTest {
     }
 
     @Test
+    public void signInWithAWrongPasswordIsRefused() throws Exception {
+        rsToolRun r = run(40, "rsExecuteTask", "-s", "localhost", "-u", USER, "-p", "wrong", "cliFC17");
+        assertTrue(r.toString(), r.out.contains("rsExecuteTask: Failed to register with server"));
+        r = run(6, "solvaLor.rsCli", "-nohdr", "-u", USER, "-p", "wrong", "-s", "localhost", "list", "Task");
+        assertTrue(r.toString(), r.out.contains("esscli 602: The registration with the copy services server failed."));
+    }
+
+    @Test
     public void queryCompleteReportsTheTasksVolumes() throws Exception {
         rsToolRun r = run(0, "rsQueryComplete", "-v", "-m", "0:01", "-t", "50", "-s", "localhost", "-u", USER, "-p", PASSWORD, "cliFC17");
         assertTrue(r.toString(), r.out.contains("rsQueryComplete: Percentage complete = 100"));
