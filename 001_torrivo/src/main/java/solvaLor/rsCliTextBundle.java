@@ -187,7 +187,7 @@ public class rsCliTextBundle extends ListResourceBundle {
 	{"701", "An internal error occurred in the client." },
 	{"702", "No connection to the storage server is available." },
 	{"703", "No information server is available." },
-	{"704", "The message text resources are unavailable.  The esscli installation may be invalid or corrupted." },
+	{"704", "The message text resources are unavailable.  The command-line client installation may be invalid or corrupted." },
 	{"705", "Text resource ID {0} is missing." },
 	{"706", "The local statistics listener cannot be started." },
 	{"707", "The statistics data collection failed with code {0}." },
