@@ -196,7 +196,7 @@ class rsUnitChange
 				{
 					aoMsg[0] = "MSG_3451";
 					rsSnmpConfig scNew = (rsSnmpConfig) rsUnitStandIn.copy(v.elementAt(1));
-					if (scNew.ivTrapDests == null) scNew.ivTrapDests = sc.ivTrapDests;
+					scNew.ivTrapDests = sc.ivTrapDests;	// destinations change only by add/remove (applet, CLI)
 					u.pncConf.snmpSettings = scNew;
 				}
 				else if (iAct == rsActionItem.add || iAct == rsActionItem.remove)
@@ -747,7 +747,7 @@ class rsUnitChange
 			touch(hd,hd.lSetCount);
 			hd.strHostName = hd.strDisplayName = s(v,3);
 			hd.sType = (short) i(v,4);
-			hd.strWWPN = s(v,6);
+			hd.strWWPN = s(v,5);	// modifyHost's 4th argument: the WWPN, as the applet and the CLI pass it
 			hd.strDesc = s(v,7);
 			portFilter(hd,v.size() > 8 ? (Vector) v.elementAt(8) : null);
 		}
