@@ -213,6 +213,54 @@ public class rsCliJobsTest {
         assertFalse(ok(admin("list", "FavoredCacheExtent", "-d", ESS)).contains(" 1000 "));
     }
 
+    /** rsCli's main left running, as a user runs it while it waits for the pushed statistics */
+    static Process background(File log, String... cmd) throws Exception {
+        java.util.List<String> l = new java.util.ArrayList<String>(java.util.Arrays.asList(
+                new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                System.getProperty("java.class.path"), "solvaLor.rsCli", "-s", "127.0.0.1", "-z", "" + fe.httpPort(),
+                "-nossl", "-u", "config1", "-p", "C0nfig-pass"));
+        l.addAll(java.util.Arrays.asList(cmd));
+        return new ProcessBuilder(l).redirectErrorStream(true).redirectOutput(log).start();
+    }
+
+    static String statsFile(File dir) throws Exception {
+        File[] af = dir.listFiles((d, n) -> n.startsWith("pStats_2105.13579_") && n.endsWith(".txt"));
+        return af == null || af.length == 0 ? null : new String(Files.readAllBytes(af[0].toPath()));
+    }
+
+    @Test
+    public void perfStats() throws Exception {
+        File dirA = new File(isp.dir, "statsCreate"), dirB = new File(isp.dir, "statsSet");
+        dirA.mkdirs();
+        dirB.mkdirs();
+        File logA = new File(isp.dir, "statsCreate.log"), logB = new File(isp.dir, "statsSet.log");
+        // create registers a new receiver, set enables one; each listens here for what the unit
+        // pushes (the first push comes at the next 5-minute mark) and writes it to its directory
+        Process create = background(logA, "create", "PerfStats", "-d",
+                ESS + " hostname=127.0.0.1 outputdir=" + dirA + " frequency=5 duration=1");
+        for (int i = 0; i < 600 && !new String(Files.readAllBytes(logA.toPath())).contains("Waiting"); i++)
+            Thread.sleep(100);
+        Process set = background(logB, "set", "PerfStats", "-d",
+                ESS + " hostname=127.0.0.1 outputdir=" + dirB + " status=enabled frequency=5 duration=1");
+        try {
+            String a = null, b = null;
+            for (int i = 0; i < 4200 && (a == null || b == null) && create.isAlive() && set.isAlive(); i++) {
+                Thread.sleep(100);
+                a = statsFile(dirA);
+                b = statsFile(dirB);
+            }
+            String outA = new String(Files.readAllBytes(logA.toPath())), outB = new String(Files.readAllBytes(logB.toPath()));
+            assertTrue(outA, outA.contains("Waiting for performance statistics on port"));
+            assertTrue(outA + a, a != null && a.matches("(?s)Rank statistics entries: 2\n.*Rank name: +RANK-1000.*"));
+            assertTrue(outB + b, b != null && b.contains("Rank statistics entries: 2"));
+            String list = ok(admin("list", "PerfStats"));
+            assertTrue(list, list.matches("(?s).*\n127.0.0.1 +\\d+ +5 +enabled.*\n127.0.0.1 +\\d+ +5 +enabled.*"));
+        } finally {
+            create.destroy();
+            set.destroy();
+        }
+    }
+
     @Test
     public void signInChecks() throws Exception {
         fails(as("storadmin", "wrong", "list", "Server"), 5, "esscli 510:");

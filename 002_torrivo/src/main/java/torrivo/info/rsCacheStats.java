@@ -176,7 +176,7 @@ public class rsCacheStats implements rsDeepCloneable, Serializable {
 {
     if(style != 0 && style != 1)
         throw new IllegalArgumentException("Illegal style: " + style);
-    SimpleDateFormat sdf = new SimpleDateFormat(null);
+    SimpleDateFormat sdf = new SimpleDateFormat();
     SimpleTimeZone simpletimezone;
     if(!bDST || !timezone.useDaylightTime())
         simpletimezone = new SimpleTimeZone(timezone.getRawOffset(), timezone.getID());

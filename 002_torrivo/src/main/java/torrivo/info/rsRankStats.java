@@ -178,7 +178,7 @@ public class rsRankStats implements rsDeepCloneable, Serializable
 		}
 
 		// The pattern is applied after construction, once the style is known.
-		SimpleDateFormat formatter = new SimpleDateFormat((String) null);
+		SimpleDateFormat formatter = new SimpleDateFormat();
 		SimpleTimeZone stz;
 
 		// A zone whose daylight period runs from January 1 to February 1 is built, so formatting a
