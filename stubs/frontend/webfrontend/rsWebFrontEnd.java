@@ -443,6 +443,8 @@ public class rsWebFrontEnd
       }
     Object ob;
     try(ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f))) { ob = ois.readObject(); }
+    if(ob instanceof rsObjectCompressor)
+      ob = ((rsObjectCompressor)ob).getObject();
     StringBuffer sb = new StringBuffer("<html><body>\n");
     if(ob instanceof rsConfigPrintData)
       {
