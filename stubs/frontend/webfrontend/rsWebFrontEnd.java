@@ -486,6 +486,11 @@ public class rsWebFrontEnd
     String strType = strPath.endsWith(".html") ? "text/html" : strPath.endsWith(".gif") ? "image/gif" :
       strPath.endsWith(".png") ? "image/png" : strPath.endsWith(".jnlp") ? "application/x-java-jnlp-file" :
       strPath.endsWith(".jar") ? "application/java-archive" : "application/octet-stream";
-    reply(he, 200, strType, Files.readAllBytes(f.toPath()));
+    byte[] ab = Files.readAllBytes(f.toPath());
+    // a JNLP file gets the absolute URLs of its code base and of itself, as a JNLP download servlet gives
+    if(strPath.endsWith(".jnlp"))
+      ab = new String(ab, "UTF-8").replace("$$codebase", "http://" + he.getRequestHeaders().getFirst("Host") +
+        strPath.substring(0, strPath.lastIndexOf('/') + 1)).replace("$$name", f.getName()).getBytes("UTF-8");
+    reply(he, 200, strType, ab);
   }
 }
