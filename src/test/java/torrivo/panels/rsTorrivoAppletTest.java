@@ -273,7 +273,7 @@ public class rsTorrivoAppletTest
   @Test
   public void c8_aChangeBeyondTheUsersLevelIsRefused() throws Exception
   {
-    admin();
+    as("viewer", "V1ew-pass");
     rsProblemNotification pn = menu(2, rsProblemNotification.class);
     click(pn, sa.getText("PN_MODIFY_EMAIL"));
     rsModifyEmail me = panel(rsModifyEmail.class);
@@ -281,7 +281,7 @@ public class rsTorrivoAppletTest
     click(me, sa.getText("MA_ADD"));
     waitFor("the new destination in the list", () -> cells(me).contains("refused@example.net"));
     click(me, sa.getText("MA_PERFORM"));
-    // The administrator has no configuration level: the server refuses, the error panel says why.
+    // A user with the view level only: the server refuses, the error panel says why.
     waitFor("the error panel", () -> shown() instanceof rsErrorPanel);
     assertEquals(rsWorkManager.error_response, sa.workMgr.lErrorCodes);
     assertEquals(95, sa.workMgr.response().responseCode());
