@@ -239,6 +239,40 @@ public class rsTorrivoAppletTest
   }
 
   @Test
+  public void c5_s390StorageAddsACkdVolumeByBestFit() throws Exception
+  {
+    config();
+    int n = ckdVolumes();
+    rsAllocationGV gv = menu(4, rsAllocationGV.class);
+    click(gv, sa.getText("LV_CU"));
+    rsCUStorage cu = panel(rsCUStorage.class);
+    rsTable_Data lcus = find(cu, rsTable_Data.class);
+    Point p = lcus.getRowLocation(0);
+    press(lcus, lcus.start_x + 3, p.y + 3);
+    waitFor("the LCU's devices", () -> findAll(cu, rsTable_Data.class).size() > 1 &&
+      findAll(cu, rsTable_Data.class).get(1).total_rows == n);
+    click(cu, sa.getText("CU_BOT3"));
+    rsAddVolumeCkd av = panel(rsAddVolumeCkd.class);
+    ((torrivo.tools.rsSpinner)field(av, "volSizeSpinBtn")).setSelectedValue(3339);
+    ((torrivo.tools.rsSpinner)field(av, "volCntSpinBtn")).setSelectedValue(1);
+    click(av, sa.getText("ALV_DEFADD"));
+    waitFor("the volume in the list", () -> ((Vector)field(av, "newVols")).size() == 1);
+    click(av, sa.getText("ALVC_ADD"));
+    waitFor("the S/390 storage screen again", () -> shown() instanceof rsCUStorage && ready());
+    assertEquals("a later get has the new volume", n + 1, ckdVolumes());
+  }
+
+  /** the CKD volumes of the unit's control unit */
+  private static int ckdVolumes() throws Exception
+  {
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getLogicalConfig | rsRequest.getPhysicalConfig);
+    for(int i = 0; i < t.numberOfLSSs(); i++)
+      if(t.lss(i) instanceof torrivo.info.rsControlUnit)
+        return t.lss(i).numberOfVolumes();
+    return -1;
+  }
+
+  @Test
   public void c6_usersAddsAUser() throws Exception
   {
     admin();
