@@ -280,12 +280,6 @@ public class rsSkelTask {
                            int subordinateCount, int[] masterSSID, int[] subordinateSSID, String[] subordinateCUSequenceNumber,
                            int fcSequenceNumber) throws rsServerException {
         updateBulk(taskName, taskDescription, type, options, conduitPcu, conduitLss);
-        this.taskName = taskName;
-        this.taskDescription = taskDescription;
-        this.type = type;
-        this.options = options;
-        this.conduitPCU = conduitPcu;
-        this.conduitLSS = conduitLss;
         this.sessionNumber = sessionNumber;
         this.consistencyGroup = consistencyGroup;
         this.maxCoord = maxCoord;
