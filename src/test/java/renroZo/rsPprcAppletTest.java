@@ -227,6 +227,16 @@ public class rsPprcAppletTest
     assertTrue(properties("fc11").contains("FlashCopy establish"));
 
     assertEquals("the FlashCopy feature is installed for LSS 0x11's cluster", 3, run("fc11"));
+
+    // the source volume now shows its FlashCopy peer in the information panel
+    show(VOLUMES);
+    rsVolumesMainPanel panel = applet.getVolumesPanel();
+    AppletDriver.pick(AppletDriver.<rsFocusChoice>field(panel, "sourceFocusChoice"), "2105:22222:11");
+    AppletDriver.mousePress((Component) AppletDriver.<Vector>field(panel, "sourceVolumesInDisplay").get(0), 1, false);
+    AppletDriver.click(AppletDriver.button(panel, "Information Panel"));
+    AppletDriver.window(rsInfoWindow.class, 5000);
+    Object peers = AppletDriver.field(AppletDriver.field(applet.infoWindow, "subPanel"), "peersPanel");
+    assertNotNull("FlashCopy peers shown", AppletDriver.field(peers, "flcPeersPanel"));
   }
 
   @Test(timeout = 180000)
