@@ -162,6 +162,9 @@ public class rsPprcAppletTest
   {
     show(VOLUMES);
     rsVolumesMainPanel panel = applet.getVolumesPanel();
+    rsBaseButton mode = AppletDriver.field(panel, "multipleModeButton");
+    AppletDriver.click(mode);                          // entering and leaving the multiple selection
+    AppletDriver.click(mode);                          // mode clears any earlier selection
     AppletDriver.pick(AppletDriver.<rsFocusChoice>field(panel, "sourceFocusChoice"), lss);
     AppletDriver.pick(AppletDriver.<rsFocusChoice>field(panel, "targetFocusChoice"), lss);
     Vector sources = AppletDriver.field(panel, "sourceVolumesInDisplay");
