@@ -86,6 +86,13 @@ public class rsPprcAppletTest
     AppletDriver.window(rsInfoWindow.class, 5000);
     assertTrue(infoText(), infoText().contains("22222"));
 
+    AppletDriver.click(AppletDriver.button(panel, "Find"));
+    rsFindWindow find = AppletDriver.window(rsFindWindow.class, 5000);
+    AppletDriver.onEdt(() -> AppletDriver.<TextField>fieldUnchecked(find, "inputField").setText("12345"));
+    AppletDriver.click(AppletDriver.button(find, "OK"));
+    assertEquals("Volume id must be 6 or 8 digits.", statusText());
+    AppletDriver.closePopups();
+
     AppletDriver.click(AppletDriver.button(panel, "Legend"));
     AppletDriver.window(wbCsStateIconsLegendWindow.class, 5000);
 
@@ -228,6 +235,26 @@ public class rsPprcAppletTest
     assertNotNull("the saved task is listed", saved);
     assertEquals(1, saved.getRunningState());          // not running
     assertTrue(properties("fc11").contains("FlashCopy establish"));
+    AppletDriver.closePopups();
+
+    // Modify opens the wizard on the saved task; its description is changed and the task replaced
+    AppletDriver.mousePress(task("fc11"), 1, false);
+    AppletDriver.click(AppletDriver.button(applet.getTasksPanel(), "Modify"));
+    rsTaskWizardSelectTaskWindow select = AppletDriver.window(rsTaskWizardSelectTaskWindow.class, 5000);
+    assertTrue(applet.taskWizardObj.taskTypeCBs[3].getState());
+    AppletDriver.click(AppletDriver.button(select, "Next"));
+    AppletDriver.click(AppletDriver.button(AppletDriver.window(rsTaskWizardSelectCopyWindow.class, 5000), "Next"));
+    // from the Tasks panel a FlashCopy task asks for its FlashCopy sequence number next
+    wbCsTaskWizardEnterFLCSequenceWindow sequence = AppletDriver.window(wbCsTaskWizardEnterFLCSequenceWindow.class, 5000);
+    AppletDriver.onEdt(() -> AppletDriver.<TextField>fieldUnchecked(sequence, "fcSequenceField").setText("7"));
+    AppletDriver.click(AppletDriver.button(sequence, "Next"));
+    assertEquals(7, applet.taskWizardObj.getFCSequenceNumber());
+    rsTaskWizardDefineTaskWindow define = AppletDriver.window(rsTaskWizardDefineTaskWindow.class, 5000);
+    assertEquals("fc11", AppletDriver.<TextField>field(define, "taskNameTF").getText());
+    AppletDriver.onEdt(() -> AppletDriver.<TextField>fieldUnchecked(define, "taskDesTF").setText("copy of volume 0"));
+    AppletDriver.click(AppletDriver.button(define, "Replace"));
+    AppletDriver.click(AppletDriver.button(AppletDriver.window(rsStatusWindow.class, 5000), "Yes"));
+    assertEquals("copy of volume 0", task("fc11").getTask().getDescription());
 
     assertEquals("the FlashCopy feature is installed for LSS 0x11's cluster", 3, run("fc11"));
 
