@@ -263,9 +263,9 @@ public class StorageUnit
       Pair p = (Pair) l.pprc.get(Integer.valueOf(v));
       pprcCount[v] = (p == null) ? 0 : 1;
       if (p != null) {
-        // state in the top byte (1 copy pending, 2 full duplex, 3 suspended), 0x80 of the
-        // next byte marks the source
-        pprcFlags[j] = (p.state << 24) | (p.source ? 0x00800000 : 0);
+        // state in the top byte (1 copy pending, 2 full duplex, 3 suspended); the flags tell
+        // the peer's role: 0x80 of the next byte marks a peer that is the source
+        pprcFlags[j] = (p.state << 24) | (p.source ? 0 : 0x00800000);
         pprcSerial[j] = p.peerSerial; pprcSsid[j] = p.peerSsid; pprcLss[j] = p.peerLss;
         pprcVolume[j] = p.peerVolume; pprcOutOfSync[j] = 0; j++;
       }
@@ -273,7 +273,7 @@ public class StorageUnit
       flcCount[v] = (f == null) ? 0 : 1;
       flcTotal[v] = flcCount[v];
       if (f != null) {
-        flcFlags[k] = f.source ? 0x80 : 0;                     // 0x80 marks the source
+        flcFlags[k] = f.source ? 0 : 0x80;                     // 0x80 marks a source peer
         flcSsid[k] = f.peerSsid; flcLss[k] = f.peerLss; flcVolume[k] = f.peerVolume;
         flcTracks[k] = 0; k++;
       }
@@ -367,9 +367,10 @@ public class StorageUnit
   }
 
   /**
-   * Pair tasks on the volumes given: 1 (and 0) establish PPRC pairs in full duplex, 2 and 4
-   * end them, 3 suspends them, 5 establishes FlashCopy relations, 8 withdraws them. A PPRC pair
-   * needs a path from the primary LSS to the secondary. The completion and the LSS state
+   * Pair tasks on the volumes given: 1 (and 0, 11) establish PPRC pairs in full duplex, 2 and 4
+   * end them, 3 and 9 (freeze) suspend them, 5 establishes FlashCopy relations, 8 withdraws
+   * them; 10 (consistency created) leaves them as they are. A PPRC pair needs a path from the
+   * primary LSS to the secondary. The completion and the LSS state
    * changes are reported.
    */
   public static synchronized int csiSchedulePairTask(int clientNumber, int taskIdentification,
@@ -381,7 +382,7 @@ public class StorageUnit
     Lss ls = serial.equals(serialSecondary) ? lsss[lssSecondary] : null;
     if (lp == null && ls == null) return 8;
     boolean flashCopy = (taskType == 5 || taskType == 8);
-    if (!flashCopy && (taskType == 0 || taskType == 1)) {
+    if (!flashCopy && (taskType == 0 || taskType == 1 || taskType == 11)) {
       boolean path = false;
       for (int i = 0; i < paths.size(); i++) {
         Path p = (Path) paths.get(i);
@@ -409,11 +410,12 @@ public class StorageUnit
     Map relations = flashCopy ? l.flc : l.pprc;
     Integer key = Integer.valueOf(volume);
     if (taskType == 2 || taskType == 4 || taskType == 8) { relations.remove(key); return; }
-    if (taskType == 3) {
+    if (taskType == 3 || taskType == 9) {
       Pair p = (Pair) relations.get(key);
       if (p != null) p.state = 3;
       return;
     }
+    if (taskType != 0 && taskType != 1 && taskType != 5 && taskType != 11) return;
     Pair p = new Pair();
     p.peerSerial = peerSerial; p.peerSsid = peerSsid; p.peerLss = peerLss;
     p.peerVolume = peerVolume; p.source = source; p.state = flashCopy ? 0 : 2;

@@ -117,13 +117,15 @@ public class rsToolJobsTest {
         String src = serial(17, 0), tgt = serial(17, 1);
         rsToolRun r = run(0, "rsFlashCopy", "-v", "-e", "-s", src, "-t", tgt, "-u", USER, "-p", PASSWORD, "localhost");
         assertTrue(r.toString(), r.out.contains("rsFlashCopy: Task rsFlashCopy completed successfully"));
-        r = run(0, "rsQuery", "-s", "localhost", "-a", secFile, src);
+        r = run(0, "rsQuery", "-s", "localhost", "-a", secFile, src, tgt);
         assertTrue(r.toString(), r.out.contains("Volume " + src + " found on 22222:11 as volume number 000"));
-        assertTrue(r.toString(), !r.out.contains("FlashCopy_state=none"));
+        assertTrue(r.toString(), r.out.matches("(?s).*Volume " + src + " .*FlashCopy_state=source.*Volume " + tgt + " .*FlashCopy_state=target.*"));
+        assertTrue(r.toString(), !r.out.contains("PPRC State=source") && !r.out.contains("PPRC State=target"));
         r = run(0, "rsFlashCopy", "-v", "-w", "-s", src, "-t", tgt, "-u", USER, "-p", PASSWORD, "localhost");
         assertTrue(r.toString(), r.out.contains("rsFlashCopy: Task rsFlashCopy completed successfully"));
         r = run(0, "rsQuery", "-s", "localhost", "-a", secFile, src);
         assertTrue(r.toString(), r.out.contains("FlashCopy_state=none"));
+        assertTrue(r.toString(), r.out.contains("PPRC State=simplex, Status=none\nPPRC Peer=None"));
     }
 
     @Test
