@@ -30,6 +30,7 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -69,6 +70,7 @@ public class rsWebFrontEnd
   private File fJarDir;
   private String strPrintFile;
   private volatile boolean bStopped;
+  private boolean bShared;
 
   private static final SecureRandom srRandom = new SecureRandom();
 
@@ -82,7 +84,7 @@ public class rsWebFrontEnd
       {
         if(args[i].equals("-http")) iHttp = Integer.parseInt(args[i+1]);
         else if(args[i].equals("-https")) iHttps = Integer.parseInt(args[i+1]);
-        else if(args[i].equals("-relay")) iRelay = Integer.parseInt(args[i+1]);
+        else if(args[i].equals("-relay")) iRelay = args[i+1].equals("http") ? -2 : Integer.parseInt(args[i+1]);
         else if(args[i].equals("-docroot")) fDoc = new File(args[i+1]);
         else if(args[i].equals("-jardir")) fJar = new File(args[i+1]);
         else if(args[i].equals("-keydir")) fKeys = new File(args[i+1]);
@@ -94,7 +96,8 @@ public class rsWebFrontEnd
       ", relay " + fe.relayPort());
   }
 
-  // ports: 0 for any free port, -1 to leave that server out
+  // ports: 0 for any free port, -1 to leave that server out; relay -2: on the HTTP port (javaws lets
+  // the sandboxed applet connect back to its code base's port only)
   public rsWebFrontEnd(int iHttp, int iHttps, int iRelay, File fDocRoot, File fJarDir, File fKeyDir,
     String strPrintFile) throws Exception
   {
@@ -102,9 +105,12 @@ public class rsWebFrontEnd
     this.fJarDir = fJarDir;
     this.strPrintFile = new File(strPrintFile).getCanonicalPath();
     InetAddress ia = InetAddress.getLoopbackAddress();
-    if(iRelay >= 0)
+    if(iRelay >= 0 || (iRelay == -2 && iHttp >= 0))
       {
-        ssRelay = new ServerSocket(iRelay, 32, ia);
+        ssRelay = new ServerSocket(iRelay == -2 ? iHttp : iRelay, 32, ia);
+        bShared = iRelay == -2;
+        if(bShared)
+          iHttp = 0;
         Thread th = new Thread(this::relayLoop, "rsWebFrontEnd-relay");
         th.setDaemon(true);
         th.start();
@@ -122,7 +128,7 @@ public class rsWebFrontEnd
       }
   }
 
-  public int httpPort() { return hsHttp == null ? -1 : hsHttp.getAddress().getPort(); }
+  public int httpPort() { return bShared ? ssRelay.getLocalPort() : hsHttp == null ? -1 : hsHttp.getAddress().getPort(); }
   public int httpsPort() { return hsHttps == null ? -1 : hsHttps.getAddress().getPort(); }
   public int relayPort() { return ssRelay == null ? -1 : ssRelay.getLocalPort(); }
 
@@ -388,9 +394,25 @@ public class rsWebFrontEnd
   private void relaySession(Socket s)
   {
     try(Socket soc = s) {
+      PushbackInputStream is = new PushbackInputStream(soc.getInputStream());
+      int b = is.read();
+      is.unread(b);
+      // on the shared HTTP port, what is no object stream (0xAC...) is HTTP for the HTTP server
+      if(bShared && b != 0xAC)
+        {
+          Socket t = new Socket(InetAddress.getLoopbackAddress(), hsHttp.getAddress().getPort());
+          Thread th = new Thread(() -> {
+            try { is.transferTo(t.getOutputStream()); t.shutdownOutput(); } catch(IOException ex) { }
+          }, "rsWebFrontEnd-http");
+          th.setDaemon(true);
+          th.start();
+          t.getInputStream().transferTo(soc.getOutputStream());
+          t.close();
+          return;
+        }
       ObjectOutputStream oos = new ObjectOutputStream(soc.getOutputStream());
       oos.flush();
-      ObjectInputStream ois = new ObjectInputStream(soc.getInputStream());
+      ObjectInputStream ois = new ObjectInputStream(is);
       while(true)
         {
           int iSession = ois.readInt();

@@ -115,7 +115,8 @@ public class rsTorrivoAppletTest
     sa = mapApplets.get(strUser);
     if(sa != null)
       return sa;
-    rsWebFrontEnd fe = new rsWebFrontEnd(0, -1, 0, new File("stubs/frontend/codebase"), new File("target"),
+    // the link on the HTTP port, as javaws needs it
+    rsWebFrontEnd fe = new rsWebFrontEnd(0, -1, -2, new File("stubs/frontend/codebase"), new File("target"),
       new File(isp.dir, "keys"), new File(isp.dir, "wuiPrint").getPath());
     lFrontEnds.add(fe);
     mapSignIn.put(fe.httpPort(), new String[] { strUser, strPwd });
