@@ -135,6 +135,14 @@ public class rsCliJobsTest {
     }
 
     @Test
+    public void pav() throws Exception {
+        ok(admin("list", "PAV", "-d", ESS + " lss=00"));
+        // PAV is a licensed feature that the unit does not have: creating aliases is refused
+        fails(config("create", "PAV", "-d", ESS + " volume=0000 qty=1"), 5,
+                "esscli 516: PAV is not enabled for the LSS addresses 00.");
+    }
+
+    @Test
     public void port() throws Exception {
         String out = ok(admin("list", "Port", "-d", ESS));
         assertTrue(out, out.matches("(?s).*\n 20 +B2A1PA +FIBRE .*unconfigured.*"));
@@ -174,12 +182,15 @@ public class rsCliJobsTest {
 
     @Test
     public void volumeAndVolumeSpace() throws Exception {
-        assertTrue(ok(admin("list", "VolumeSpace", "-d", ESS)).matches("(?s).*\nvs1100 +RAID-5 +204.80 .*"));
+        assertTrue(ok(admin("list", "VolumeSpace", "-d", ESS)).matches("(?s).*\nvs1100 +RAID-5 +204.80 .*good.*"));
         String before = ok(admin("list", "Volume", "-d", ESS + " lss=11"));
         assertFalse(before, before.contains(" 1102 "));
         changed(config("create", "Volume", "-d", ESS + " cap=4 qty=2 lss=11"));
         String out = ok(admin("list", "Volume", "-d", ESS + " lss=11"));
         assertTrue(out, out.matches("(?s).*\n 1102 +4.0 +GB +FB +11 .*\n 1103 +4.0 +GB +FB +11 .*"));
+        changed(config("create", "Volume", "-d", ESS + " cyls=3339 qty=1 voltype=3390 lss=00"));
+        out = ok(admin("list", "Volume", "-d", ESS + " lss=00"));
+        assertTrue(out, out.matches("(?s).*\n 0003 +3339 +Cyls +3390 +00 .*"));
     }
 
     @Test
@@ -243,16 +254,18 @@ public class rsCliJobsTest {
         Process set = background(logB, "set", "PerfStats", "-d",
                 ESS + " hostname=127.0.0.1 outputdir=" + dirB + " status=enabled frequency=5 duration=1");
         try {
-            String a = null, b = null;
-            for (int i = 0; i < 4200 && (a == null || b == null) && create.isAlive() && set.isAlive(); i++) {
+            String outA = "", outB = "";
+            for (int i = 0; i < 4200 && !(outA.contains("Received") && outB.contains("Received"))
+                    && create.isAlive() && set.isAlive(); i++) {
                 Thread.sleep(100);
-                a = statsFile(dirA);
-                b = statsFile(dirB);
+                outA = new String(Files.readAllBytes(logA.toPath()));
+                outB = new String(Files.readAllBytes(logB.toPath()));
             }
-            String outA = new String(Files.readAllBytes(logA.toPath())), outB = new String(Files.readAllBytes(logB.toPath()));
+            Thread.sleep(1000); // the file is closed just after the message
+            String a = statsFile(dirA), b = statsFile(dirB);
             assertTrue(outA, outA.contains("Waiting for performance statistics on port"));
-            assertTrue(outA + a, a != null && a.matches("(?s)Rank statistics entries: 2\n.*Rank name: +RANK-1000.*"));
-            assertTrue(outB + b, b != null && b.contains("Rank statistics entries: 2"));
+            assertTrue(outA + a, a != null && a.matches("(?s)Rank statistics entries: [1-9]\n.*Rank name: +RANK-1000.*Volume statistics entries: .*"));
+            assertTrue(outB + b, b != null && b.contains("Rank name:             RANK-1100"));
             String list = ok(admin("list", "PerfStats"));
             assertTrue(list, list.matches("(?s).*\n127.0.0.1 +\\d+ +5 +enabled.*\n127.0.0.1 +\\d+ +5 +enabled.*"));
         } finally {
