@@ -182,10 +182,10 @@ public class rsCliJobsTest {
 
     @Test
     public void volumeAndVolumeSpace() throws Exception {
-        assertTrue(ok(admin("list", "VolumeSpace", "-d", ESS)).matches("(?s).*\nvs1100 +RAID-5 +204.80 .*good.*"));
+        assertTrue(ok(admin("list", "VolumeSpace", "-d", ESS)).matches("(?s).*\nvs11 +RAID-5 +204.80 .*good.*"));
         String before = ok(admin("list", "Volume", "-d", ESS + " lss=11"));
         assertFalse(before, before.contains(" 1102 "));
-        changed(config("create", "Volume", "-d", ESS + " cap=4 qty=2 lss=11"));
+        changed(config("create", "Volume", "-d", ESS + " cap=4 qty=2 vs=vs11"));
         String out = ok(admin("list", "Volume", "-d", ESS + " lss=11"));
         assertTrue(out, out.matches("(?s).*\n 1102 +4.0 +GB +FB +11 .*\n 1103 +4.0 +GB +FB +11 .*"));
         changed(config("create", "Volume", "-d", ESS + " cyls=3339 qty=1 voltype=3390 lss=00"));
@@ -264,8 +264,8 @@ public class rsCliJobsTest {
             Thread.sleep(1000); // the file is closed just after the message
             String a = statsFile(dirA), b = statsFile(dirB);
             assertTrue(outA, outA.contains("Waiting for performance statistics on port"));
-            assertTrue(outA + a, a != null && a.matches("(?s)Rank statistics entries: [1-9]\n.*Rank name: +RANK-1000.*Volume statistics entries: .*"));
-            assertTrue(outB + b, b != null && b.contains("Rank name:             RANK-1100"));
+            assertTrue(outA + a, a != null && a.matches("(?s)Rank statistics entries: [1-9]\n.*Rank name: +RANK-10\n.*Volume statistics entries: .*"));
+            assertTrue(outB + b, b != null && b.contains("Rank name:             RANK-11\n"));
             String list = ok(admin("list", "PerfStats"));
             assertTrue(list, list.matches("(?s).*\n127.0.0.1 +\\d+ +5 +enabled.*\n127.0.0.1 +\\d+ +5 +enabled.*"));
         } finally {

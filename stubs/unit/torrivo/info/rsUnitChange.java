@@ -226,6 +226,7 @@ class rsUnitChange
 			}
 			case rsTorrivo.pe_session:
 				aoMsg[0] = "MSG_3441";
+				if (!bExpert) a.returnObject = Long.toString(new java.security.SecureRandom().nextLong() >>> 1,36);	// the new password
 				return 0;
 			case rsTorrivo.offload:
 				return offload(iAct,v,aoMsg);
@@ -762,7 +763,7 @@ class rsUnitChange
 			loop.ivDiskGroups.setElementAt(da,loop.ivDiskGroups.indexOf(dg));
 			rsLogicalRank lr = lss instanceof rsControlUnit ? new rsLogicalRankCkd() : new rsLogicalRank();
 			if (lss instanceof rsControlUnit && (iFormat == 1 || iFormat == 2)) lr.vtTrackFormat.sTrackFormat = (short) iFormat;
-			lr.strRankName = "RANK-" + hex3(lss.iAddrLSS).substring(1) + "0" + lss.ivLogicalRanks.size();
+			lr.strRankName = rankName();
 			lr.cLoop = loop.cLoopIndicator;
 			lr.sGroupNumber = (short) iSite;
 			lr.sArrayWidth = da.sArrayWidth;
@@ -1257,6 +1258,21 @@ class rsUnitChange
 		for (int n = 0; n < loop.ivDiskGroups.size(); n++)
 			if (((rsDiskGroup) loop.ivDiskGroups.elementAt(n)).ivDdms.contains(new Integer(iDdm))) return true;
 		return false;
+	}
+	// RANK- and the lowest number no rank has (the command-line client addresses a rank as vs<number>, 0-999)
+	private String rankName()
+	{
+		for (int iNo = 0; ; iNo++)
+		{
+			boolean bUsed = false;
+			for (int n = 0; n < u.ivLSS.size(); n++)
+			{
+				rsLogicalSubSystem lss = (rsLogicalSubSystem) u.ivLSS.elementAt(n);
+				for (int r = 0; r < lss.ivLogicalRanks.size(); r++)
+					bUsed |= ((rsLogicalRank) lss.ivLogicalRanks.elementAt(r)).strRankName.equals("RANK-" + iNo);
+			}
+			if (!bUsed) return "RANK-" + iNo;
+		}
 	}
 	private rsLogicalRank rankOn(char cLoop,int iSite)
 	{

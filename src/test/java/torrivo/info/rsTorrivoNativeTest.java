@@ -141,6 +141,18 @@ public class rsTorrivoNativeTest
 		assertFalse(new File(tmp.getRoot(),"escaped").exists());
 	}
 
+	@Test
+	public void aPeSessionAnswersANewServicePasswordEachTime()
+	{
+		rsTorrivo client = get(rsTorrivoNative.service);
+		client.enablePeSession();
+		client.enablePeSession();
+		assertEquals(0,set(client,false));
+		String strPwd = (String) client.returnObject(0);
+		assertTrue(strPwd.length() > 0);
+		assertFalse(strPwd.equals(client.returnObject(1)));
+	}
+
 	// The unit's control unit (image 0) in a linked copy of the logical and physical categories
 	private rsTorrivo getMainframe()
 	{
@@ -247,6 +259,7 @@ public class rsTorrivoNativeTest
 		rsControlUnit cu = controlUnit(client,0);
 		assertEquals(2,cu.numberOfLogicalRanks());
 		rsLogicalRankCkd lr = (rsLogicalRankCkd) cu.logicalRank(1);
+		assertEquals("RANK-1",lr.strRankName);		// the lowest free number: the CLI's vs1
 		assertEquals(1,lr.trackFormat());
 		assertEquals(iInter,lr.numberOfVolumes());
 		assertEquals(3,lr.volume(0).volumeNumber());
