@@ -37,6 +37,7 @@ public class StorageUnit
     int ssid, owner;
     int[] attributes = new int[6];
     Map volumes = new HashMap();                             // volume number -> int[] {type, capacity}
+    Map volsers = new HashMap();                             // volume number -> CKD volser
     Map pprc = new HashMap();                                // volume number -> Pair
     Map flc = new HashMap();                                 // volume number -> Pair
   }
@@ -76,6 +77,7 @@ public class StorageUnit
           for (int i = 4; i < w.length; i++) {
             String[] v = w[i].split(":");
             l.volumes.put(Integer.valueOf(v[0]), new int[] {Integer.parseInt(v[1]), Integer.parseInt(v[2])});
+            if (v.length > 3) l.volsers.put(Integer.valueOf(v[0]), v[3]);
           }
           lsss[Integer.parseInt(w[1])] = l;
         }
@@ -245,9 +247,15 @@ public class StorageUnit
     return l.volumes.size();
   }
 
+  /**
+   * A volume's serial as the server, the tools and the applet read it: on an FB LSS (16-31) the
+   * LSS less 16 in one hex digit, the volume in two, then the unit's serial (8 characters); on a
+   * CKD LSS (0-15) the volser that the data file gives it (6 characters).
+   */
   private static String label(int lss, int v)
   {
-    return String.format("%04X", lss * 256 + v) + serial;       // volume serial: volume id, unit serial
+    if (lss < 16) return (String) lsss[lss].volsers.get(Integer.valueOf(v));
+    return String.format("%X%02X", lss - 16, v) + serial;
   }
 
   private static void states(Lss l, int[] valid, String[] udid, int[] volumeInfo, int[] pprcCount,

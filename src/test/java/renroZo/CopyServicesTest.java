@@ -54,7 +54,7 @@ public class CopyServicesTest {
     assertTrue(client > 0);
 
     rsSkelVSServer server = register();
-    String[] volume = server.getVolumeInformationBySerial("0101" + "22222");
+    String[] volume = server.getVolumeInformationBySerial("CKD101");
     assertEquals("22222", volume[0]);
     assertEquals("1", volume[1]);
     assertEquals("1", volume[2]);

@@ -111,6 +111,14 @@ public class rsPprcAppletTest
     AppletDriver.check(AppletDriver.<Checkbox[]>field(filter, "filterCBs")[0]);   // show all
     AppletDriver.click(AppletDriver.button(filter, "OK"));
     assertEquals(4, AppletDriver.<Vector>field(panel, "sourceVolumesInDisplay").size());
+
+    // Find by an FB volume's serial (volume 1 of LSS 0x11) brings its LSS into the source area
+    AppletDriver.click(AppletDriver.button(panel, "Find"));
+    rsFindWindow found = AppletDriver.window(rsFindWindow.class, 5000);
+    AppletDriver.onEdt(() -> AppletDriver.<TextField>fieldUnchecked(found, "inputField").setText("10122222"));
+    AppletDriver.click(AppletDriver.button(found, "OK"));
+    assertEquals("2105:22222:11", AppletDriver.<rsFocusChoice>field(panel, "sourceFocusChoice").getSelectedItem());
+    assertEquals("10122222", AppletDriver.<rsClientVolume>field(panel, "curLeftClickedVol").getVolser());
   }
 
   @Test(timeout = 120000)

@@ -70,9 +70,9 @@ public class rsToolJobsTest {
         }
     }
 
-    /** the volume serial of an LSS's volume as the unit labels it */
+    /** the volume serial of an FB LSS's volume as the unit labels it */
     static String serial(int lss, int volume) {
-        return String.format("%04X", lss * 256 + volume) + CopyServicesFixture.SERIAL;
+        return String.format("%X%02X", lss - 16, volume) + CopyServicesFixture.SERIAL;
     }
 
     private static rsToolRun run(int exit, String tool, String... args) throws Exception {
@@ -148,9 +148,9 @@ public class rsToolJobsTest {
 
     @Test
     public void queryReportsAMissingVolume() throws Exception {
-        rsToolRun r = run(25, "rsQuery", "-s", "localhost", "-u", USER, "-p", PASSWORD, serial(16, 0), "FFFF22222");
+        rsToolRun r = run(25, "rsQuery", "-s", "localhost", "-u", USER, "-p", PASSWORD, serial(16, 0), "FFF22222");
         assertTrue(r.toString(), r.out.contains("Volume " + serial(16, 0) + " found on 22222:10 as volume number 000"));
-        assertTrue(r.toString(), r.out.contains("rsQuery: Volume FFFF22222 not found"));
+        assertTrue(r.toString(), r.out.contains("rsQuery: Volume FFF22222 not found"));
     }
 
     @Test
