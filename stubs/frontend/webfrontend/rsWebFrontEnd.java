@@ -435,6 +435,8 @@ public class rsWebFrontEnd
               iTrans = oisReply.readInt();
               iStatus = oisReply.readInt();
               obReply = iStatus == 0 ? oisReply.readObject() : null;
+              if(obReply instanceof rsResponse && ((rsResponse)obReply).getPort() != 0)
+                obReply = follow(((rsResponse)obReply).getPort(), iSession, iTrans, oos);
             }
           oos.writeInt(iSession);
           oos.writeInt(iTrans);
@@ -444,6 +446,31 @@ public class rsWebFrontEnd
           oos.reset();
         }
     } catch(Exception ex) {
+    }
+  }
+
+  // a reply naming a progress port: the sandboxed applet may not connect there, so the front end
+  // reads it and sends its progress reports (type -1) on the link as they come, with port 0;
+  // returns the response itself
+  private static Object follow(int iPort, int iSession, int iTrans, ObjectOutputStream oos) throws Exception
+  {
+    try(Socket s = new Socket(InetAddress.getLoopbackAddress(), iPort)) {
+      s.setSoTimeout(150000);
+      ObjectInputStream ois = new ObjectInputStream(s.getInputStream());
+      while(true)
+        {
+          Object ob = ois.readObject();
+          if(ob instanceof rsResponse)
+            ((rsResponse)ob).setPort(0);
+          if(!(ob instanceof rsResponse) || ((rsResponse)ob).type() != -1)
+            return ob;
+          oos.writeInt(iSession);
+          oos.writeInt(iTrans);
+          oos.writeInt(0);
+          oos.writeObject(ob);
+          oos.flush();
+          oos.reset();
+        }
     }
   }
 
@@ -462,6 +489,9 @@ public class rsWebFrontEnd
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
     for(int i = 0; i < as.length; i++)
       bos.write(Files.readAllBytes(new File(f.getAbsoluteFile().getParentFile(), as[i]).toPath()));
+    // the client takes a text reply only with a length: an empty log is one empty line
+    if(bos.size() == 0)
+      bos.write('\n');
     reply(he, 200, "text/plain", bos.toByteArray());
   }
 

@@ -240,6 +240,64 @@ public class rsTorrivoAppletTest
   }
 
   @Test
+  public void c4_openSystemsAddsVolumesForAHost() throws Exception
+  {
+    config();
+    int n = fbVolumes();
+    rsAllocationGV gv = menu(4, rsAllocationGV.class);
+    click(gv, sa.getText("OPS_OSS"));
+    click(panel(rsOpenSystem.class), sa.getText("OPS_ADD"));
+    rsAddVolume av = panel(rsAddVolume.class);
+    // page 1: the host, a port of its, and an array, clicked in the graphical view
+    waitFor("the hosts", () -> find(av, rsHost.class) != null);
+    for(rsHost h : findAll(av, rsHost.class))
+      if(h.id.name.equals("aix01"))
+        press(h, 5, 5);
+    waitFor("a port of the host", () -> port(av) != null);
+    press(port(av), 2, 5);
+    for(rsRank r : findAll(av, rsRank.class))
+      if(r.getRelated() && r.id.getType() != 9)
+        {
+          press(r, 5, 5);
+          break;
+        }
+    click(av, sa.getText("LV_BTN_NEXT"));
+    // page 2: two volumes of the first size
+    rsAddVolume2 av2 = panel(rsAddVolume2.class);
+    java.awt.List l = (java.awt.List)field(av2, "volSizeList");
+    TextField tf = (TextField)field(av2, "volCntTextField");
+    EventQueue.invokeAndWait(() -> {
+      l.select(0);
+      av2.itemStateChanged(new java.awt.event.ItemEvent(l, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, l.getItem(0), java.awt.event.ItemEvent.SELECTED));
+      tf.setText("2");
+    });
+    click(av2, sa.getText("ALV_DEFADD"));
+    click(av2, sa.getText("ALV_ADD"));
+    waitFor("the first page again", () -> shown() instanceof rsAddVolume && ready());
+    assertEquals("a later get has the new volumes", n + 2, fbVolumes());
+  }
+
+  /** a port that the host chosen is connected to */
+  private static rsHostAdapter port(Container c)
+  {
+    for(rsHostAdapter a : findAll(c, rsHostAdapter.class))
+      if(a.getRelated() && a.getResponsive())
+        return a;
+    return null;
+  }
+
+  /** the volumes of the unit's fixed block LSSs */
+  private static int fbVolumes() throws Exception
+  {
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getLogicalConfig | rsRequest.getPhysicalConfig);
+    int n = 0;
+    for(int i = 0; i < t.numberOfLSSs(); i++)
+      if(!(t.lss(i) instanceof torrivo.info.rsControlUnit))
+        n += t.lss(i).numberOfVolumes();
+    return n;
+  }
+
+  @Test
   public void c5_s390StorageAddsACkdVolumeByBestFit() throws Exception
   {
     config();
