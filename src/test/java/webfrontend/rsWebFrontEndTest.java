@@ -176,6 +176,21 @@ public class rsWebFrontEndTest
     assertTrue(s, s.contains(uaAdmin.userName()) && s.contains("3013"));
   }
 
+  // B: an empty activity log reads as empty through the client's sender, which takes a text reply
+  // only with a length
+  @Test
+  public void emptyAuditLogReadsEmpty() throws Exception
+  {
+    isp.control("-setActivityLog", new File(isp.dir, "emptyActivity").getAbsolutePath());
+    rsCliSenderImpl cs = new rsCliSenderImpl("127.0.0.1", fe.httpPort(), uaAdmin.userName(), uaAdmin.userPass(), false);
+    cs.setCommunicationSecure(false);
+    try {
+      assertEquals("", new String(cs.getRemoteContent("/cgi/rsCliLogDump?audit").readAllBytes()).trim());
+    } finally {
+      cs.shutdown();
+    }
+  }
+
   // B: a wrong password, or a token the sign-in did not issue, gets 401
   @Test
   public void wrongPasswordOrTokenIsRefused() throws Exception
