@@ -4,52 +4,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
-import java.awt.LayoutManager;
-import java.util.Hashtable;
 
 /**
  * Layout manager that divides the container into a grid of equal rows and columns, like the AWT
  * GridLayout, and places each component over the rows and columns given by its rsRCInfo.
  * A grid of as many rows and columns as the container has pixels places components by pixel.
  * The pixels left over by the integer division are spread one per row or column over the first
- * rows and columns.
+ * rows and columns. The rest (the component map, sizes, setRCInfo) is rsVRCLayout's.
  */
-public class rsRCLayout implements LayoutManager
+public class rsRCLayout extends rsVRCLayout
 {
-  public int rows;
-  public int cols;
-
-  /** Maps each component to its own rsRCInfo copy; components with no entry are not moved. */
-  protected Hashtable ht = new Hashtable();
-
   public rsRCLayout (int rows, int cols)
   {
-    this.rows = rows;
-    this.cols = cols;
-  }
-
-  public String toString()
-  {
-    return getClass().getName();
-  }
-
-  public void addLayoutComponent (String name, Component comp)
-  {
-  }
-
-  public void removeLayoutComponent (Component comp)
-  {
-  }
-
-  public Dimension preferredLayoutSize (Container parent)
-  {
-    // The grid takes whatever size the container already has.
-    return parent.getSize();
-  }
-
-  public Dimension minimumLayoutSize (Container parent)
-  {
-    return parent.getSize();
+    super(rows, cols);
   }
 
   public void layoutContainer (Container parent)
@@ -88,12 +55,6 @@ public class rsRCLayout implements LayoutManager
   private static int position (int n, int cell, int extra)
   {
     return (n - 1) * cell + Math.max(0, Math.min(n - 1, extra));
-  }
-
-  public void setRCInfo (Component c, rsRCInfo rc)
-  {
-    // A clone is stored, so later changes to the caller's rsRCInfo do not move the component.
-    ht.put (c, rc.clone());
   }
 
   public void setRCInfo (Component c, int row, int col, int rows, int cols)
