@@ -138,7 +138,8 @@ public class rsHostConnectionProvider extends rsCliProvider
     action = this.cli.getAction();
 
     // get state info
-    bNewPortOff = bPortOff = true;
+    bPortOff = true;
+    bNewPortOff = false;
     // Refresh is read once here and applies to every configuration fetch made by this provider.
     bRefresh = cli.isRefreshOn();
 
@@ -418,8 +419,8 @@ public class rsHostConnectionProvider extends rsCliProvider
         ret = 130;
       }
     }
-    // Modify needs at least one change. bNewPortOff is true when newports is absent or ALL, so
-    // newports ALL alone counts as a change.
+    // Modify needs at least one change. bNewPortOff is true only for newports ALL, so newports
+    // ALL alone counts as a change.
     if ((action == 3) &&
         (newHostName == null) && (newWwpn == null) &&
         !bNewPortOff && (vNewPortIds == null))
