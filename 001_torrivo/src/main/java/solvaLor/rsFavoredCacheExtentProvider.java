@@ -334,8 +334,8 @@ public class rsFavoredCacheExtentProvider extends rsCliProvider {
 		}
 		// The action list is cleared first so only this one add is sent to the server.
 		q.clearActionList();
-		q.addFavCacheExtent(aiVolId[0], aiVolId[1], Integer.valueOf(strExtent)
-				.intValue(), iLength);
+		int iStartTrk = Integer.valueOf(strExtent).intValue();
+		q.addFavCacheExtent(aiVolId[0], aiVolId[1], iStartTrk, iStartTrk + iLength - 1);
 
 		// A nonzero setConfig result is a transport or request failure and is passed back as is;
 		// only after it succeeds is the server's response code examined.
