@@ -314,6 +314,8 @@ public class rsCliTextBundle extends ListResourceBundle {
 	{"PR_ACSDEF", "unknown" },
 	{"PR_PEND", "pending" },
 	{"PR_OPEN", "open" },
+	{"PR_CLOSED", "closed" },
+	{"PR_CANCEL", "cancelled" },
 
 	{"PV_HEAD0", "PAV" },
 	{"PV_HEAD1", "LSS" },

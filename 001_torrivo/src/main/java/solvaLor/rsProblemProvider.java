@@ -244,13 +244,19 @@ public class rsProblemProvider extends rsCliProvider
 
 
         String strStatus = null;
-        // Any status other than 1 or 3 leaves strStatus null, and it prints as "null".
+        // Any status other than 1, 3, 5 or 6 leaves strStatus null, and it prints as "null".
         switch( pd.status()){
             case 1:
                 strStatus = rsCliUtility.getMsg("PR_PEND");
                 break;
             case 3:
                 strStatus = rsCliUtility.getMsg("PR_OPEN");
+                break;
+            case 5:
+                strStatus = rsCliUtility.getMsg("PR_CLOSED");
+                break;
+            case 6:
+                strStatus = rsCliUtility.getMsg("PR_CANCEL");
                 break;
         }
 
