@@ -110,10 +110,12 @@ public class rsCliJobsTest {
 
     @Test
     public void hostConnection() throws Exception {
-        changed(config("create", "HostConnection", "-d", ESS + " host=lnx01 init=10000000C9777777 profile=linux"));
+        changed(config("create", "HostConnection", "-d", ESS + " host=lnx01 init=10000000C9777777 profile=linux ports=20"));
         assertTrue(ok(config("list", "HostConnection", "-d", ESS)).matches("(?s).*\nlnx01 +10000000C9777777 +linux .*"));
         changed(config("set", "HostConnection", "-d", ESS + " host=lnx01 newhost=lnx02"));
-        assertTrue(ok(config("list", "HostConnection", "-d", ESS)).matches("(?s).*\nlnx02 +10000000C9777777 +linux .*"));
+        // the ports stay as they were without newports; a set with nothing to change is refused
+        assertTrue(ok(config("list", "HostConnection", "-d", ESS)).matches("(?s).*\nlnx02 +10000000C9777777 +linux +20\\b.*"));
+        fails(config("set", "HostConnection", "-d", ESS + " host=lnx02"), 1, "esscli 124:");
         changed(config("delete", "HostConnection", "-d", ESS + " host=lnx02"));
         assertFalse(ok(config("list", "HostConnection", "-d", ESS)).contains("lnx02"));
     }
@@ -219,7 +221,7 @@ public class rsCliJobsTest {
         changed(config("set", "FavoredCache", "-d", ESS + " size=64"));
         assertTrue(ok(admin("list", "FavoredCache", "-d", ESS)).matches("(?s).*\n +0 +64 .*\n +1 +64 .*"));
         changed(config("set", "FavoredCacheExtent", "-d", ESS + " volume=1000 extent=0 length=16"));
-        assertTrue(ok(admin("list", "FavoredCacheExtent", "-d", ESS)).matches("(?s).*\n 1000 +0 .*"));
+        assertTrue(ok(admin("list", "FavoredCacheExtent", "-d", ESS)).matches("(?s).*\n 1000 +0 +16 .*"));
         changed(config("delete", "FavoredCacheExtent", "-d", ESS + " volume=1000 extent=0"));
         assertFalse(ok(admin("list", "FavoredCacheExtent", "-d", ESS)).contains(" 1000 "));
     }
