@@ -309,10 +309,11 @@ public class rsCli {
 
 		sUsage.append("\n");
 		sUsage.append("esscli -a AccessFile [-key KeyName] | -u Username -p Password\n");
-		sUsage.append("       -s ServerAddress [-b BackupServer]\n");
+		sUsage.append("       -s ServerAddress [-b BackupServer] [-z Port]\n");
 		sUsage.append("       [-v|-nov] [-hdr|-nohdr] [-ssl|-nossl][-debug|-nodebug]\n");
 		sUsage.append("       [-refresh|-norefresh][-fmt \"Format\"]\n");
 		sUsage.append("       Cmnd_Action Cmnd_Category [-d \"argument_pairs\"]\n");
+		sUsage.append("esscli -help|-h|-?\n");
 		sUsage.append("\n\n");
 		sUsage.append("List of Cmnd_Actions, Cmnd_Categories, and argument_pairs:\n");
 		sUsage.append("==========================================================\n");
@@ -321,13 +322,31 @@ public class rsCli {
 		sUsage.append("DiskGroup Category:\n");
 		sUsage.append("-------------------\n");
 		sUsage.append("   list DiskGroup       [-d \"ess=EssId\"]\n");
-		sUsage.append("                        [-fmt server,dg,loc,raid,width,cap,rpm,dd,status]\n");
+		sUsage.append("                        [-fmt server,dg,loc,raid,width,dcap,rpm,dd,status]\n");
+		sUsage.append("\n");
+		// ------------------------------------------------------------------
+		sUsage.append("FavoredCache Category:\n");
+		sUsage.append("----------------------\n");
+		sUsage.append("   list FavoredCache    [-d \"ess=EssId\"]\n");
+		sUsage.append("                        [-fmt cluster,sz,textent,server]\n");
+		sUsage.append("   set  FavoredCache     -d \"ess=EssId size=Size\"\n");
+		sUsage.append("\n");
+		// ------------------------------------------------------------------
+		sUsage.append("FavoredCacheExtent Category:\n");
+		sUsage.append("----------------------------\n");
+		sUsage.append("   list   FavoredCacheExtent [-d \"ess=EssId\"]\n");
+		sUsage.append("                             [-fmt vol,ext,length,server]\n");
+		sUsage.append("   set    FavoredCacheExtent  -d \"ess=EssId volume=VolId extent=StartTrack\n");
+		sUsage.append("                                 length=Tracks\"\n");
+		sUsage.append("   delete FavoredCacheExtent  -d \"ess=EssId volume=VolId extent=StartTrack |\n");
+		sUsage.append("                                 volume=ALL\"\n");
 		sUsage.append("\n");
 		// ------------------------------------------------------------------
 		sUsage.append("Feature Code Category:\n");
 		sUsage.append("----------------------\n");
 		sUsage.append("   list FeatureCode     [-d \"ess=EssId\"]\n");
 		sUsage.append("                        [-fmt code,desc,sn,cap,used,type]\n");
+		sUsage.append("   set  FeatureCode      -d \"ess=EssId feature=fc64K status=enabled|disabled\"\n");
 		sUsage.append("\n");
                  // ------------------------------------------------------------------
 		sUsage.append("Email Category:\n");
@@ -387,7 +406,10 @@ public class rsCli {
 		sUsage.append("                            [-fmt \"hostname,port,frequency,status\"]\n");
 		sUsage.append("   create  PerfStats     -d \"ess=EssId  (outputdir=DirectoryPath |\n");
 		sUsage.append("                              (hostname=IpAddr port=PortNumber))\n");
-		sUsage.append("                              [frequency=Minutes|Seconds] [duration=TimeInHrs] [async=on|off]\"\n");
+		sUsage.append("                              [frequency=Minutes] [duration=TimeInHrs] [async=on|off]\"\n");
+		sUsage.append("   set     PerfStats     -d \"ess=EssId  (status=disabled | status=enabled outputdir=DirectoryPath\n");
+		sUsage.append("                              [hostname=IpAddr] [port=PortNumber]\n");
+		sUsage.append("                              [frequency=Minutes] [duration=TimeInHrs])\"\n");
 		sUsage.append("   delete  PerfStats     -d \"ess=EssId  hostname=IpAddr port=PortNumber\n");
 		sUsage.append("\n");
 		// ------------------------------------------------------------------
@@ -401,7 +423,8 @@ public class rsCli {
 		// ------------------------------------------------------------------
 		sUsage.append("Problem Category:\n");
 		sUsage.append("-----------------\n");
-		sUsage.append("   list Problem          -d \"ess=EssId\"\n");
+		sUsage.append("   list Problem         [-d \"ess=EssId\"]\n");
+		sUsage.append("                        [-fmt probid,clust,desc]\n");
 		sUsage.append("   show Problem          -d \"ess=EssId probid=ProblemId\"\n");
 		sUsage.append("   delete Problem        -d \"ess=EssId probid=ProblemId\"\n");
 		sUsage.append("\n");
@@ -448,7 +471,7 @@ public class rsCli {
 		sUsage.append("Volume Category:\n");
 		sUsage.append("----------------\n");
 		sUsage.append("   list Volume           -d \"[ess=EssId] [lss=LssIdLst] [voltype=VolType]\"\n");
-		sUsage.append("                        [-fmt server,vol,cap,units,voltype,lss,vs,label,status]\n");
+		sUsage.append("                        [-fmt server,vol,cap,units,voltype,lss,vs,volser,label,status]\n");
 		sUsage.append("   create Volume         -d \"ess=EssId [voltype=VolType][qty=Quantity]\n");
 		sUsage.append("                             cap=Gigabytes | cyls=Cylinders\n");
 		sUsage.append("                             lss=LssIdLst | vs=VsIdLst [placement=SEQ|SPREAD]\n");
@@ -470,10 +493,10 @@ public class rsCli {
 		sUsage.append("---------------------\n");
 		sUsage.append("   list VolumeSpace     [-d \"ess=EssId\"]\n");
 		sUsage.append("                        [-fmt server,vs,raid,cap,free,fmt,on,vols,lss,status,ssid]\n");
-		sUsage.append("   create VolumeSpace   -d \"ess=EssId dg=DgId [voltype=VolType]\n");
+		sUsage.append("   create VolumeSpace   -d \"ess=EssId dg=DgNumber [voltype=VolType]\n");
 		sUsage.append("                             [redundancy=RAID5|RAID10|NONRAID] [lss=lssId] \n");
 		sUsage.append("                             [intervol=enable|disable]\"\n");
-		sUsage.append("   delete VolumeSpace   -d \"ess=EssId vs=VSID|lss=LssId\"\n");
+		sUsage.append("   delete VolumeSpace   -d \"ess=EssId vs=VsIdLst\"\n");
 		sUsage.append("\n");
                 // ------------------------------------------------------------------
 		sUsage.append("WebUserAccount Category:\n");
@@ -481,7 +504,7 @@ public class rsCli {
 		sUsage.append("   list WebUserAccount   [-d \"ess=EssId\"]\n");
 		sUsage.append("                        [-fmt user,acclvl,iprange,comments]\n");
 		sUsage.append("   create WebUserAccount -d \"ess=EssId user=UserId pwd=Password\n");
-		sUsage.append("                             acclvl=AccessLevel iprange=IPRange comments='Comments'\"\n");
+		sUsage.append("                             acclvl=AccessLevel [iprange=IPRange] [comments='Comments']\"\n");
 		sUsage.append("   set    WebUserAccount -d \"ess=EssId user=UserId\n");
 		sUsage.append("                             (newuser=NewUserId|newpwd=NewPassword|\n");
 		sUsage.append("                              newacclvl=NewAccessLevel|newiprange=NewIPRange|\n");
