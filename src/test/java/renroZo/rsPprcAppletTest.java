@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Component;
+import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.TextArea;
 import java.awt.TextField;
@@ -370,5 +371,14 @@ public class rsPprcAppletTest
     AppletDriver.pick(AppletDriver.<Choice>field(panel, "pcuChoice"), "22222");
     AppletDriver.click(AppletDriver.<rsBaseButton>field(panel, "refreshButton"));
     assertTrue(statusText(), statusText().contains("22222"));
+
+    // the server asks the applet to reload (as after rsPrimeServer registers a host; a unit's
+    // refresh is taken once in 2 minutes): with no control-unit focus picked, "Updating data" closes
+    Object shown = AppletDriver.field(applet, "reInitWindow");
+    rsTaskManagerHelper.narrow(vs.getTaskManager()).reportConfigurationChange(3, "host test", "undefined");
+    for (int i = 0; i < 300 && (AppletDriver.field(applet, "reInitWindow") == shown || AppletDriver.<Frame>field(applet, "reInitWindow").isShowing()); i++)
+      Thread.sleep(100);
+    Frame update = AppletDriver.field(applet, "reInitWindow");
+    assertTrue("the update window closes", update != shown && !update.isShowing());
   }
 }

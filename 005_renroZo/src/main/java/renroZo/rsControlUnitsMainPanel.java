@@ -423,7 +423,7 @@ public class rsControlUnitsMainPanel extends Panel
     String selectedFocusName = null;
     // The name is read through the selected index. That is valid only while no placeholder sits at
     // the front, and this branch runs only when a real focus is selected.
-    if(!focusChoice.getSelectedItem().equals(firstFocusChoice))
+    if((focusChoice.getSelectedItem() != null) && !focusChoice.getSelectedItem().equals(firstFocusChoice))
     {
       selectedFocusName = ((rsFocus)focusItems.elementAt(focusChoice.getSelectedIndex())).name;
     }
