@@ -96,6 +96,7 @@ public class rsToolJobsTest {
         assertTrue(r.toString(), r.out.contains("rsExecuteTask: Task cliFC16 failed"));
         assertTrue(r.toString(), r.out.contains("rsExecuteTask: FlashCopy feature not installed"));
         assertTrue(r.toString(), r.out.contains("rsExecuteTask: Task/s failed"));
+        run(26, "rsExecuteTask", "-s", "localhost", "-a", secFile, "cliFC16");    // without -v too
     }
 
     @Test

@@ -239,10 +239,11 @@ class rsExecuteTaskThread extends Thread
 					int[] taskStatus = et.taskManager.getCompletionStatusByName(taskNames, groupName);
 					for (j = 0; j < taskStatus.length; j++)
 					{
-						// Statuses, including failures, are printed and counted only in verbose
-						// mode.
+						// Statuses are printed only in verbose mode; failures are counted in either.
 						if (et.verbose)
 							printTaskStatus(taskNames[j] /* get each tasks status */, groupName, taskStatus[j]);
+						else if (taskStatus[j] == 2)
+							et.taskFailed++;
 					}
 				}
 				else
