@@ -85,7 +85,7 @@ public class StorageUnit
           Path p = new Path();
           p.said = w[1]; p.lss = Integer.parseInt(w[2]); p.targetSerial = w[3];
           p.targetSsid = Integer.parseInt(w[4], 16); p.targetLss = Integer.parseInt(w[5]);
-          p.port = Integer.parseInt(w[6]);
+          p.port = Integer.parseInt(w[6], 16);
           paths.add(p);
         }
       }
@@ -171,26 +171,35 @@ public class StorageUnit
     return 0;                                                  // adapters are never removed
   }
 
-  private static int pathCount(String said)
+  /** An adapter's paths from the LSSes that the cluster owns: each cluster's agent reports its own. */
+  private static int pathCount(int cluster, String said)
   {
     int n = 0;
-    for (int i = 0; i < paths.size(); i++) if (((Path) paths.get(i)).said.equals(said)) n++;
+    for (int i = 0; i < paths.size(); i++) if (((Path) paths.get(i)).said.equals(said) && owner((Path) paths.get(i)) == cluster) n++;
     return n;
   }
 
-  public static synchronized int csiLogicalPathNumbers(int changeMask, String[] said, int[] numbers)
+  private static int owner(Path p)
+  {
+    return (lsss[p.lss] == null) ? -1 : lsss[p.lss].owner;
+  }
+
+  public static synchronized int csiLogicalPathNumbers(int cluster, int changeMask, String[] said, int[] numbers)
   {
     int n = 0;
     for (int i = 0; i < saids.size() && i < 32; i++) {
       if ((changeMask & bit(i)) == 0) continue;
       said[n] = ((String[]) saids.get(i))[0];
-      numbers[n++] = pathCount(((String[]) saids.get(i))[0]);
+      numbers[n++] = pathCount(cluster, ((String[]) saids.get(i))[0]);
     }
     return n;
   }
 
-  /** Paths of the adapter at index saidIndex, grouped by LSS; -1 when there is no such adapter. */
-  public static synchronized int csiSAIDinfo_ST(int saidIndex, String[] said, int[] lss,
+  /**
+   * Paths of the adapter at index saidIndex from the LSSes that the cluster owns, grouped by LSS,
+   * established (0x13, over fibre channel); -1 when there is no such adapter.
+   */
+  public static synchronized int csiSAIDinfo_ST(int cluster, int saidIndex, String[] said, int[] lss,
       int[] pathsPerLss, String[] targetSerial, int[] targetSsid, int[] port, int[] targetLss,
       int[] status)
   {
@@ -201,9 +210,9 @@ public class StorageUnit
       int count = 0;
       for (int i = 0; i < paths.size(); i++) {
         Path p = (Path) paths.get(i);
-        if (!p.said.equals(said[0]) || p.lss != l) continue;
+        if (!p.said.equals(said[0]) || p.lss != l || owner(p) != cluster) continue;
         targetSerial[k] = p.targetSerial; targetSsid[k] = p.targetSsid; port[k] = p.port;
-        targetLss[k] = p.targetLss; status[k] = 0; k++; count++;
+        targetLss[k] = p.targetLss; status[k] = 0x13; k++; count++;
       }
       if (count > 0) { lss[groups] = l; pathsPerLss[groups++] = count; }
     }

@@ -10,6 +10,14 @@
 
 #define UNIT "copyservices/StorageUnit"
 
+/* The cluster of the agent that asks (its rsRealControlUnitClient's clusterNumber): each cluster's
+ * library reports the paths of the LSSes that cluster owns. */
+static jint cluster(JNIEnv *env, jobject self)
+{
+    jobject client = (*env)->GetObjectField(env, self, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, self), "rcuClient", "LrenroZo/rsRealControlUnitClient;"));
+    return (*env)->GetIntField(env, client, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, client), "clusterNumber", "I"));
+}
+
 JNIEXPORT void JNICALL Java_renroZo_rsCSinterface_csiStatusMonitor(JNIEnv *env, jobject self, jint clientNumber)
 {
     jclass unit = (*env)->FindClass(env, UNIT);
@@ -55,17 +63,17 @@ JNIEXPORT jint JNICALL Java_renroZo_rsCSinterface_csiInvalidNodeDescriptors(JNIE
 JNIEXPORT jint JNICALL Java_renroZo_rsCSinterface_csiLogicalPathNumbers(JNIEnv *env, jobject self, jint clientNumber, jobjectArray said, jintArray logicalPathNumbers)
 {
     jclass unit = (*env)->FindClass(env, UNIT);
-    jmethodID m = unit ? (*env)->GetStaticMethodID(env, unit, "csiLogicalPathNumbers", "(I[Ljava/lang/String;[I)I") : 0;
+    jmethodID m = unit ? (*env)->GetStaticMethodID(env, unit, "csiLogicalPathNumbers", "(II[Ljava/lang/String;[I)I") : 0;
     if (!m) return 0;
-    return (*env)->CallStaticIntMethod(env, unit, m, clientNumber, said, logicalPathNumbers);
+    return (*env)->CallStaticIntMethod(env, unit, m, cluster(env, self), clientNumber, said, logicalPathNumbers);
 }
 
 JNIEXPORT jint JNICALL Java_renroZo_rsCSinterface_csiSAIDinfo_1ST(JNIEnv *env, jobject self, jint clientNumber, jobjectArray said, jintArray ssid, jintArray lssid, jobjectArray fcpPorts, jintArray supportedCopyServices, jintArray fcpVolumeState, jintArray partialLogicalPaths, jintArray configurationState)
 {
     jclass unit = (*env)->FindClass(env, UNIT);
-    jmethodID m = unit ? (*env)->GetStaticMethodID(env, unit, "csiSAIDinfo_ST", "(I[Ljava/lang/String;[I[I[Ljava/lang/String;[I[I[I[I)I") : 0;
+    jmethodID m = unit ? (*env)->GetStaticMethodID(env, unit, "csiSAIDinfo_ST", "(II[Ljava/lang/String;[I[I[Ljava/lang/String;[I[I[I[I)I") : 0;
     if (!m) return 0;
-    return (*env)->CallStaticIntMethod(env, unit, m, clientNumber, said, ssid, lssid, fcpPorts, supportedCopyServices, fcpVolumeState, partialLogicalPaths, configurationState);
+    return (*env)->CallStaticIntMethod(env, unit, m, cluster(env, self), clientNumber, said, ssid, lssid, fcpPorts, supportedCopyServices, fcpVolumeState, partialLogicalPaths, configurationState);
 }
 
 JNIEXPORT jint JNICALL Java_renroZo_rsCSinterface_csiLssConfig(JNIEnv *env, jobject self, jint clientNumber, jintArray logicalSubsystemIdentification, jintArray format, jintArray type, jobjectArray caSoftwareLevelFmtString, jintArray caMajorLevel, jintArray caMinorLevel, jobjectArray sfMicrocodeDataFmtString, jobjectArray sfImbedLevelFmtString, jintArray sfMajorLevel, jintArray sfMinorLevel, jintArray sfImbedLevel, jobjectArray lssLabel, jintArray memorySize, jintArray nvsSize, jintArray startAddress, jintArray endAddress, jintArray computePowerAvailCpu, jintArray totalComputePowerCpu, jintArray computeLoadPercentCpu, jintArray computePowerAvailNdis, jintArray totalComputePowerNdis, jintArray computeLoadPercentNdis, jintArray computePowerAvailNddd, jintArray totalComputePowerNddd, jintArray computeLoadPercentNddd)
