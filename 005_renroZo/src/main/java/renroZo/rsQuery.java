@@ -325,7 +325,7 @@ class rsQuery {
      * @param query
      * @return status of the method
      */
-    private int connectToServer(rsQuery query)
+    int connectToServer(rsQuery query)
     {
         int retCode=0;
         // Uses the fixed applet server port field, 1705. Any connect failure maps to 43.
@@ -344,7 +344,7 @@ class rsQuery {
      * @param query
      * @return status of the method
      */
-    private int registerToServer(rsQuery query){
+    int registerToServer(rsQuery query){
         int retCode = 0;
         query.server = new rsSkelVSServer(query.appletServerConnection);
         // 0 marks registration in progress, so a throw inside registerClientWithServer leaves a
@@ -407,7 +407,7 @@ class rsQuery {
      * @param query
      * @return status of the method
      */
-    private int getAndDisplayVolumeInfo(rsQuery query)
+    int getAndDisplayVolumeInfo(rsQuery query)
     {
         int status=0;
         int volCount = query.getVolumeCount();
@@ -811,7 +811,7 @@ class rsQuery {
  /*
   * Method to disconnect from server.
   */
- private int disconnect(rsQuery query){
+ int disconnect(rsQuery query){
     /* unregister with the server */
     try {
         if (!query.server.unregisterClient(query.clientID)) {

@@ -647,7 +647,7 @@ public class wbCsVolumesFilter extends rsPopupWindow implements ActionListener, 
 					backUpCBDataForCancelButton[b] = filterCBs[b].getState();
 				}
 				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				myMainPanel.handleFilterWindowOk();
+				myMainPanel.handleFilterWindowOk(backUpCBDataForCancelButton);
 				setCursor(Cursor.getDefaultCursor());
 			}
 			else if (actionCommand == defaultButtonAC) {
