@@ -137,6 +137,23 @@ public class rsInfoServerTest
     assertFalse(hasAccount(t, "tstenc"));
   }
 
+  // A2 rule: a change repeated more than a dozen times still answers 0 (the learned timings of a
+  // unit that answers at once never fall to 0)
+  @Test
+  public void a2_repeatedChangeAnswers0() throws Exception
+  {
+    for(int i = 0; i < 20; i++)
+      {
+        rsTorrivo t = rsInfoServerProcess.get(rsRequest.getServiceConfig);
+        t.modifySnmpConfig(t.pnConfig().snmpConfig());
+        rsRequest r = new rsRequest(rsRequest.setConfig, "tester", "");
+        r.setParms(t.getActionList());
+        rsResponse rs = rsInfoServerProcess.send(r, rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
+        assertNotNull("run " + i, rs);
+        assertEquals("run " + i, 0, rs.responseCode());
+      }
+  }
+
   // A4: a receiver registered through a set request gets the statistics pushed to it (the first
   // push comes at the next five-minute mark of the clock; the receiver is registered at start)
   @Test

@@ -94,11 +94,11 @@ implements rsTimings, rsProgressConsumer
       String strAction = rp.getActionName(i);
       if (iSub >= 0)
        {
-        htSubActTime.put(strAction , Integer.valueOf((getSubActTiming(strAction) + iSub) / 2));
+        htSubActTime.put(strAction , Integer.valueOf(Math.max(1 , (getSubActTiming(strAction) + iSub) / 2)));
         iAct = Math.max(0 , iAct - iSub * rp.getSubActions(i));
        }
       if (iAct >= 0)
-       htActTime.put(strAction , Integer.valueOf((getActionTiming(strAction) + iAct) / 2));
+       htActTime.put(strAction , Integer.valueOf(Math.max(1 , (getActionTiming(strAction) + iAct) / 2)));
      }
   }
 
