@@ -5,7 +5,7 @@
  * not installed, 2 order not supported here, 4 bad parameters, 6 no space, 11 unknown or duplicate
  * name, 14 unknown LSS, 15 rank full, 20 unknown rank, 21 unknown volume, 27 unknown host).
  * All set orders but print (which rsTorrivoNative does itself): ranks (RAID-5 define, open-systems or
- * CKD for a control unit, remove), hosts, volumes (add, CKD on a control unit), user accounts, problems,
+ * CKD for a control unit, remove), hosts, volumes (add, CKD on a control unit, label), user accounts, problems,
  * bus configurations, disk groups, e-mail, pager, SNMP, remote service, PE session, statistics receivers,
  * PAV aliases (the PAV feature only), volume sets, volume groups and their assignments, FC ports, control
  * units, SCSI ports (bus configuration, IDs, LUNs), favored cache and function status. JBOD ranks and
@@ -1043,9 +1043,10 @@ class rsUnitChange
 			for (int n = 0; n < vPorts.size(); n++) hd.ivFCPortNames.addElement(vPorts.elementAt(n));
 		}
 	}
-	// Volumes: add a volume to a rank, and to the volume sets named in the action
+	// Volumes: add a volume to a rank, and to the volume sets named in the action; modify sets its label
 	private int volume(int iAct,Vector v,Object[] aoMsg)
 	{
+		if (iAct == rsActionItem.modify) return volumeLabel(v);
 		if (iAct != rsActionItem.add) return rsUnitStandIn.rcOrder;
 		rsLogicalSubSystem lss = lss(s(v,0));
 		aoMsg[0] = "MSG_3426";
@@ -1101,6 +1102,21 @@ class rsUnitChange
 		for (int n = 0; vIds != null && n < vIds.size(); n++)
 			volset(((Number) vIds.elementAt(n)).intValue()).ivVols.addElement(new Integer((lss.iAddrLSS << 8) + iNumber));
 		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical);
+	}
+	// The label of volume v[4] of LSS v[0] is kept in the volume's UDID, where the volume list reads it
+	private int volumeLabel(Vector v)
+	{
+		rsLogicalSubSystem lss = lss(s(v,0));
+		if (lss == null || lss.iAddrLSS != i(v,2)) return rsUnitStandIn.rcLSS;
+		if (stale(lss,lss.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
+		for (int n = 0; n < lss.ivVolumes.size(); n++)
+			if (((rsLogicalVolume) lss.ivVolumes.elementAt(n)).iVolNumber == i(v,4))
+			{
+				((rsLogicalVolume) lss.ivVolumes.elementAt(n)).strVolUDID = s(v,5);
+				touch(lss,lss.lSetCount);
+				return done(0,rsTorrivoBits.logical);
+			}
+		return rsUnitStandIn.rcVolume;
 	}
 	private static String hex3(int i)
 	{
