@@ -776,7 +776,7 @@ class rsUnitChange
 				rsLogicalVolumeCkd lv = new rsLogicalVolumeCkd();
 				lv.iVolNumber = iDev;
 				lv.vsSize = vsInter;
-				lv.strLunSerial = hex3(iDev) + u.vpd.strSerial.replaceAll("[^0-9A-Za-z]","");
+				lv.strLunSerial = hex3(iDev) + hex3(lss.iAddrLSS).substring(1) + u.vpd.strSerial.substring(u.vpd.strSerial.indexOf('-') + 1);
 				lss.ivVolumes.addElement(lv);
 				lr.ivVolumes.addElement(new Integer(lss.ivVolumes.size()-1));
 				lr.lFreeSpace -= vsInter.lSectors;
@@ -1081,7 +1081,7 @@ class rsUnitChange
 		lv.iVolNumber = iNumber;
 		lv.vsSize = vs;
 		lv.bProtected = false;
-		lv.strLunSerial = hex3(iNumber) + u.vpd.strSerial.replaceAll("[^0-9A-Za-z]","");
+		lv.strLunSerial = hex3(iNumber) + hex3(lss.iAddrLSS).substring(1) + u.vpd.strSerial.substring(u.vpd.strSerial.indexOf('-') + 1);
 		lss.ivVolumes.addElement(lv);
 		// The port form: the volume becomes a LUN of a target ID of the port, or is not added
 		if (v.size() > 8 && v.elementAt(8) != null)
