@@ -383,6 +383,22 @@ public class rsTorrivoAppletTest
       assertFalse(t.pnConfig().email(i).emailAddr().equals("refused@example.net"));
   }
 
+  @Test
+  public void c9_aReplyBeforeTheFirstProgressEndsTheProgressMonitor() throws Exception
+  {
+    config();
+    menu(2, rsProblemNotification.class); // a screen, so the applet has its link
+    // as a Perform whose reply comes back before the monitor has shown its window
+    rsMonitorThread mt = (rsMonitorThread)sa.workMgr.startProgressMonitor(null);
+    waitFor("the monitor waiting for a progress", () -> mt.getState() == Thread.State.TIMED_WAITING);
+    mt.complete(true);
+    sa.workMgr.mtProgress = null;
+    new torrivo.tools.rsProgress(null, mt).setTotalStartTime(System.currentTimeMillis());
+    mt.join(5000);
+    assertFalse("the monitor thread ended", mt.isAlive());
+    assertFalse("the progress window closed", sa.workMgr.pdWindow.isVisible());
+  }
+
   //////////////////////////////////////////////////////////////////////
   // Driving the frame
   //////////////////////////////////////////////////////////////////////

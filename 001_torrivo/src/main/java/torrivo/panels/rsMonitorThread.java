@@ -64,15 +64,11 @@ public void finalize ( )
 
 public synchronized void complete ( boolean force )
 	{
-	// Set thread state to stop; if force is true, also show a 100%
-	// completion on the dialog. Nothing is done unless the window
-	// is visible.
-
-	if ( pdWindow.isVisible() == false )
-		return;
+	// Set thread state to stop; if force is true and the window is
+	// visible, also show a 100% completion on the dialog.
 
 	// Forcing jumps the dialog straight to its total count so it ends showing 100%.
-	if ( force == true )
+	if ( force == true && pdWindow.isVisible() )
 		{
 		pdWindow.show();
 		pdWindow.setCurrentOpCount(pdWindow.getTotalOpCount());
