@@ -312,13 +312,21 @@ public class rsTorrivoAppletTest
       findAll(cu, rsTable_Data.class).get(1).total_rows == n);
     click(cu, sa.getText("CU_BOT3"));
     rsAddVolumeCkd av = panel(rsAddVolumeCkd.class);
-    ((torrivo.tools.rsSpinner)field(av, "volSizeSpinBtn")).setSelectedValue(3339);
-    ((torrivo.tools.rsSpinner)field(av, "volCntSpinBtn")).setSelectedValue(1);
-    click(av, sa.getText("ALV_DEFADD"));
-    waitFor("the volume in the list", () -> ((Vector)field(av, "newVols")).size() == 1);
+    // a 3390-9 volume (above the 3390-3 maximum), then a 3390-3 one from the same free space
+    int[] aiCyls = { 10017, 3339 };
+    for(int i = 0; i < aiCyls.length; i++)
+      {
+        ((torrivo.tools.rsSpinner)field(av, "volSizeSpinBtn")).setSelectedValue(aiCyls[i]);
+        ((torrivo.tools.rsSpinner)field(av, "volCntSpinBtn")).setSelectedValue(1);
+        click(av, sa.getText("ALV_DEFADD"));
+        int iCount = i + 1;
+        waitFor("the volume in the list", () -> ((Vector)field(av, "newVols")).size() == iCount);
+      }
+    String[][] aas = (String[][])field(av, "theData");
+    assertEquals("the 3390-3 row keeps its label", ((String[])field(av, "category_vtyp"))[0], aas[1][2]);
     click(av, sa.getText("ALVC_ADD"));
     waitFor("the S/390 storage screen again", () -> shown() instanceof rsCUStorage && ready());
-    assertEquals("a later get has the new volume", n + 1, ckdVolumes());
+    assertEquals("a later get has the new volumes", n + 2, ckdVolumes());
   }
 
   /** the CKD volumes of the unit's control unit */

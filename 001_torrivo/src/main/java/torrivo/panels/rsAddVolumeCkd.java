@@ -1366,15 +1366,12 @@ private int iThreadAction;                      // Action specifier for multi-th
                 if (potentialBestFit == null) break;           // If failed to find successful fit.
 
 
-				// 9-format volumes come from the 3390 pool but are shown in the vtyp column for
-				// index 2.
-				if ( mytag == category2tag1[dash9Index] )
-				   { potentialBestFit.setCategory2(dash9Index);
-				   }
                 rsVolumePoolUseage volUsg = new rsVolumePoolUseage(volsize,
                        potentialBestFit.type().trackFormat(), mytag);
 				volUsg.setCategory1(potentialBestFit.category1());
-				volUsg.setCategory2(potentialBestFit.category2());
+				// 9-format volumes come from the 3390 pool but are shown in the vtyp column for
+				// index 2.
+				volUsg.setCategory2(mytag == category2tag1[dash9Index] ? dash9Index : potentialBestFit.category2());
 	  			volUsg.setReference(potentialBestFit.reference());
                 this.newVols.addElement(volUsg);
 			    }
