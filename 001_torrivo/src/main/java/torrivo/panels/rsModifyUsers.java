@@ -739,7 +739,7 @@ public class rsModifyUsers extends rsTorrivoPanel
 				} catch (NumberFormatException f) {
 					return false;
 				}
-				if ((nTokenCnt > 255) || (nTokenCnt <= 0))
+				if ((nTokenCnt > 255) || (nTokenCnt < 0))
 					return false;
 			}
 		}
