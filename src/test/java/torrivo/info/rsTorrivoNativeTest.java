@@ -323,8 +323,8 @@ public class rsTorrivoNativeTest
 		client.addScsiId(sp,hd,7);
 		assertEquals(0,set(client,false));
 		sp = scsiPort(getMainframe(),"R1-B1-H3-ZB");
-		assertEquals(1,sp.numberOfScsiIds());
-		assertTrue(sp.scsiId(0).isInitiatorId());
+		assertEquals(3,sp.numberOfScsiIds());
+		assertTrue(sp.scsiId(2).isInitiatorId());
 	}
 
 	@Test
