@@ -995,7 +995,7 @@ class rsUnitChange
 				return rsUnitStandIn.rcHost;
 			rsHostData hd = new rsHostData();
 			hd.sResId = (short) i(v,1);
-			hd.strHostName = hd.strDisplayName = strName;
+			hd.strDisplayName = strName; hd.strHostName = s(v,6);
 			hd.sType = (short) i(v,3);
 			hd.sAttach = (short) i(v,4);
 			hd.strWWPN = s(v,5);
@@ -1013,7 +1013,7 @@ class rsUnitChange
 			if (hdNamed != null && hdNamed != hd) return rsUnitStandIn.rcHost;
 			if (hd.isFibreAttached() && hd.sType != i(v,4)) return rsUnitStandIn.rcHost;
 			touch(hd,hd.lSetCount);
-			hd.strHostName = hd.strDisplayName = s(v,3);
+			hd.strDisplayName = s(v,3); hd.strHostName = s(v,6);
 			hd.sType = (short) i(v,4);
 			hd.strWWPN = s(v,5);	// modifyHost's 4th argument: the WWPN, as the applet and the CLI pass it
 			hd.strDesc = s(v,7);
