@@ -324,7 +324,8 @@ class rsUnitChange
 	private int controlUnit(int iAct,Vector v,Object[] aoMsg)
 	{
 		aoMsg[0] = iAct == rsActionItem.add ? "MSG_3429" : iAct == rsActionItem.remove ? "MSG_3430" : "MSG_3437";
-		aoMsg[1] = p(v.elementAt(iAct == rsActionItem.add ? 3 : iAct == rsActionItem.remove ? 4 : 0));
+		aoMsg[1] = iAct == rsActionItem.remove ? new String[] {s(v,0),s(v,2),""+v.elementAt(4)}
+			: new String[] {s(v,0),""+v.elementAt(2),""+v.elementAt(3),""+v.elementAt(4),""+v.elementAt(5)};
 		if (iAct == rsActionItem.modify)
 		{
 			rsLogicalSubSystem lss = lss(s(v,0));
@@ -461,7 +462,10 @@ class rsUnitChange
 	private int scsi(int iOrder,int iAct,Vector v,Object[] aoMsg)
 	{
 		aoMsg[0] = iOrder == rsTorrivo.ports ? "MSG_3420" : iOrder == rsTorrivo.scsi ? "MSG_3421" : "MSG_3424";
-		aoMsg[1] = p(v.elementAt(0));
+		String[] astrMsg = new String[iOrder == rsTorrivo.ports ? 2 : iOrder == rsTorrivo.scsi ? 3 : 5];
+		for (int n = 0; n < astrMsg.length; n++)		// the port and the values after its set count
+			astrMsg[n] = n == 0 ? s(v,0) : n + 1 < v.size() ? ""+v.elementAt(n + 1) : "";
+		aoMsg[1] = astrMsg;
 		rsScsiPort sp = scsiPort(s(v,0));
 		if (sp == null) return rsUnitStandIn.rcName;
 		if (stale(sp,sp.lSetCount,i(v,1))) return rsUnitStandIn.rcSetCount;
