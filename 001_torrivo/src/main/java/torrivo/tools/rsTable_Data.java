@@ -13,7 +13,6 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
-import java.util.Vector;
 
 import torrivo.info.rsConfigPrintData;
 import torrivo.panels.rsTorrivoApplet;
@@ -478,127 +477,6 @@ public class rsTable_Data extends Canvas implements
     */
    public String[] formatCellData(String cell_data,int col_index) 
    {
-      String aCellData = cell_data;
-
-      String[] returnStr = null;
-      Vector v1 = new Vector(4, 4);
-
-      int i;
-
-      while ((i = aCellData.indexOf("\n")) != -1)
-      {
-         wrapText(v1,aCellData.substring(0,i), col_index);
-         aCellData = aCellData.substring(i+1);
-      }
-      wrapText(v1,aCellData, col_index);
-       
-      returnStr = new String[v1.size()];  
-      v1.copyInto(returnStr);
-
-      return returnStr;
-   }
-
-   private void wrapText(Vector v1, String in_str, int col_index)
-   {
-      String str1, line, paddedStr;
-      String aCellData = in_str;
-
-      int    idx, index, len;
-
-      str1  = null ;
-      line  = "";
-      index = len  = 0;
-
-
-      //----- first, test whole string
-      if (fm.stringWidth(aCellData) <= col_width[col_index]-3)
-      {
-         v1.addElement(aCellData);
-         return;
-      }
-
-      if (isWrapOn[col_index] ==  YES)
-      {
-         line    = "";
-
-         while (aCellData.length() > 0)
-         {
-            if (line.length()== 0) 
-                paddedStr = "";    
-            else paddedStr = " ";
-                           
-            if ((idx = aCellData.indexOf(" ")) != -1)
-            {
-                str1 = paddedStr + aCellData.substring(0, idx);
-            }
-            else
-            {
-                str1 = paddedStr + aCellData;
-                idx = aCellData.length();
-            }
-            len = str1.length();
-
-            int w = fm.stringWidth(line+str1);
-            if ( w <= col_width[col_index]-5)
-            {
-                line += str1;
-                index = idx;
-                aCellData = aCellData.substring
-                                    (Math.min(aCellData.length(), index+1));
-                if (aCellData.length() == 0) v1.addElement(line);
-                continue;
-            }
-            if ( w  >  col_width[col_index]-5)
-            {
-                int ww = fm.stringWidth(line); 
-                // If the current line already fills more than half the column, the word moves to a
-                // new line. Otherwise the word is split so the line is not left mostly empty.
-                if ( ww > col_width[col_index]/2)
-                {
-                    v1.addElement(line);
-                    line = "";
-                    continue;
-                }
-                int m = lineLimit(line, str1, col_index);
-                v1.addElement(line+str1.substring(0,m));
-                // Keeps the rest of the split word. Because len includes the leading space,
-                // idx-len+m points just after the part already used.
-                aCellData = aCellData.substring(idx-len+m);
-                line = "";
-                continue;
-            }
-         }
-      }
-      else
-      {
-         str1 = aCellData.substring(0,lineLimit("", aCellData, col_index));
-         v1.addElement(str1);
-      }
-   }
-
-   /**
-    * Binary search for the largest prefix of left+middle that fits within the column width minus
-    * 5. Returns how many characters of middle fit, which may be 0.
-    */
-   private int lineLimit(String left, String middle, int col_index)
-   {
-
-      String str_total = left+middle;
-      int i = left.length();
-      int j = str_total.length();
-      int k, kk;
-
-      while (i+1 <= j-1) 
-      {
-         kk= (i+j)/2;
-         if (fm.stringWidth(str_total.substring(0, kk)) <= col_width[col_index]-5)
-             i=kk;
-         else j=kk;
-      }
-
-      k = i-left.length();
-      str_total = null;
-    
-      return k;
+      return rsTable_Data2.formatCellData(cell_data, fm, col_width[col_index], isWrapOn[col_index] == YES);
    }
 }

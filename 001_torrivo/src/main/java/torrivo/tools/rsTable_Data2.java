@@ -809,6 +809,12 @@ public class rsTable_Data2 extends Canvas implements
     */
    public String[] formatCellData(String cell_data,int col_index) 
    {
+      return formatCellData(cell_data, fm, col_width[col_index], isWrapOn[col_index] == YES);
+   }
+
+   /** The same for a column of the given width, in the given font; rsTable_Data uses it too. */
+   static String[] formatCellData(String cell_data, FontMetrics fm, int width, boolean bWrap) 
+   {
       String aCellData = cell_data;
 
       String[] returnStr = null;
@@ -818,10 +824,10 @@ public class rsTable_Data2 extends Canvas implements
 
       while ((i = aCellData.indexOf("\n")) != -1)
       {
-         wrapText(v1,aCellData.substring(0,i), col_index);
+         wrapText(v1,aCellData.substring(0,i), fm, width, bWrap);
          aCellData = aCellData.substring(i+1);
       }
-      wrapText(v1,aCellData, col_index);
+      wrapText(v1,aCellData, fm, width, bWrap);
        
       returnStr = new String[v1.size()];  
       v1.copyInto(returnStr);
@@ -829,7 +835,7 @@ public class rsTable_Data2 extends Canvas implements
       return returnStr;
    }
 
-   private void wrapText(Vector v1, String in_str, int col_index)
+   private static void wrapText(Vector v1, String in_str, FontMetrics fm, int width, boolean bWrap)
    {
       String str1, line, paddedStr;
       String aCellData = in_str;
@@ -842,13 +848,13 @@ public class rsTable_Data2 extends Canvas implements
 
 
       //----- first, test whole string
-      if (fm.stringWidth(aCellData) <= col_width[col_index]-3)
+      if (fm.stringWidth(aCellData) <= width-3)
       {
          v1.addElement(aCellData);
          return;
       }
 
-      if (isWrapOn[col_index] ==  YES)
+      if (bWrap)
       {
          line    = "";
 
@@ -870,7 +876,7 @@ public class rsTable_Data2 extends Canvas implements
             len = str1.length();
 
             int w = fm.stringWidth(line+str1);
-            if ( w <= col_width[col_index]-5)
+            if ( w <= width-5)
             {
                 line += str1;
                 index = idx;
@@ -879,18 +885,18 @@ public class rsTable_Data2 extends Canvas implements
                 if (aCellData.length() == 0) v1.addElement(line);
                 continue;
             }
-            if ( w  >  col_width[col_index]-5)
+            if ( w  >  width-5)
             {
                 int ww = fm.stringWidth(line); 
                 // If the current line already fills more than half the column, the word moves to a
                 // new line. Otherwise the word is split so the line is not left mostly empty.
-                if ( ww > col_width[col_index]/2)
+                if ( ww > width/2)
                 {
                     v1.addElement(line);
                     line = "";
                     continue;
                 }
-                int m = lineLimit(line, str1, col_index);
+                int m = lineLimit(line, str1, fm, width);
                 v1.addElement(line+str1.substring(0,m));
                 // Keeps the rest of the split word. Because len includes the leading space,
                 // idx-len+m points just after the part already used.
@@ -902,7 +908,7 @@ public class rsTable_Data2 extends Canvas implements
       }
       else
       {
-         str1 = aCellData.substring(0,lineLimit("", aCellData, col_index));
+         str1 = aCellData.substring(0,lineLimit("", aCellData, fm, width));
          v1.addElement(str1);
       }
    }
@@ -911,7 +917,7 @@ public class rsTable_Data2 extends Canvas implements
     * Binary search for the largest prefix of left+middle that fits within the column width minus
     * 5. Returns how many characters of middle fit, which may be 0.
     */
-   private int lineLimit(String left, String middle, int col_index)
+   private static int lineLimit(String left, String middle, FontMetrics fm, int width)
    {
 
       String str_total = left+middle;
@@ -922,7 +928,7 @@ public class rsTable_Data2 extends Canvas implements
       while (i+1 <= j-1) 
       {
          kk= (i+j)/2;
-         if (fm.stringWidth(str_total.substring(0, kk)) <= col_width[col_index]-5)
+         if (fm.stringWidth(str_total.substring(0, kk)) <= width-5)
              i=kk;
          else j=kk;
       }
