@@ -18,6 +18,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class StorageUnit
 {
@@ -32,6 +35,12 @@ public class StorageUnit
   private static final int[] attributes = new int[6];       // copy attributes every LSS starts with
   private static final List paths = new ArrayList();         // int/String[] path records, see Path
   private static final Map queues = new HashMap();           // client number -> LinkedList of int[4]
+  // a task's reports, in their order, a moment after its schedule call has returned
+  private static final ScheduledExecutorService carriedOut = Executors.newSingleThreadScheduledExecutor(r -> {
+    Thread t = new Thread(r, "copyservices-tasks");
+    t.setDaemon(true);
+    return t;
+  });
 
   static class Lss {
     int ssid, owner;
@@ -131,6 +140,15 @@ public class StorageUnit
     LinkedList q = queue(clientNumber);
     while (q.isEmpty()) StorageUnit.class.wait();
     return (int[]) q.removeFirst();
+  }
+
+  /**
+   * A unit carries a task out after it has accepted it: its reports reach the agent about a second
+   * after the schedule call, when the call's reply has reached the server.
+   */
+  private static void later(Runnable reports)
+  {
+    carriedOut.schedule(reports, 1, TimeUnit.SECONDS);
   }
 
   private static int bit(int n) { return 0x80000000 >>> n; }
@@ -378,8 +396,8 @@ public class StorageUnit
       for (int s = 0; s < saids.size(); s++)
         if (((String[]) saids.get(s))[0].equals(said[i])) changed |= bit(s);
     }
-    report(clientNumber, 0, taskIdentification, runNumber, 0);
-    report(-1, 20, changed, 0, 0);
+    final int changedSaids = changed;
+    later(() -> { report(clientNumber, 0, taskIdentification, runNumber, 0); report(-1, 20, changedSaids, 0, 0); });
     return 0;
   }
 
@@ -406,7 +424,7 @@ public class StorageUnit
         if (p.lss == lssPrimary && p.targetSerial.equals(serialSecondary) && p.targetLss == lssSecondary) path = true;
       }
       if (!path) {
-        report(clientNumber, 1, taskIdentification, runNumber, 0);
+        later(() -> report(clientNumber, 1, taskIdentification, runNumber, 0));
         return 0;
       }
     }
@@ -414,9 +432,8 @@ public class StorageUnit
       pair(lp, flashCopy, taskType, volumesPrimary[i], true, serialSecondary, ssidSecondary, lssSecondary, volumesSecondary[i]);
       pair(ls, flashCopy, taskType, volumesSecondary[i], false, serialPrimary, ssidPrimary, lssPrimary, volumesPrimary[i]);
     }
-    report(clientNumber, 0, taskIdentification, runNumber, 0);
     int mask = (lp != null ? bit(lssPrimary) : 0) | (ls != null ? bit(lssSecondary) : 0);
-    report(-1, 15, mask, 0, 0);
+    later(() -> { report(clientNumber, 0, taskIdentification, runNumber, 0); report(-1, 15, mask, 0, 0); });
     return 0;
   }
 
