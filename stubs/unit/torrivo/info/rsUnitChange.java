@@ -461,8 +461,11 @@ class rsUnitChange
 	// initiator of a SCSI host) and the LUNs of its targets (6), which hold volumes of one LSS
 	private int scsi(int iOrder,int iAct,Vector v,Object[] aoMsg)
 	{
-		aoMsg[0] = iOrder == rsTorrivo.ports ? "MSG_3420" : iOrder == rsTorrivo.scsi ? "MSG_3421" : "MSG_3424";
-		String[] astrMsg = new String[iOrder == rsTorrivo.ports ? 2 : iOrder == rsTorrivo.scsi ? 3 : 5];
+		aoMsg[0] = iOrder == rsTorrivo.ports ? "MSG_3420" : iOrder == rsTorrivo.scsi
+			? (iAct == rsActionItem.add ? "MSG_3421" : iAct == rsActionItem.remove ? "MSG_3422" : "MSG_3423")
+			: iAct == rsActionItem.remove ? "MSG_3425" : "MSG_3424";
+		String[] astrMsg = new String[iOrder == rsTorrivo.ports ? 2 : iOrder == rsTorrivo.scsi ? (iAct == rsActionItem.modify ? 4 : 3)
+			: iAct == rsActionItem.remove ? 3 : 5];
 		for (int n = 0; n < astrMsg.length; n++)		// the port and the values after its set count
 			astrMsg[n] = n == 0 ? s(v,0) : n + 1 < v.size() ? ""+v.elementAt(n + 1) : "";
 		aoMsg[1] = astrMsg;
