@@ -862,8 +862,8 @@ private Properties getPairs(String strText)
 /**
  * Returns the next token starting at ppp, or null at the end of the input. A quoted token loses
  * its quotes. A bare "=" is its own token when bEquals is true. Unquoted tokens end at whitespace,
- * a quote or '='. On return, ppp points past any trailing whitespace. An unterminated quote yields
- * null and counts an error.
+ * a quote or, when bEquals is true, '='. On return, ppp points past any trailing whitespace. An
+ * unterminated quote yields null and counts an error.
  */
 private String getNextToken(
   String strIn,
@@ -940,7 +940,7 @@ private String getNextToken(
       }
       else if (strIn.charAt(iEnd)=='\'' ||
         strIn.charAt(iEnd    ) == '\"' ||
-        strIn.charAt(iEnd    ) == '='  ||
+        (bEquals && strIn.charAt(iEnd) == '=') ||
         Character.isWhitespace(strIn.charAt(iEnd)))
       {
         break;
