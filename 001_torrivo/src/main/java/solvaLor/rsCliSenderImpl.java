@@ -782,6 +782,8 @@ public class rsCliSenderImpl implements rsCliSender
 
 		int iAuthLevel =((rsRequest)oRequest).authLevel();
 	
+		String strConfUrl = this.strConfUrl;
+
 		//choose the URL by the authentication level of the request
 		if (iAuthLevel == 0)
 			strConfUrl = strConfigUrlV;
