@@ -181,7 +181,7 @@ public class rsEmailProvider extends rsCliProvider {
                 return 127;
             }
             // checkName returns true for a bad name; an empty address is also rejected here, a
-            // test the newaddr branch does not repeat.
+            // test the newaddr branch repeats.
             if (ssvr.length() == 0
                     || rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
                             MAX_EMAIL_ADDR_LENGTH)) {
@@ -249,8 +249,9 @@ public class rsEmailProvider extends rsCliProvider {
                         property);
                 return 127;
             }
-            if (rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
-                    MAX_EMAIL_ADDR_LENGTH)) {
+            if (ssvr.length() == 0
+                    || rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
+                            MAX_EMAIL_ADDR_LENGTH)) {
                 rsCliUtility.printError(126,
                         ssvr, property);
                 return 126;
