@@ -188,9 +188,15 @@ public final class rsEssX509TrustManager implements X509TrustManager {
             return false;
         }
         try {
+            for (int i = 0; i < chain.length; i++) {
+                chain[i].checkValidity();
+            }
             // Each certificate must be signed by the key of the one after it; any break fails the
             // whole chain.
             for (int i = 0; i + 1 < chain.length; i++) {
+                if (chain[i + 1].getBasicConstraints() < 0) {
+                    return false;
+                }
                 chain[i].verify(chain[i + 1].getPublicKey());
             }
         } catch (GeneralSecurityException e) {
