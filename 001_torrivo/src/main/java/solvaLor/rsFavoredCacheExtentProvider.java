@@ -329,12 +329,25 @@ public class rsFavoredCacheExtentProvider extends rsCliProvider {
 		}
 		else {
 			// Integer.valueOf throws NumberFormatException on non-numeric length or extent text;
-			// nothing here catches it.
-			iLength = Integer.valueOf(strLength).intValue();
+			// it is reported as an invalid value.
+			try {
+				iLength = Integer.valueOf(strLength).intValue();
+			}
+			catch (NumberFormatException e) {
+				rsCliUtility.printError(126, strLength, "length");
+				return 126;
+			}
 		}
 		// The action list is cleared first so only this one add is sent to the server.
 		q.clearActionList();
-		int iStartTrk = Integer.valueOf(strExtent).intValue();
+		int iStartTrk;
+		try {
+			iStartTrk = Integer.valueOf(strExtent).intValue();
+		}
+		catch (NumberFormatException e) {
+			rsCliUtility.printError(126, strExtent, "extent");
+			return 126;
+		}
 		q.addFavCacheExtent(aiVolId[0], aiVolId[1], iStartTrk, iStartTrk + iLength - 1);
 
 		// A nonzero setConfig result is a transport or request failure and is passed back as is;
