@@ -155,9 +155,8 @@ public class rsFeatureCodeProvider extends rsCliProvider {
 
 		q = this.sts.getInfo();
 
-		// Clusters are walked from the last down to index 1; index 0 is never read, and with one
-		// cluster nothing is listed.
-		for (int iClIndex = q.numberOfClusters() - 1; iClIndex > 0; --iClIndex) {
+		// Clusters are walked from the last down to index 0.
+		for (int iClIndex = q.numberOfClusters() - 1; iClIndex >= 0; --iClIndex) {
 			rp = q.cluster(iClIndex);
 			// Feature codes within a cluster are added in reverse; the sort below fixes the final
 			// order.
