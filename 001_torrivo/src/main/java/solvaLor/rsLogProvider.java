@@ -223,7 +223,7 @@ public class rsLogProvider extends rsCliProvider  {
 			rc = 0; 
 		} catch (Exception e) {
 			rsCliUtility.printException(201, e, cli.isDebugOn());
-			return rc;
+			return 201;
 		}		
 		
 		return 0;
