@@ -468,9 +468,9 @@ public class rsPagerProvider extends rsCliProvider
 			iRC = 124;
 		}
 
-		// With only ess, max or test given, every action but list needs max or test; otherwise
-		// phone is required for create, delete and set.
-		if (bMaxTestOnly)
+		// With only ess, max or test given, every action but list and create needs max or test;
+		// otherwise phone is required for create, delete and set.
+		if (bMaxTestOnly && action != 2)
 		{
 			if (action != 5 && iMax == -1 && strTest == null)
 			{
@@ -656,7 +656,8 @@ public class rsPagerProvider extends rsCliProvider
 			{
 				strNewPhone = strPhone;
 			}
-			else
+
+			if (!strNewPhone.equals(strPhone) || !strNewPin.equals(strPin))
 			{
 				// Rejects a new phone and pin pair already used by another pager.
 				pager = verifyPager(strNewPhone, strNewPin);
