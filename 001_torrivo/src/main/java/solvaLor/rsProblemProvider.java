@@ -79,7 +79,11 @@ public class rsProblemProvider extends rsCliProvider
             }
             strStgSvr = value;
         }else if( property.equalsIgnoreCase("fmt")){
-            // clt is null unless the action is list, so using fmt with show or delete throws here.
+            // clt is null unless the action is list, so fmt is rejected for show or delete.
+            if( action != 1){
+                rsCliUtility.printError(127,property);
+                return 127;
+            }
             int [] aiFormat = clt.getFormatColumns(value);
             if( aiFormat == null || aiFormat.length == 0){
                 rsCliUtility.printError(108,value,"fmt" );
