@@ -687,7 +687,7 @@ public class rsStorServices implements rsProgressConsumer
     num = -1;
     
     // If this is a correct diskgroup id string, parse the group number and determine the loop and position.
-    if (id.substring(0, 2).equals("dg"))
+    if (id.startsWith("dg"))
     {
       try{ num = Integer.parseInt(id.substring(2)); }
       catch (Exception e){ num = -1; }
@@ -1072,7 +1072,7 @@ public class rsStorServices implements rsProgressConsumer
     if (info != null && (ids = convertDgId(id)) != null)
     {
       for (int i = info.numberOfDeviceAdapters() - 1; i >= 0; i--)
-        if (info.deviceAdapter(i).slot() == ids[0]){ adapter = (rsSsaAdapter) info.deviceAdapter(i); break; }
+        if (info.deviceAdapter(i).slot() == ids[0] && info.deviceAdapter(i) instanceof rsSsaAdapter){ adapter = (rsSsaAdapter) info.deviceAdapter(i); break; }
       if (adapter != null)
       {
         for (int i = adapter.numberOfSsaLoops() - 1; i >= 0; i--)
