@@ -80,7 +80,12 @@ class rsVolumeSpaceListEntry extends rsCliListEntry {
             case 3:     /* Available */
                 // Free space is turned into user-data sectors with the rank's array width and
                 // double-wide flag, then into gigabytes through a default volume type.
-                long sectors = lrMain.freeSpace().userdataSectors(lrMain.getArrayWidth(), lrMain.diskGroup().isDoubleWide());
+                rsDiskGroup dgAvail = lrMain.diskGroup();
+                if (dgAvail == null) {
+                    this.astrColData[3] = rsCliUtility.getMsg("VS_UNKNWN");
+                    break;
+                }
+                long sectors = lrMain.freeSpace().userdataSectors(lrMain.getArrayWidth(), dgAvail.isDoubleWide());
                 rsVolumeSize size = new rsVolumeSize(sectors, new rsVolumeType());
                 this.astrColData[3] = nfForm.format(size.gigaBytes());
                 break;
