@@ -1225,8 +1225,8 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 				// we have selected something specific
 				if (vsd.sTrackFormat==2) vtInterleaved = avt[iModIndex-1];
 				if (vsd.sTrackFormat==1) vtInterleaved = avt[iModIndex];
-				// Any change to a different interleaved type on a mode index above 1 is rejected
-				// with 537 before vtInterleaved is updated.
+				// A change to a different interleaved type on a mode index above 1 is checked
+				// against the unused devices of the LSS before vtInterleaved is updated.
 				if ( (vsd.vtInterleaved!=vtInterleaved) && (iModIndex>1) )
 				{
 					// find out, if group needs spare
@@ -1241,11 +1241,14 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 					int iInterVolType = vtInterleaved.typeId()-2;
 					short sIntVol     = rsVolumeType.
 							asInterVols[iSpareIndex][iCapIndex1][iTrackIndex][iInterVolType];
-					// Computed only for the interleave capacity check; the result is not used
-					// before the 537 error is returned.
+					// Devices left on the LSS after the interleaved volumes; too few is reported
+					// as 537.
 					int iDevLeft      = cuLss.unusedDevices() - sIntVol;
-					rsCliUtility.printError(537, rsStorServices.mapDiskGroupToId(vsd.groupElement()));                        
-					return 537;
+					if (iDevLeft < 0)
+					{
+						rsCliUtility.printError(537, rsStorServices.mapDiskGroupToId(vsd.groupElement()));                        
+						return 537;
+					}
 				}
 				vsd.vtInterleaved = vtInterleaved;
 			} // end if (interleaved=yes)
@@ -1574,7 +1577,7 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 		if(vsd.sStorType==2){	
 			if(vsd.sTrackFormat!=-1)
 			{
-				if(strVolType.equalsIgnoreCase(FB_VOLTYPE)){
+				if(sTrackForm==0){
 					torrivo.defineRank(dg,vsd.sDiskIndex, vsd.sStorType);                            
 				}else{								
 					torrivo.defineRank(dg, vsd.sDiskIndex, cuLss, 
@@ -1584,7 +1587,7 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 		}
 		else    // DA
 		{
-			if(strVolType.equalsIgnoreCase(FB_VOLTYPE)){				
+			if(sTrackForm==0){				
 				// -1 defines the rank over all disks of the array.
 				torrivo.defineRank(dg, (short)-1, vsd.sStorType);   // utilize all disks                        
 			}else{								
