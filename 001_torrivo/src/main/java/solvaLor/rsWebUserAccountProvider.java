@@ -518,8 +518,8 @@ public class rsWebUserAccountProvider extends rsCliProvider {
 	  newAccLvl = ua.userType();
 	}
 	// The check runs on the merged values, so an existing admin who keeps a non-empty range is
-	// checked too. This scan does not test the other account's IP range; it excludes the account
-	// being replaced (matched by its old name) and the storwatch/specialist pair.
+	// checked too. This scan requires the other admin to have an empty IP range; it excludes the
+	// account being replaced (matched by its old name) and the storwatch/specialist pair.
 	if ((newAccLvl == 4) && (newIPRange.length() != 0)) {
 	    // (check below) cannot get an admin account with a TCP/IP range
 	    // restriction without another admin account.
@@ -528,6 +528,7 @@ public class rsWebUserAccountProvider extends rsCliProvider {
 		rsUserAccount acct = info.account(i);
 		// Exclude storwatch runtime specialist account from consideration
 		if ((acct.userType() == 4) &&
+		    (acct.TCPIPrange().length() == 0) &&
 		    !acct.userName().equals(ua.userName()) &&
 		    !((acct.userName().equals("storwatch")) &&
 		      (acct.userPass().equals("specialist")))) {
