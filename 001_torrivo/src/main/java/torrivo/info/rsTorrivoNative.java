@@ -720,7 +720,7 @@ public class rsTorrivoNative extends rsTorrivo implements rsDeepCloneable
 			// Clear out any existing actions
 			clearActionList();
 			// Now for each host id, a request is built to add a host
-			for (int i=avIDs.size()-1; i >= 0; i--)
+			for (int i=0; i < avIDs.size(); i++)
 				addHost(convertHostName(avIDs,i),((Short) avTypes.elementAt(i)).shortValue(),
 					(short)1,null,(String)avIDs.elementAt(i),null);
 			// Pass these requests to NM library to process
