@@ -346,8 +346,11 @@ private void nextView() {
 	    	vt = theHostData.volumeType(ssInfo.rules());
 	}
 
-	// vt stays null when ssInfo or its rules are null, making this line throw
-	// NullPointerException.
+	// vt stays null when ssInfo or its rules are null or no rule gives the host a volume type, so
+	// the default volume type is used then.
+	if (vt == null) {
+		vt = new rsVolumeType();
+	}
 	vtype = ((rsVolumeType) vt).typeId();
 	
 	// Records whether the volume type differs from the previous visit.
@@ -375,8 +378,8 @@ private void handleAddVolException(rsAddVolException a_v_e) {
 
 	a_v_e.printStackTrace();
 	
-	// After error 1 the reason switch still runs, overwriting the message with reason 5, 6 or 7
-	// text or the generic MSG_1199.
+	// After error 1 with a reason other than 3 the reason switch still runs, overwriting the message
+	// with reason 5, 6 or 7 text or the generic MSG_1199.
 	switch (a_v_e.getErrorCode()) {
 	case 1:
 		switch (a_v_e.getReasonCode()) {
@@ -393,6 +396,10 @@ private void handleAddVolException(rsAddVolException a_v_e) {
 			msgTxt = getText("MSG_1199");
 			keyTxt = getText("MSG_1199_b");
 			break;
+		}
+		if (a_v_e.getReasonCode() == 3) {
+			show_msg_window2(this, msgTxt, keyTxt, true);
+			return;
 		}
 		break;
 	case 3:
