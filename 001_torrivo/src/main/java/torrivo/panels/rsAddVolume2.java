@@ -1303,7 +1303,7 @@ public class rsAddVolume2 extends rsTorrivoPanel
 	// On a partial failure, every index from the failed one onward is put back into the totals and
 	// then queued again. The method then recurses until the controller accepts the removal or a
 	// runtime error ends it.
-	for (int ri = rowIdxVec.indexOf(new Integer(iFailedIdx)); ri < rowIdxVec.size(); ri++) {
+	for (int ri = rowIdxVec.size() - 1; ri >= 0 && ((Integer)rowIdxVec.elementAt(ri)).intValue() >= iFailedIdx; ri--) {
 	  addBackVolAt( ri );
 	}
 	for( int indx = iFailedIdx; indx < fp.addVolCtrl.getNumberOfVolumes(); indx++ )
