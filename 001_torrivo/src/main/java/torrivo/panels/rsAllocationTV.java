@@ -552,7 +552,7 @@ public class rsAllocationTV extends rsTorrivoPanel implements ActionListener {
 
                 if (!vecHostNames.contains(strHost)) {
                     vecHostNames.addElement(new String(strHost));
-                    size = vecHostNames.size();
+                    size++;
 
                     // A host with a negative sResId is recorded by name but not counted, so it
                     // alone never makes the volume shared; one such host plus one normal host
