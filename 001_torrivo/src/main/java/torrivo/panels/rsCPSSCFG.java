@@ -1108,7 +1108,7 @@ public class rsCPSSCFG {
                 for ( iava = 0; iava < rsVolSet.numberOfVolumes(); iava++ )
                 {
                   rsLogicalVolume rsLogicalVol = rsVolSet.volume(iava);
-                  if ( rsLogicalVol != null )
+                  if ( rsLogicalVol != null && rsLogicalVol.owner().diskGroup().affinity() != -1 )
                   {
                     rsDiskGroup rsDGroup = rsLogicalVol.owner().diskGroup();
                     // The result of this call is discarded; the next line repeats it and keeps the
