@@ -107,9 +107,8 @@ public class rsCUImageList extends Panel
 
 			int ind = volSize.indexOf(".");
 			String volSizeGB = "";
-			// With no '.' ind is -1, so values longer than two characters are cut to their first
-			// two; "12.3456" becomes "12.34".
-			if  ( volSize.length() >  ( ind + 3 ) )  // keep two decimals
+			// With no '.' ind is -1 and the value is kept whole; "12.3456" becomes "12.34".
+			if  ( ind >= 0 && volSize.length() >  ( ind + 3 ) )  // keep two decimals
 			{
 				volSizeGB = volSize.substring(0, ind + 3);
 			}
