@@ -324,9 +324,8 @@ public void setData0(rsTorrivoApplet parent, int numCUs )
 			int loopsUsed = 1;
 
 			int ind = volSize.indexOf(".");
-			// With no '.' ind is -1, so values longer than two characters are cut to their first
-			// two; "12.3456" becomes "12.34".
-			if  ( volSize.length() >  ( ind + 3 ) )  // keep two decimals
+			// With no '.' the value is kept whole; "12.3456" becomes "12.34".
+			if  ( ind >= 0 && volSize.length() >  ( ind + 3 ) )  // keep two decimals
 			{
 				volSizeGB = volSize.substring(0, ind + 3);
 			}
