@@ -830,7 +830,7 @@ public class rsCkdArray extends rsTorrivoPanel
 	   boolean answer = true;	// assume no changes to undo
 
 	   // Any changes?
-	   for (int i = vecData.size() - 1; i >= 0 && answer; i--)
+	   for (int i = (vecData == null ? 0 : vecData.size()) - 1; i >= 0 && answer; i--)
 	   {
 		   if (((rsArrayData) vecData.elementAt(i)).modification() != 0)
 		   {
@@ -1218,9 +1218,9 @@ public class rsCkdArray extends rsTorrivoPanel
 	private rsArrayData switchStorageType()
 	{
 		rsArrayData adJbod = (rsArrayData) vecData.elementAt(iCurrSel);
-		// The choice index is used directly as the storage type, with no model shift from
+		// The choice index is mapped to the storage type with the model shift from
 		// getStorTypeIndex.
-		short S = (short) chcStorType.getSelectedIndex();
+		short S = (short) getStorTypeIndex(chcStorType.getSelectedIndex());
 
 		if (adJbod.sStorType == 2)  // JBOD => non-JBOD
 		{
@@ -1847,7 +1847,7 @@ public class rsCkdArray extends rsTorrivoPanel
 				if (numActions > 0)
 					strMsg += (" \n " + getText("MSG_1984"));
 
-				for (int i = 0; i < numActions && iCounter < iMax; i++)
+				for (int i = 0; i < numActions; i++)
 				{
 					if (updateSs.actionResult(i) == 0)
 					{
@@ -1860,8 +1860,8 @@ public class rsCkdArray extends rsTorrivoPanel
 						counter[2 * asSave[i][1] + 1]++;
 
 						// The post-increment lets exactly iMax failures be listed in full. The
-						// (iMax+1)-th failure adds the "more" line and stops the loop, so later
-						// results are not counted.
+						// (iMax+1)-th failure adds the "more" line; later failures are only
+						// counted.
 						if (iCounter++ == iMax) // at limit
 							strMsg += (" \n " + getText("MSG_1984_e"));
 						else if (iCounter <= iMax)
