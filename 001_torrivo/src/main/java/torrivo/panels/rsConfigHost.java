@@ -1202,6 +1202,7 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
 			iCurPort1Idx = UNDEFINED;
 			bDoReset = true;
 			selectPort1(CALL_FOR_BOTH,Btn_num);
+			bDoReset = false;
 
 		}
 		else if ((source_obj == theButton[CANCEL_BUTTON]) || (source_obj == theButton[PERFORM_BUTTON]))
@@ -1854,7 +1855,7 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
       int portIdx = getPortAreaIdx(iCurPort1Idx) - iScsiStart;
 
       // Pairwise check: each entry is compared with every later one.
-      for (int i=0 ; i<usedHostList.iCount()-1; i++)
+      for (int i=0 ; i<usedHostList.iCount(); i++)
       {
          rsItem temp = (rsItem)usedHostList.elementAt(i);
          
@@ -3383,7 +3384,10 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
         	this.iCurPort1Idx = iCurPort1Idx;
         	
 			if(!validPortData())
+			{
+			    this.iCurPort1Idx = tempIdx;
 			    return;
+			}
 
             this.iCurPort1Idx = tempIdx;
 		}
