@@ -106,10 +106,10 @@ public class rsDiskBays extends rsPanelExt {
         for (bayIndex = 0; bayIndex < totalBays; bayIndex++) { 
             rsDiskAdapterBay pairedbay;
             // Bays are paired as (0,1), (2,3), and so on, and each bay is laid out against its
-            // partner. An odd totalBays reads past the end of the array for the last even index,
-            // so a single bay throws here.
+            // partner. With an odd totalBays the last even index has no partner and is laid out
+            // against itself.
             if ((bayIndex %2) == 0) { // b0 - orient its location
-                pairedbay = bays[bayIndex + 1];// b1
+                pairedbay = (bayIndex + 1 < totalBays) ? bays[bayIndex + 1] : bays[bayIndex];// b1
             } else { // b1
                 pairedbay = bays[bayIndex - 1];
             }
