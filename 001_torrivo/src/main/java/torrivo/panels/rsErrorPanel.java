@@ -206,6 +206,11 @@ public class rsErrorPanel extends rsTorrivoPanel {
 		while ((iCurr=strIn.indexOf (' ', iPrev+1))!=-1) {
 			if (fm.stringWidth (strIn.substring (iPosBeg, iCurr)) <= iMaxVal) {
 				iPrev = iCurr;
+			}else if (iPrev < iPosBeg || iPrev == 0) {
+				// No space fitted on this line, so the wide word is kept whole on its own line.
+				vp.addElement (strIn.substring (iPosBeg, iCurr));
+				iPrev = iCurr;
+				iPosBeg = iCurr+1;
 			}else {
 				// The text up to the last space that still fitted becomes a line; iCurr is not
 				// advanced, so the same space is checked again against the new line start.
@@ -214,9 +219,9 @@ public class rsErrorPanel extends rsTorrivoPanel {
 			}
 		}
 
-		// If the tail is too wide it is split once more at the last space that fitted.
+		// If the tail is too wide it is split once more at the last space that fitted, if any.
 		iCurr = fm.stringWidth (strIn.substring (iPosBeg, strIn.length()));
-		if (iCurr > iMaxVal) {
+		if (iCurr > iMaxVal && iPrev >= iPosBeg && iPrev > 0) {
 			vp.addElement (strIn.substring (iPosBeg, iPrev));
 			iPosBeg = iPrev+1;
 		}
