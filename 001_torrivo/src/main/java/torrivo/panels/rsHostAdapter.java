@@ -284,10 +284,11 @@ public class rsHostAdapter extends rsCPSSBaseObject implements MouseListener {
 	}
 
 	/**
-	 * When not responsive, a press only beeps and changes no highlight.
+	 * When not responsive, or on a card without ports, a press only beeps and changes no
+	 * highlight.
 	 */
 	public synchronized void mousePressed( MouseEvent e ) {
-		if( !responsive ) {
+		if( !responsive || totalPorts == 0 ) {
 			Toolkit.getDefaultToolkit().beep();
 			return;
 		}
