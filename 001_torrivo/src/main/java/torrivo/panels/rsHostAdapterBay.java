@@ -197,6 +197,9 @@ public class rsHostAdapterBay extends Panel implements MouseListener {
 		for( index = 0; index < totalAdapters; index++ ) {
 			rsCPSSInfo portIDs[] = adapters[index].getPortIDs();
 			int totalPorts = portIDs.length;
+			if( totalPorts == 0 ) {
+				continue;
+			}
 
 			// Example: a 40 by 60 card with two ports gives midpoints (10,15) and (30,45).
 			int xAdapter = adapterSize.width / totalPorts;
