@@ -511,6 +511,7 @@ public class rsLcu extends rsTorrivoPanel implements ActionListener, ItemListene
         sLoadedEmode = UNDEFINED;  //stays undefined unless an LCU for this image is found
         sLoadedStartPAV = 2;
         strLoadedSSID = "";
+        bLoadedEnPAV = false;
         loadedLCU = null;
         vecExistImage = new Vector();
         vecExistSSID = new Vector();
@@ -825,9 +826,16 @@ public class rsLcu extends rsTorrivoPanel implements ActionListener, ItemListene
             }//end for
             if (strError == null)
             {
-                // Looks up the SSID as typed. The message then names the image that already uses
-                // it.
-                int iCount1 = vecExistSSID.indexOf(strEnteredSSID);
+                // Looks up the SSID without regard to case. The message then names the image that
+                // already uses it.
+                int iCount1 = -1;
+                for (int i = 0; iCount1 == -1 && i < vecExistSSID.size(); i++)
+                {
+                    if (strEnteredSSID.equalsIgnoreCase((String) vecExistSSID.elementAt(i)))
+                    {
+                        iCount1 = i;
+                    }
+                }
 //          find already exists
 
                 if (iCount1 != -1)
@@ -1000,6 +1008,7 @@ public class rsLcu extends rsTorrivoPanel implements ActionListener, ItemListene
                 // If the user declines, the queued actions are dropped so they do not carry over
                 // into a later perform.
                 cur_torrivo.clearActionList();
+                setPanelEnabled(true, (short) 0);
                 return;
             }
         }
