@@ -1026,6 +1026,7 @@ public class rsLcuPav
        bYesPressed = show_yesno_window2(this, getText(sMsgId),  getText(sMsgId + "_b", String.valueOf(iTime), String.valueOf(iEstimate)));
         if ( !bYesPressed ) {
          cur_torrivo.clearActionList();
+         setPanelEnabled(true,(short)2);
          return;
        }
      }
