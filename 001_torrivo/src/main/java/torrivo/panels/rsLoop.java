@@ -67,7 +67,7 @@ public class rsLoop extends java.awt.Panel implements java.awt.event.MouseListen
       rankLocs[r++] = p;
       if (r < totalRanks) {
         p = new Point(widthSpacer + rd.width + widthSpacer, loc);
-        rankLocs[r] = p;
+        rankLocs[r++] = p;
         loc += rd.height;
       }
     }
