@@ -684,12 +684,12 @@ private void processRowsSelected() {
     if ( ! onMicrosoftWindows() && eventSource == spinVgrp ) {
         // if greater than the empty space at the top
         if ( spinVgrp.getSelectedIndex() > 0) {
-            // The spinner entry's first 16 characters are taken as the WWNN; index 0 is an empty
-            // entry that clears the field.
-            efWWNN.setText( spinVgrp.getSelectedString().
-                            substring(0,16)); // the first 16 chars are the wwnn
+            // The selected spinner entry goes into the volume group field; index 0 clears the
+            // field.
+            String strVg = spinVgrp.getSelectedString();
+            efVolGrp.setText( strVg == null ? "" : strVg);
         } else {
-            efWWNN.setText( "");
+            efVolGrp.setText( "");
         }
     }
 }
@@ -942,14 +942,14 @@ private void processRowsSelected() {
     // with many volume groups a spinner replaces the choice
     if (! onMicrosoftWindows()) {
 
-    // With more than 20 groups (outside Windows) the Choice at pnlCenter slot 10 is swapped for
+    // With more than 20 groups (outside Windows) the Choice at pnlCenter slot 6 is swapped for
     // the spinner, and swapped back when the count drops to 20 or below.
     if ( vecVgObj.size() > 20) {
         if ( chVgrpactive) {
             spinVgrp.setSelectableValues( null);
             spinVgrp.setSelectedValue("");
-            pnlCenter.remove( 10);
-            pnlCenter.add( spinVgrp, 10);
+            pnlCenter.remove( 6);
+            pnlCenter.add( spinVgrp, 6);
             pnlCenter.validate();
             validate();
             chVgrpactive = false;
@@ -957,8 +957,8 @@ private void processRowsSelected() {
     } else {
         if ( ! chVgrpactive) {
             chVgrp.removeAll();
-            pnlCenter.remove(10);
-            pnlCenter.add( chVgrp, 10);
+            pnlCenter.remove(6);
+            pnlCenter.add( chVgrp, 6);
             pnlCenter.validate();
             validate();
             chVgrpactive = true;
@@ -1577,10 +1577,14 @@ private void processRowsSelected() {
                     }
                 }
 
-                // If no name matches, vgObj holds the last element examined (or null for an empty
-                // list), so the id would go to that object.
+                // If no name matches, a group object is recorded for the new name so the id goes
+                // to that object.
                 if ( vgGroupFound == false) {
                     volgp = mhseascape.addVolumeGroup( strVgName, (short) 15 );
+                    if ( vgObj == null || ! vgObj.strName.equals( strVgName)) {
+                        vgObj = new rsVgObj( strVgName, null, -1);
+                        vecVgObj.addElement( vgObj);
+                    }
                     vgObj.setGroupId( volgp );
                 } else {
                     volgp = vgObj.getGroupId();
@@ -1683,6 +1687,8 @@ private void processRowsSelected() {
             }
             else {
                 volgp = mhseascape.addVolumeGroup( vgName, (short) 15);
+                vgObj = new rsVgObj( vgName, null, volgp);
+                vecVgObj.addElement( vgObj);
             }
 
             if ( vgName != null) {
