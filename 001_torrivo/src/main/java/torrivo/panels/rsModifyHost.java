@@ -1113,6 +1113,7 @@ public class rsModifyHost
 				o = (rsHostInfo)vecHostInfo.elementAt(i);
 				rsHostData rshostdata = o.getHostData();
 				iLunCnt = 0;
+				bRemHost = true;
 				if(rshostdata != null && rshostdata.hostType() != 15)
 				{
 					for(int k=0;k < rshostdata.numberOfInterfaces(); k++)
@@ -2149,9 +2150,16 @@ public class rsModifyHost
 					{
 						rsFCPort oFCPort = o.filteredPort(j);
 						adapter = oFCPort.owner();
+						int iPortIdx = 0;
+						rsFCAdapter oFCAdapter = (rsFCAdapter)adapter;
+						for(int k=0; k < oFCAdapter.numberOfFCPorts(); k++)
+						{
+							if(oFCPort.equals(oFCAdapter.fcPort(k)))
+								iPortIdx = k;
+						}
 						String strPort = getText("MH_PORT", 
 						  Short.toString(adapter.owner().bayNumber()), Short.toString(adapter.slot()),
-						  getText("CHP_PORT_0"));
+						  getText("CHP_PORT_" + Integer.toString(iPortIdx)));
 						vecHostPorts[i].addElement(strPort);
 						vecOrigHostPorts[i].addElement(strPort);
 					}
@@ -2580,7 +2588,6 @@ public class rsModifyHost
 			{
 				strHeader  = getText("MSG_1573");
 				strMess    = getText("MSG_1573_b");
-				bOk        = true;
 			}
 		}
 
@@ -2597,7 +2604,7 @@ public class rsModifyHost
 			else
 			{
 				yes_pressed = show_yesno_window2(this, strHeader, strMess);
-				bOk = yes_pressed;
+				bOk = bOk && yes_pressed;
 			}
 		}
 
