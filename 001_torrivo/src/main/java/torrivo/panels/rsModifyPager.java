@@ -625,7 +625,7 @@ public class rsModifyPager extends rsModifyPanel implements Runnable, ActionList
         rsErrorPager delPager = null;
         rsErrorPager cur_Pager = null;
 	   
-	    // Beyond the returned description, this also sets strSelectedPhoneNumber and
+	    // Beyond the returned phone number, this also sets strSelectedPhoneNumber and
 	    // strSelectedPIN, which the loops below match against. An empty result means no row is
 	    // selected.
 	    resultPhoneNumber = getSelectedRow();
@@ -885,7 +885,7 @@ public class rsModifyPager extends rsModifyPanel implements Runnable, ActionList
   }
 
    /** 
-    * Returns the selected row's description and records its phone
+    * Returns the selected row's phone number and records its phone
     * number and PIN; if more than one row is selected (somehow),
     * the first selected row is used.
     */
@@ -899,7 +899,7 @@ public class rsModifyPager extends rsModifyPanel implements Runnable, ActionList
                // Column 0 holds the description, column 1 the phone number and column 2 the PIN,
                // following the order in which updateTableData fills tableRow.
                strPhoneNumber = 
-			  pagerTable.mydata.data[i][0];
+			  pagerTable.mydata.data[i][1];
                strSelectedPhoneNumber =
 			  pagerTable.mydata.data[i][1];
                strSelectedPIN =
