@@ -296,7 +296,8 @@ public class rsModifyUsers extends rsTorrivoPanel
 		userListPanel.doLayout();	// invoke layout manager to adjust appearance
 		validate();	// re-establish display
 		userList.header().repaint();		// manually repaint
-		userList.data().repaint();		// manually repaint
+		if (userList.data() != null)  // if we have user data rows
+			userList.data().repaint();		// manually repaint
 	}
 
  	//======================================================================= 
