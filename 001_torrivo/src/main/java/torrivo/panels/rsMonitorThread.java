@@ -126,10 +126,11 @@ public void run ( )
 	synchronized ( this )
 		{
 		// The one second timeout lets the loop recheck bShutdown even if no notify arrives.
-		while ( bShutdown == false && rpCurrent == null )
+		while ( bShutdown == false && rpLocal == null )
 			{
-			// Wait unconditionally
-			try { wait(1000); } catch ( InterruptedException ie ) { }
+			// Wait only while no progress object has arrived yet
+			if ( rpCurrent == null )
+				try { wait(1000); } catch ( InterruptedException ie ) { }
 
 			if ( rpCurrent != null )
 				{
