@@ -204,6 +204,8 @@ int z,z2,z3;
 
 	  z	= 0;
 	  z2 = (x2-x1)/DASH_SPAN;
+	  int x0 = x1;
+	  double slope = (x2 == x1) ? 0 : (double)(y2-y1)/(x2-x1);
 
 	  while (z <= z2) {
 
@@ -212,7 +214,7 @@ int z,z2,z3;
 
 		lt = 0;
 		  while (lt < 2) {
-			g.drawLine(x1,y1+lt,z3,y2+lt);
+			g.drawLine(x1,y1+lt+(int)Math.round(slope*(x1-x0)),z3,y1+lt+(int)Math.round(slope*(z3-x0)));
 		   lt++;
 		 }
 
