@@ -116,7 +116,7 @@ public class rsPopWinCanvas extends Canvas
 		// once.
 		while ((lb = s.indexOf(' ', last_space_index + 1)) != -1)
 		{
-			if (fm.stringWidth(s.substring(first_char_index, lb)) > wid)
+			if (fm.stringWidth(s.substring(first_char_index, lb)) > wid && last_space_index > first_char_index)
 			{
 				tmp_vec.addElement(s.substring(firstNonBlank(s, first_char_index), last_space_index));
 				first_char_index = last_space_index + 1;
@@ -133,7 +133,7 @@ public class rsPopWinCanvas extends Canvas
 
 		// Tail check: if the remaining text is too wide, break once more at the last space before
 		// emitting the rest.
-		if (fm.stringWidth(s.substring(first_char_index, s.length())) > wid)
+		if (fm.stringWidth(s.substring(first_char_index, s.length())) > wid && last_space_index > first_char_index)
 		{
 			tmp_vec.addElement(s.substring(firstNonBlank(s, first_char_index), last_space_index));
 			first_char_index = last_space_index + 1;
