@@ -104,12 +104,13 @@ public class rsProblem extends Canvas {
 		}
 			
         
-        // Only statuses 1 and 3 get text; any other value leaves status null.
+        // Only statuses 1 and 3 get text; any other value leaves status empty.
         switch (P.status()) {
             case 1: status = parent.getText("ST_PEND");
                 break;
             case 3: status = parent.getText("ST_OPEN");
                 break;
+            default: status = "";
         }
         
         theseverity = P.severity();
