@@ -232,7 +232,8 @@ public class rsProblemNotification extends rsTorrivoPanel implements ActionListe
             pagerWidths[col] += extra;
             pagerWidthSum += extra;
          }
-      pagerWidths[NUM_PAGER_COLUMNS-1] += availableWidth-pagerWidthSum;
+      if(pagerExtra > 0)
+         pagerWidths[NUM_PAGER_COLUMNS-1] += availableWidth-pagerWidthSum;
        
       for(int col = 0; col < NUM_PAGER_COLUMNS; col++)
          pagerTable.addColumn(col+1, pagerTitle[col], pagerWidths[col], false, 1);
