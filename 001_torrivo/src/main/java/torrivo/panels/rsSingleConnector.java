@@ -121,6 +121,7 @@ public class rsSingleConnector extends rsSimpleConnector {
 	public void paint (Graphics g) {
 		int	tgt_indx;
 		int tgt_xy, min_XY = 0, max_XY = 0;
+		boolean minSet = false;
 		int t;
 
 
@@ -139,9 +140,11 @@ public class rsSingleConnector extends rsSimpleConnector {
 				tgt_indx = ((Integer)connections.elementAt(t)).intValue();
 				if (tgt_indx < 0) continue;
 				tgt_xy = ((Integer)actualTargetXY.elementAt(tgt_indx)).intValue();
-				// A zero value doubles as "not yet set", so min_XY is the first target position
-				// rather than the true minimum.
-				if (min_XY == 0) min_XY = tgt_xy;
+				// min_XY tracks the smallest target position seen so far.
+				if (!minSet || tgt_xy < min_XY) {
+					min_XY = tgt_xy;
+					minSet = true;
+				}
 				if (tgt_xy > max_XY)
 					max_XY = tgt_xy;
 				if (orientation == 1) {
@@ -163,7 +166,7 @@ public class rsSingleConnector extends rsSimpleConnector {
 				}
 			}
 
-			// The trunk runs from the edge to the farthest target (max_XY) or from the first
+			// The trunk runs from the edge to the farthest target (max_XY) or from the nearest
 			// target (min_XY) to the far edge, depending on the source side.
 			if (orientation == 1) {
 				if (src == 1) {
