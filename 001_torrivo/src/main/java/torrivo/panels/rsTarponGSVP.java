@@ -420,6 +420,7 @@ public class rsTarponGSVP extends rsTorrivoPanel
 			else {
 				ssInfo = response.info();
 				if (ssInfo == null) {
+					butCancel.setEnabled(false);
 					show_msg_window(this, 
                                     "MSG_"+(response.responseCode()+1100),
                                     "MSG_"+(response.responseCode()+1100)+"_b");
