@@ -24,8 +24,7 @@ public class rsTarponGSVS {
 		DSK1 = new Vector();
 
 	/**
-	 * If sa is null the English defaults stay, but the last DSK1 entry still calls sa.getText, so
-	 * a null sa throws here.
+	 * If sa is null the English defaults stay, including for the last DSK1 entry.
 	 */
 	rsTarponGSVS(rsTorrivoApplet sa) {
 
@@ -57,6 +56,6 @@ public class rsTarponGSVS {
 		DSK1.addElement("    ");
 		DSK1.addElement("    ");
 		DSK1.addElement(S_STRG);
-        DSK1.addElement((new StringBuffer()).append("  ").append(sa.getText("SV_STR_ARRY")).toString());
+        DSK1.addElement(sa != null ? (new StringBuffer()).append("  ").append(sa.getText("SV_STR_ARRY")).toString() : " Array ");
 	}
 }
