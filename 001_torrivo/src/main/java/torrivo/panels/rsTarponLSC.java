@@ -113,7 +113,8 @@ public class rsTarponLSC extends rsTarponLSV {
 	}
 
 	/** Gets the cluster free space. The total not-allocated
-	    space of all fixed block ranks/disks is returned.
+	    space of the selected ranks/disks is returned, or of all
+	    fixed block ranks/disks when none were selected.
 	*/
 
 	public long getClusterFreeSpace() {
@@ -140,7 +141,7 @@ public class rsTarponLSC extends rsTarponLSV {
 			long smallestFreeSpace = rITNotAllocated; 
 		}
 
-		return rITNotAllocated;
+		return anyRankSel ? totalFreeSpace : rITNotAllocated;
 	}
 
 	/** Gets the selected ranks chips.
