@@ -982,9 +982,11 @@ public class rsVolAssign extends rsTorrivoPanel
             rsLogicalVolume rslvVol = ((rsVolData)vecVols.elementAt(i)).volumeElement();
             iNum = 0;
             if (!((rsVolData)vecVols.elementAt(i)).isUnassigned()) {
-                // The array is sized by LUNs plus volume sets, but each host of a volume set adds
-                // one entry, so iNum counts only the entries actually filled.
-                aiTypes = new short[rslvVol.numberOfLuns() + rslvVol.numberOfVolumeSets()];
+                // The array is sized by LUNs plus the hosts of all volume sets, one entry each,
+                // and iNum counts only the entries actually filled.
+                int iSize = rslvVol.numberOfLuns();
+                for (int j = rslvVol.numberOfVolumeSets()-1; j >= 0; j --) iSize += rslvVol.volumeSet(j).numberOfHosts();
+                aiTypes = new short[iSize];
 
                 // check vol types used on existing LUN assignment
                 for (int j = rslvVol.numberOfLuns()-1; j >= 0; j --) {
