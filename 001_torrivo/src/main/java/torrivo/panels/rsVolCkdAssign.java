@@ -459,13 +459,13 @@ public class rsVolCkdAssign extends rsTorrivoPanel
             break;
            }
         }
-       // The selection is refused when the volumes already in the group plus the selected assigned
+       // The selection is refused when the volumes already in the group plus the selected unassigned
        // count would pass the group limit sMaxVols[0]; the list entry is deselected again so no
        // target stays chosen.
-       if ((iAssign + curSelVg.numberOfVolumes()) > rsVolumeGroup.sMaxVols[0])
+       if ((iUnAssign + curSelVg.numberOfVolumes()) > rsVolumeGroup.sMaxVols[0])
         {
          show_msg_window2(this,getText("MSG_1853"),
-         getText("MSG_1853_b", Integer.toString(iAssign),strSelVg,
+         getText("MSG_1853_b", Integer.toString(iUnAssign),strSelVg,
          Integer.toString(curSelVg.numberOfVolumes()) ) );
          this.volgroupList.deselect((Integer)event.getItem());
          return;
@@ -1146,6 +1146,10 @@ public class rsVolCkdAssign extends rsTorrivoPanel
 
       // Capacity is at least 64 and grows by 64; it only sizes the vector and does not limit how
       // many actions can be recorded.
+      if (vecVolume == null)
+      {
+        vecVolume = this.getSelectedRows();
+      }
       vecActs = new Vector(Math.max(64, vecVolume.size()), 64);
 
       if (ckbox[ASSIGN].getState())  // assign volumes selected
@@ -1211,8 +1215,8 @@ public class rsVolCkdAssign extends rsTorrivoPanel
       vecActs.addElement(o);
       o = null;
     }
-    // vecVolume is cleared after use, so another perform needs a fresh selection event to fill it
-    // again through itemStateChanged.
+    // vecVolume is cleared after use; another perform fills it again from the current table
+    // selection.
     vecVolume = null;
   } // end performAssign
 
