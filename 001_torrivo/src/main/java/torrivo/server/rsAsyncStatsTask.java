@@ -56,8 +56,7 @@ public class rsAsyncStatsTask extends TimerTask
    public void run()
    {
       // The duration line is read on the stats timer thread and blocks it until the client sends
-      // it; a null from end of stream leaves m_dataRead false, so the next run tries to read
-      // again.
+      // it; a null from end of stream means the client has gone, so the server exits.
       if(!m_dataRead)
       {
          // read in the Duration string sent by the Async client
@@ -78,6 +77,11 @@ public class rsAsyncStatsTask extends TimerTask
                 m_dataRead = true;
                 // Acks are not expected from the client until the first stats batch has been sent.
                 m_readAck = false;
+            }
+            else
+            {
+                System.out.println("["+new Date()+"]"+" Error: the client closed the connection before sending the Duration time");
+                System.exit(rsAsyncStatsServer.CS_ERROR);
             }
          }
          catch(Exception e)
