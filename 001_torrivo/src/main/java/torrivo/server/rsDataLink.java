@@ -769,9 +769,12 @@ public class rsDataLink implements Runnable
       // Out of everything, so make sure it's down for sure.
       synchronized (this)
       {
-        objRequest = null;
-        objResponse = null;
-	sStatus = initializing;
+        if ((thrListener == null) || (thrListener == Thread.currentThread()))
+        {
+          objRequest = null;
+          objResponse = null;
+	  sStatus = initializing;
+        }
       }
     } // run
 
