@@ -39,7 +39,7 @@ public class rsDataSender
   /** This is the flag we set when it is time to shutdown the connection
    * attempt.  If this goes true then the connection attempt will be closed.
    */
-  private boolean bShutdown;
+  private volatile boolean bShutdown;
 
   /** This is the status variable that is set to indicate our current state.
    * See the classes constants for more information on the different values.
@@ -48,7 +48,7 @@ public class rsDataSender
 
   /** This is the socket associated with our current connection.
    */
-  private java.net.Socket socLink;
+  private volatile java.net.Socket socLink;
 
   /** This is the input stream used for reading objects from the remote server.
    */
@@ -62,7 +62,7 @@ public class rsDataSender
    * handling for us.  This is also set to null when it terminates, since we
    * only have one connect() thread ever outstanding at any given time.
    */
-  rsSenderThread stThread;
+  volatile rsSenderThread stThread;
 
 
   /** If the caller does not specify a connect() time-out value, we'll set this
@@ -256,18 +256,26 @@ public class rsDataSender
    * to ensure we end the connection at the next available opportunity.
    */
 
-  public synchronized void shutdown()
+  public void shutdown()
   {
     // Mark the shutdown bit so we don't keep retrying transmissions and the
     // protocol state machine knows to abort any processing.
     bShutdown = true;
 
     // Attempt to shutdown our connector thread.
-    if (stThread != null) stThread.shutdown();
+    rsSenderThread stCurrent = stThread;
+    if (stCurrent != null) stCurrent.shutdown();
+
+    // Close any open link so a blocked read is aborted.
+    Socket socCurrent = socLink;
+    try { if (socCurrent != null) socCurrent.close(); } catch (IOException e) { };
 
     // Notify anyone waiting on events that are handled by this object that we
     // are going down.
-    notifyAll();
+    synchronized (this)
+    {
+      notifyAll();
+    }
   }
 
 
