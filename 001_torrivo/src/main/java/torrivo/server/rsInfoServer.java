@@ -1013,7 +1013,7 @@ public class rsInfoServer
        logObj.addLogEntry((short) 0, 'F',
         dateFmt.format(java.util.Calendar.getInstance().getTime()) + " " +
         getText("MSG_1206"));
-       bShutdown = true;
+       shutdown();
        break;
 
       // server link error
