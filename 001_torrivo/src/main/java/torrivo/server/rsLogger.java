@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -371,11 +372,12 @@ public synchronized rsLogItem[] userLog() throws FileNotFoundException,
 	// The whole current activity file is read back, even if it spans many entries.
 	BufferedInputStream infile = new BufferedInputStream(
 						new FileInputStream(strLogFileName[ACT_LOG]),BUFF_SIZE);
+	try {
 	rsLogItem[] items=null;
 	int i=0;
 	SimpleDateFormat today_frmtr = new SimpleDateFormat(DATEFMT_STR);
-	// One entry's message, including continuation lines, must fit in MAX_BYTES (1000); a longer
-	// entry overruns buff with an ArrayIndexOutOfBoundsException.
+	// buff starts at MAX_BYTES (1000) and grows when one entry's message, including continuation
+	// lines, is longer.
 	byte[] buff = new byte[MAX_BYTES];
 	int ch=0;
 	char ch_type;
@@ -411,12 +413,14 @@ public synchronized rsLogItem[] userLog() throws FileNotFoundException,
 			do {
 				ch=infile.read();
 				// On end of file the -1 is stored too, then dropped by the j-- below.
+				if (j == buff.length) buff = Arrays.copyOf(buff, buff.length * 2);
 				buff[j++]=(byte)ch;
 			}	while (ch!=-1 && ch!='\n');
 			if (ch == -1) { j--; break; }				// end of file, exit 
 			ch = infile.read();
 			// A following line that starts with a space is treated as a continuation, matching the
 			// padding addLongLogEntry writes; the '\n' and the space are kept in the message.
+			if (j == buff.length) buff = Arrays.copyOf(buff, buff.length * 2);
 			if (ch == (int)' ') buff[j++]=(byte)ch;
 				// A line beginning with a space continues the
 				// current entry
@@ -449,6 +453,7 @@ public synchronized rsLogItem[] userLog() throws FileNotFoundException,
 		rsArray.sort((rsLogItem[]) items);
 		return items;
 	}
+	} finally { infile.close(); }
 }
 
 //-----------------------------------------------------------------------------
