@@ -51,6 +51,7 @@ public class rsReceiverEntry implements Serializable, Cloneable, rsComparable
 
   public final Calendar getNextStartTime ()
   {
+    if (calNextStart == null) return null;
     Calendar cal = (Calendar)calNextStart.clone();
     // round the minutes to the nearest 5 minute mark
     cal.set(Calendar.MINUTE , (int)((cal.get(Calendar.MINUTE) * 60 + 150) / 300.0) * 5);
