@@ -897,6 +897,13 @@ public class rsTable_Data2 extends Canvas implements
                     continue;
                 }
                 int m = lineLimit(line, str1, fm, width);
+                if (m == 0 && line.length() == 0)
+                {
+                    // Always take at least one character so the remaining text keeps shrinking.
+                    v1.addElement(str1.substring(0, Math.min(1, str1.length())));
+                    aCellData = aCellData.substring(1);
+                    continue;
+                }
                 v1.addElement(line+str1.substring(0,m));
                 // Keeps the rest of the split word. Because len includes the leading space,
                 // idx-len+m points just after the part already used.
