@@ -228,7 +228,7 @@ public class rsVRCLayout implements LayoutManager
 
     // With rsTorrivo.bAal set, components are shifted down by ROW_SPACING steps.
 
-    int it = c.length / 2;
+    int it = Math.max (1, c.length / 2);
 
     for (i = 0 ; i < c.length ; i ++) {
       Component comp = c[i];
