@@ -286,7 +286,7 @@ public class rsFeatureCodeProvider extends rsCliProvider
     final rsTorrivo info = this.sts.getInfo();
     // Build the feature code list entries:
     for( int icc = info.numberOfClusters() - 1;
-         icc > 0 ; icc-- )
+         icc >= 0 ; icc-- )
     {
       rsClusterProcessor cp = info.cluster(icc);
       for( int ifc = cp.numberOfLICFCs() - 1;
