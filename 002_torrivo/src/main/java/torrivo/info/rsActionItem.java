@@ -52,9 +52,11 @@ class rsActionItem implements rsDeepCloneable, Serializable {
             newAI = (rsActionItem)super.clone ();
             // The parameter list is copied element by element so the clone can gain or lose
             // parameters without touching the original; the parameters themselves are shared.
-            newAI.ivParms = new rsInfoVector (ivParms.size());
-            for (int i=0; i < ivParms.size (); i++)
-                newAI.ivParms.addElement (ivParms.elementAt (i));
+            if (ivParms != null) {
+                newAI.ivParms = new rsInfoVector (ivParms.size());
+                for (int i=0; i < ivParms.size (); i++)
+                    newAI.ivParms.addElement (ivParms.elementAt (i));
+            }
         }
         catch (CloneNotSupportedException e) {
             e.printStackTrace (System.err);
