@@ -149,6 +149,7 @@ public class rsCacheStats implements rsDeepCloneable, Serializable {
        else
        {
                 DateFormat sdf = new SimpleDateFormat("MMM ", Locale.getDefault());
+                sdf.setTimeZone(tz);
                 sTimeStamp = new String (sdf.format(c.getTime())+ // MMM
                                         sDD+ // dd
                          " "+
