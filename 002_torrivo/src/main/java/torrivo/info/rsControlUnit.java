@@ -12,8 +12,8 @@ public class rsControlUnit extends rsLogicalSubSystem implements rsDeepCloneable
           sPavStart = 2,
           sUnused = -1,
           asAliasPavs[],
-          asBasePavs[] = null,
-          asRealPavs[][];
+          asBasePavs[] = null;
+    volatile short asRealPavs[][];
     String strSsid = "";
     boolean bPavEnabled = false;
 
@@ -53,6 +53,7 @@ public class rsControlUnit extends rsLogicalSubSystem implements rsDeepCloneable
             synchronized (this) {
                 if (sUnused == -1) {
                     processPavs ();
+                    short sUnused;
                     if (asRealPavs == null) {        //if there are no alias volumes defined
                         sUnused = 256;
                         for (int i=ivLogicalRanks.size () - 1; i >= 0; i--)
@@ -64,6 +65,7 @@ public class rsControlUnit extends rsLogicalSubSystem implements rsDeepCloneable
                             if (asRealPavs[i][0] == -1)
                                 sUnused++;
                     }
+                    this.sUnused = sUnused;
                 }
             }
         }
@@ -131,7 +133,7 @@ public class rsControlUnit extends rsLogicalSubSystem implements rsDeepCloneable
         if (asRealPavs == null && (asBasePavs != null && asBasePavs.length > 0) &&
                 (asAliasPavs != null && asAliasPavs.length > 0))
         {
-            asRealPavs = new short [256][3];
+            short asRealPavs[][] = new short [256][3];
             for (i=255; i >= 0; i--) {
                 asRealPavs[i][0] = asRealPavs[i][1] = asRealPavs[i][2] = -1;
             }
@@ -157,6 +159,7 @@ public class rsControlUnit extends rsLogicalSubSystem implements rsDeepCloneable
                 asRealPavs[baseIndex][1]++;                //increment the PAV count for the base
                 asRealPavs[baseIndex][2] = (short)pavIndex;
             }
+            this.asRealPavs = asRealPavs;
         }
     }
 
