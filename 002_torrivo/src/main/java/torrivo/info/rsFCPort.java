@@ -22,8 +22,7 @@ public class rsFCPort extends rsPort implements rsDeepCloneable, Serializable {
    public static final short prot_fcp = 1 ;
    public static final short prot_ficon = 2 ;
    /**
-    * With prot_all, neither isFcpEnabled() nor isFiconEnabled() returns true, since each tests for
-    * an exact match.
+    * With prot_all, both isFcpEnabled() and isFiconEnabled() return true.
     */
    public static final short prot_all = 3 ;
 
@@ -47,8 +46,8 @@ public class rsFCPort extends rsPort implements rsDeepCloneable, Serializable {
    public final short protocol ( ) { return sProtocol ; }
    public final String wwpn ( ) { return strWwpn ; }
    public final boolean isFiconCapable ( ) { return bFicon ; }
-   public final boolean isFcpEnabled ( ) { return sProtocol == prot_fcp ; }
-   public final boolean isFiconEnabled ( ) { return sProtocol == prot_ficon ; }
+   public final boolean isFcpEnabled ( ) { return sProtocol == prot_fcp || sProtocol == prot_all ; }
+   public final boolean isFiconEnabled ( ) { return sProtocol == prot_ficon || sProtocol == prot_all ; }
 
    /**
     * The clone has no host list, so numberOfHosts() returns 0 until one is attached.
