@@ -40,13 +40,15 @@ public final Vector dns()
 { return(ivDNS); }
 
 /**
- * A shallow clone, so the DNS list is shared with the original. Returns null if cloning fails.
+ * A clone with its own copy of the DNS list. Returns null if cloning fails.
  */
 public synchronized Object clone() 
 {
     rsIPConfig config = null;
     try {
         config = (rsIPConfig) super.clone();
+        config.ivDNS = new rsInfoVector(2, 2);
+        config.ivDNS.addAll(ivDNS);
         }
     catch (CloneNotSupportedException e) 
         {
