@@ -53,6 +53,7 @@ public class rsLogicalRankCkd extends rsLogicalRank implements rsDeepCloneable, 
 		Enumeration        enumTargs = null;
 
 		// Locate this host in the list of reported host types
+		if (lssOwner.ivTargets != null)
 		for (enumTargs = lssOwner.ivTargets.elements(); hdHost == null
 			&& enumTargs.hasMoreElements(); ) {
 			for (epPort = (rsEsconPort)enumTargs.nextElement(),
