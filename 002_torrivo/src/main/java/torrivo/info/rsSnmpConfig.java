@@ -110,8 +110,8 @@ public rsSnmpConfig(boolean bMibRead,
     this.strSystemContact = strSystemContact;
     this.strSystemLocation = strSystemLocation;
     this.iMaxTraps = iMaxTraps;
-    // iPbmTrapType is not set here, so this constructor leaves it 0, which is neither
-    // SNMP_PBM_TYPE_1 nor SNMP_PBM_TYPE_2.
+    // Problem traps default to type 1, as in the default constructor.
+    iPbmTrapType = SNMP_PBM_TYPE_1;
     ivTrapDests = new rsInfoVector(4, 4);
 }   //constructor
 
@@ -149,7 +149,7 @@ public rsSnmpConfig(boolean bMibRead,
          strSystemLocation,
          iMaxTraps);
 
-    // Runs after the delegated constructor, overriding the 0 it leaves behind.
+    // Runs after the delegated constructor, overriding the default type it sets.
     this.iPbmTrapType = iPbmTrapType;
 }   //constructor
 
