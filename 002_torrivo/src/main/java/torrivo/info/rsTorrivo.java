@@ -2341,7 +2341,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
 				for(iTemp=iTemp2-1; iTemp>=0; iTemp--)
 				{
 					htTemp=((rsVolumeSet)(vHosts.elementAt(iTemp))).host(0);
-					((rsStorMap)(htStorMaps.get(htTemp))).removeVolume(psvTemp);
+					if(htTemp.sResId>=0) ((rsStorMap)(htStorMaps.get(htTemp))).removeVolume(psvTemp);
 				}
 				throw new IllegalArgumentException((new StringBuffer("Volume cannot be assigned to specified host. RC=")).append(iIndex).toString());
 			}
@@ -3462,7 +3462,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
 	/**
 	 * With the low 30 bits at most 65535 the level is always 0. Otherwise each queued action
 	 * raises the level: accounts to 8, remote service or PE session to 16, others to 4. A
-	 * print_config item resets the level to 0 at its point in the backwards scan.
+	 * print_config item needs level 0 and does not lower the level.
 	 */
 	public static final int getAuthLevel(int iAuth, rsInfoVector ivActions)
 	{
@@ -3482,7 +3482,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
 					if(iLevel<16) iLevel=16;
 					break;
 				case print_config:
-					iLevel=0;
+					if(iLevel<0) iLevel=0;
 					break;
 				default:
 					if(iLevel<4) iLevel=4;
