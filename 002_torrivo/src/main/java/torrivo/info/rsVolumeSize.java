@@ -324,10 +324,9 @@ public class rsVolumeSize implements rsDeepCloneable, Serializable {
         case 3:
           iStripeSectors = 24 * iTrackSectors;
           break;
-        // Width 4 uses 24 tracks here but 28 in userdataSectors, so the two methods are not exact
-        // inverses at this width.
+        // Width 4 uses 28 tracks, as in userdataSectors.
         case 4:
-          iStripeSectors = 24 * iTrackSectors;
+          iStripeSectors = 28 * iTrackSectors;
           break;
         default:
           throw new IllegalArgumentException( "Invalid rank width: " + sWidth );
