@@ -442,8 +442,14 @@ public  synchronized void addRanks( Vector toadd) throws rsAddVolException  {
 			// Remove exactly the toadd.size() ranks appended at the tail.
 			for (int i = toadd.size(), j = vecRanks.size(); i > 0; --i) vecRanks.removeElementAt( --j);
 			}
-		/* Remove the temporary pseudo volumes */
-		for (int i = vecVols.size() - 1; i >= vecRanks.size(); --i) vecVols.removeElementAt( i);
+		/* Disconnect and remove the temporary pseudo volumes */
+		for (int i = vecVols.size() - 1; i >= vecRanks.size(); --i) {
+			for (int m = vecMaps.size() - 1; m >= 0; --m) {
+				if (vecMaps.elementAt( m) != null)
+					((rsStorMap)vecMaps.elementAt( m)).removeVolume( (rsPseudoVolume)vecVols.elementAt( i));
+				}
+			vecVols.removeElementAt( i);
+			}
 		/* Propagate the errors. */
 		if (ePass instanceof rsAddVolException) {
 			/* Correct the error code and the failure index. */
@@ -500,7 +506,8 @@ public synchronized void removeRank( rsLogicalRank rank) throws rsAddVolExceptio
 			// Disconnection happens only after the relayout succeeded, so a failed removal leaves
 			// every connection intact.
 			for (int i = vecMaps.size() - 1; i >= 0; --i) {
-				((rsStorMap)vecMaps.elementAt( i)).removeVolume( pvCache);
+				if (vecMaps.elementAt( i) != null)
+					((rsStorMap)vecMaps.elementAt( i)).removeVolume( pvCache);
 				}
 			}
 		}
@@ -533,7 +540,7 @@ public  synchronized void removeAllRanks() throws rsAddVolException  {
 	if ( vecTargets != null && vecTargets.size() > 0) {
 		// clear(false) empties each map; the maps themselves stay, still aligned with vecTargets.
 		for (int i= vecMaps.size() - 1; i >= 0; --i) 
-			((rsStorMap)vecMaps.elementAt( i)).clear( false);
+			if (vecMaps.elementAt( i) != null) ((rsStorMap)vecMaps.elementAt( i)).clear( false);
 		}
 	}
 
@@ -1057,7 +1064,7 @@ private synchronized void manageConnections( int iAction, int iInterface, int iR
 					rsPseudoVolume pvToSet = (rsPseudoVolume)vecVols.elementAt( i);
 					rsStorMap msSet = (rsStorMap)vecMaps.elementAt( j);
 					/* If the map is valid, set the connection. */
-					switch (iAction) {
+					if (msSet != null) switch (iAction) {
 						case 0 : iResult = msSet.addVolume( pvToSet); break;
 						case 1 : iResult = msSet.removeVolume( pvToSet); break;
 						default : break;
@@ -1093,7 +1100,7 @@ private synchronized void manageConnections( int iAction, int iInterface, int iR
 						rsPseudoVolume pvToSet = (rsPseudoVolume)vecVols.elementAt( k);
 						rsStorMap msSet = (rsStorMap)vecMaps.elementAt( m);
 						/* Undo the connection. */
-						switch (iAction) {
+						if (msSet != null) switch (iAction) {
 							// Each undo applies the opposite action, so a failed add leaves every
 							// map as it was before the call.
 							case 0 : msSet.removeVolume( pvToSet); break;
