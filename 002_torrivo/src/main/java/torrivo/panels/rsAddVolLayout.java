@@ -528,7 +528,7 @@ public abstract class rsAddVolLayout {
   protected synchronized boolean displaceVolume(rsPseudoVolume volume) {
     boolean success = false;
     short sAllocSucc = -1;
-    int iMap, iAssignSucc = -1;
+    int iMap, iAssignSucc = 0;
     rsAddVolArea ava = null;
 
     ava = (rsAddVolArea) htAreaTracker.get(volume.owner());
@@ -537,8 +537,8 @@ public abstract class rsAddVolLayout {
     for (iMap = 0; iMap < this.asmStorMaps.length; iMap++) {
       if (this.asmStorMaps[iMap] == null) continue;
       // The maximum over all maps is taken, so a single map's failure (a result above 0) is enough
-      // to make the removal fail. If every map slot is null, the value stays at -1 and the removal
-      // also fails.
+      // to make the removal fail. If every map slot is null, the value stays at 0, as in
+      // placeVolume.
       iAssignSucc = Math.max(iAssignSucc,
                              this.asmStorMaps[iMap].removeVolume(volume));
     }
