@@ -634,6 +634,11 @@ class rsAddVolLss implements Cloneable
          // The copy shares the counters and references but gets fresh, empty area lists, so
          // manageArea on the copy does not change this object's areas.
          cloned.htRankMap = new Hashtable(htRankMap.size()*2);
+
+         //the copy has no areas, so their ranks' free space counts as other sectors again
+         for(int iii=vecAreas.size()-1; iii>=0; iii--)
+            cloned.lOtherSectors +=
+               ((rsAddVolArea)vecAreas.elementAt(iii)).logicalRank().freeSpace().sectors();
       }
       catch(CloneNotSupportedException cnse)
       {cnse.printStackTrace();}
