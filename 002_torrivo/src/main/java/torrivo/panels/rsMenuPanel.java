@@ -212,6 +212,8 @@ public class rsMenuPanel
     // Start the proper Panel
     if( panelId != -1 )
        sa.workMgr.showWorkPanel(panelId, true);
+    else
+       setMenuEnabled( true );
   }
 
 
