@@ -360,7 +360,7 @@ public class rsProgress implements Cloneable, Serializable
                                           /*1*/       if ( (sCompl == sCurr) && (ivSubActETime.elementAt(iCurrAction) == null)  )
                                                        {
                                                          // share of the elapsed time proportional to the planned sub-action time
-                                                         int iNewSub  = (int)(iCurSubTim*(lActCur-lAGoTime)/(iCurTimE+sCurr*iCurSubTim));
+                                                         int iNewSub  = (iCurTimE+sCurr*iCurSubTim) == 0 ? 0 : (int)(iCurSubTim*(lActCur-lAGoTime)/(iCurTimE+sCurr*iCurSubTim));
                                                          // For example, with 200 per sub, 500 for the action,
                                                          // 3 subs and 2200 elapsed: 200*2200/1100 = 400.
                                                          ivSubActETime.setElementAt(new Integer(iNewSub), iCurrAction);
