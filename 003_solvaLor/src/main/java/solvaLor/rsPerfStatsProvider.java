@@ -659,7 +659,7 @@ public class rsPerfStatsProvider extends rsCliProvider implements rsInfoProvider
         {
             // check if the duration will include atleast one collection
             // duration and frequency
-            if ( iDuration * 60 * 60 < iFrequency / 60 )
+            if ( iDuration * 60 * 60 < iFrequency )
             {
                 rsCliUtility.printError(131, new Integer(iDuration),
                                         new Integer(iFrequency / 60));
