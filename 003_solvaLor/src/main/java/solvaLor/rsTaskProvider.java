@@ -715,7 +715,7 @@ import renroZo.wbCsUtil;
 
 				for (int x = 0; x < np1; x++) {
 					String slunum = "";
-					if (IssueSecond && SDS) {
+					if ((IssueSecond && SDS) || x >= tPairVolumes.length) {
 						slunum = " ";
 					} else {
 						if (tPairVolumes[x] < 16) {
@@ -729,7 +729,7 @@ import renroZo.wbCsUtil;
 					// and volume 5 give "1205". A masked volume shows only the LSS part.
 					result = result + maxvalueleadingspace + slunum + getBlankString(18);
 
-					if (SDS && (!IssueSecond))
+					if ((SDS && (!IssueSecond)) || x >= tSecPairVolumes.length)
 						slunum = " ";
 					else {
 						if (tSecPairVolumes[x] < 16) {
