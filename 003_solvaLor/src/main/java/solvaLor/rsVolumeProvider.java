@@ -871,7 +871,7 @@ public class rsVolumeProvider
 			{
 				if (bCkdEnabled)// For CKD storage
 				{
-					vs = (rsLogicalRankCkd) vecVolSpace.elementAt(Vs);
+					vs = (rsLogicalRank) vecVolSpace.elementAt(Vs);
 				}
 				else // For FB storage
 				{
