@@ -122,7 +122,7 @@ if (i <hi) quicksort(l, i, hi);
 /////////////////////////////////////////////////////////////////////////////////////
 private static int firstNonBlank(String s, int start) {
    int i;
-   for (i=start; s.charAt(i)==' '; i++);
+   for (i=start; i<s.length() && s.charAt(i)==' '; i++);
    return i;
 }
 /////////////////////////////////////////////////////////////////////////////////////
@@ -131,14 +131,14 @@ public static void getLines(String s, FontMetrics fm, int w, Vector v) {
    int pos=0, newline=0, blank=0, lastNewline=0;
    while (true) {
       if ((blank=s.indexOf(' ', pos+1)) == -1) {
-         if (fm.stringWidth(s.substring(lastNewline, s.length())) > w) {
+         if (firstNonBlank(s,lastNewline) < pos && fm.stringWidth(s.substring(lastNewline, s.length())) > w) {
             v.addElement(s.substring(firstNonBlank(s,lastNewline), pos)); 
             lastNewline = pos + 1;
          }
          v.addElement(s.substring(firstNonBlank(s,lastNewline), s.length())); 
          return;
       }
-      if (fm.stringWidth(s.substring(lastNewline, blank)) > w) {
+      if (firstNonBlank(s,lastNewline) < pos && fm.stringWidth(s.substring(lastNewline, blank)) > w) {
          v.addElement(s.substring(firstNonBlank(s,lastNewline), pos)); 
          lastNewline = pos + 1;
          continue;
