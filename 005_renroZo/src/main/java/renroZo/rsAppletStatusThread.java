@@ -289,7 +289,7 @@ class rsAppletStatusThread extends Thread {
     if( result[0] >= 0 ) {
       // A success after repeated errors clears the stored error code so the next failure starts a
       // fresh count.
-      if( errorTable[codeBaseIndex] != null ) {
+      if( codeBaseIndex >= 0 && errorTable[codeBaseIndex] != null ) {
         int[] errorEntry = (int[])errorTable[codeBaseIndex].get(key);
         if( errorEntry != null ) {
           // stop checking for redundant errors
@@ -648,7 +648,7 @@ class rsAppletStatusThread extends Thread {
             + Integer.toString(ar.messageNumber);
           completedTask[1] = "undefined";
           ar.newMessage(2, completedTask);
-          result[0] = 1;
+          result[0] = -1;
           System.out.println(threadName + "APT=" + appletIdentification + 
 	    completedTask[0]);
           break;
@@ -660,10 +660,11 @@ class rsAppletStatusThread extends Thread {
         toApplet.flush();
         toApplet.reset();
 
-        // Message 3 is only set by the two registration replies, so reaching here with 3 ends the
-        // loop as success even when registration was denied.
+        // Message 3 is only set by the two registration replies; a denied registration ends the
+        // loop as failure and a format mismatch (minor code 900) keeps reading.
         if (ar.messageNumber == 3) {
-          return true;
+          if (result[0] < 0) return false;
+          if (result[1] != 900) return true;
         }
       } catch (Exception e) { 
         System.out.println("rsAppletStatusServer: APT=" + appletIdentification + 
