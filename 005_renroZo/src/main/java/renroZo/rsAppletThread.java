@@ -1682,7 +1682,8 @@ class rsAppletThread extends Thread
 
               for (int i = 0; i < foundTasks.length; i++)
               {
-                subTaskNames[i] = foundTasks[i].getName();
+                subTaskNames[i] =
+                  (foundTasks[i] == null) ? null : foundTasks[i].getName();
               }
 
               for (int i = 0; i < taskNames.length; i++)
