@@ -188,16 +188,19 @@ class rsAuthorizedUserPopupWindow extends rsPopupWindow implements ActionListene
 
   
   private void initUserList(){
-    // If the server call fails, userNameStrings stays null and the loop below throws a
-    // NullPointerException.
+    // If the server call fails, the list is shown empty.
     userNameStrings = null;
     try {
       userNameStrings = pprcApplet.appletManager.server.getUserInformation();
     } catch (Exception e) {
       System.out.println("rsConfigMainPanel: Communication failure with server");
     }
+    if (userNameStrings == null)
+      userNameStrings = new String[0];
 
     userItems = new Vector();
+    lastHiLitedUserIndex = -1;
+    curLeftClickedUserIndex = -1;
     blankUsersInDisplay = new Vector();
 
 //user names are tripples.  The first of each tripple is the user name.
