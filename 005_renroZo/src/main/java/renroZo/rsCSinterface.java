@@ -955,9 +955,12 @@ class rsCSinterface {
         
         } else {
             
-            // With tracing off, only options 15 and 7 are examined, and options 29 and 32 cause no
-            // replacement. The arrays sent can therefore depend on the tracing flag.
-            if(taskOptions.hasOption(15) == true) {
+            // With tracing off, the same options are examined in the same order, without output.
+            if(taskOptions.hasOption(29) == true) {
+                relLssPrimary = new int[relLssSecondary.length];
+            } else if(taskOptions.hasOption(32) == true) {
+                relLssSecondary = new int[relLssPrimary.length];
+            } else if(taskOptions.hasOption(15) == true) {
                 if(taskOptions.hasOption(7) != true) {
             
                     relLssSecondary = new int[relLssPrimary.length];  
