@@ -120,10 +120,10 @@ class rsCheckServer
         
         for(int i=0;i<args.length;i++)
         {
-            // Each argument is split on space, '-' and '=', so "-Server=hostA" gives key "Server"
-            // and value "hostA". The value must be in the same argument. "-Server hostA" given as
-            // two arguments leaves the value null. A name that contains '-' keeps only its first
-            // piece.
+            // The key is split off on space, '-' and '=', and the value on space and '=', so
+            // "-Server=hostA" gives key "Server" and value "hostA". The value must be in the same
+            // argument. "-Server hostA" given as two arguments leaves the value null. A name that
+            // contains '-' is kept whole.
             StringTokenizer st = new StringTokenizer(args[i]," -=");
             
             String key = null;
@@ -138,7 +138,7 @@ class rsCheckServer
                 key = st.nextToken();
                 
                 if(st.hasMoreTokens())
-                    value = st.nextToken();
+                    value = st.nextToken("= ");
             }
             
             // Keys are case-sensitive. Unrecognized keys, such as ORB options that are also passed
