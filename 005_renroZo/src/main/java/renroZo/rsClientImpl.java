@@ -89,8 +89,8 @@ public boolean connectApplicationToServer(int whichClient,
   if (args != null) for (i = 0; i < args.length; i++)
     {
     tok = new String(args[i]);
-    // Space, dash and equals all act as delimiters, so "-Server=host" and "Server host" both split
-    // into tag "Server" and value "host".
+    // Space, dash and equals delimit the tag, and space and equals delimit the value, so
+    // "-Server=host" and "Server host" both split into tag "Server" and value "host".
     StringTokenizer st = new StringTokenizer(tok, " -=");
 
     tokTag = null;
@@ -101,7 +101,7 @@ public boolean connectApplicationToServer(int whichClient,
       tokTag = st.nextToken();
       if (st.hasMoreTokens()) 
         {
-        tokValue = st.nextToken();
+        tokValue = st.nextToken(" =");
         }
       }
 
