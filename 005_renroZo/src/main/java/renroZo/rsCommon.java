@@ -163,8 +163,11 @@ public class rsCommon {
 	 * above, 5 ms past the second prints as ":5", because "S" is not zero-padded.
 	 */
 	public static String timeStampString(String message) {
-		return new StringBuffer().append(TIME_STAMP_FORMAT.format(new 
-				Date())).append(" ").append(message).toString();
+		String stamp;
+		synchronized (TIME_STAMP_FORMAT) {
+			stamp = TIME_STAMP_FORMAT.format(new Date());
+		}
+		return new StringBuffer().append(stamp).append(" ").append(message).toString();
 	}
 
 	public static final int INVALID_LSS			= -1;
