@@ -646,6 +646,7 @@ public class rsConfigMainPanel extends Panel implements ActionListener,
 
     // If the old PCU is gone, both the choice and curPcuIndex return to the placeholder entry.
     if (pcuSelectFound) {
+      curPcuIndex = pcuSelectIdx;
       pcuChoice.select(pcuSelectIdx);
     } else {
       curPcuIndex = 0;
