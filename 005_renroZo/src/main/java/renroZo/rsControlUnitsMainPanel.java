@@ -865,6 +865,7 @@ public class rsControlUnitsMainPanel extends Panel
     {
       curHiLitedControlUnit.deHiLite();
       curHiLitedControlUnit = null;
+      propertiesButton.setEnabled(false);
       if(infoWindow.isVisible())
       {
         infoWindow.setInfoText(getInfoText());
@@ -1349,7 +1350,7 @@ public class rsControlUnitsMainPanel extends Panel
     {
       result = 5;
     }
-    else if(!isFLCCrossLSSSupported((rsClientLogicalControlUnit)curHiLitedControlUnit, curRightClickedLcu))
+    else if((curHiLitedControlUnit instanceof rsClientLogicalControlUnit) && !isFLCCrossLSSSupported((rsClientLogicalControlUnit)curHiLitedControlUnit, curRightClickedLcu))
     {
       result = 2;
     }
