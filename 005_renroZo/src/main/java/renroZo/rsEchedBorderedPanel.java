@@ -27,13 +27,12 @@ public class rsEchedBorderedPanel extends rsBasePanel{
     //
     private String titleString = null;
     /**
-     * These are static, so they are shared by every instance. Each constructor call replaces what
-     * all panels paint with, and the one-colour constructor keeps the previous title font and
-     * colour.
+     * These belong to each instance, so every panel paints with its own colours and font. The
+     * one-colour constructor leaves the title font and colour unset.
      */
-    private static Color bgColor = null;
-    private static Color titleColor = null;
-    private static Font titleFont = null;
+    private Color bgColor = null;
+    private Color titleColor = null;
+    private Font titleFont = null;
     
     // constructors
     //
