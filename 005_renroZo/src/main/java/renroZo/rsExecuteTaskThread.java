@@ -155,7 +155,7 @@ class rsExecuteTaskThread extends Thread
 			catch (rsServerException e)
 			{
 				System.out.println("rsExecuteTask: Failure scheduling task " + et.taskNames[i]);	
-				System.out.println("rsExecuteTask: Failure reason - " + et.textResource.getString(e.failureReason));
+				System.out.println("rsExecuteTask: Failure reason - " + getResourceText(e.failureReason));
 				if (i == 0)
 				{
 					et.failed = true;
