@@ -213,8 +213,10 @@ public class rsGenericTaskSelectServerWindow extends rsPopupWindow
 		}
 
 		// Select source and target
-		sourcePcusChoice.select(sourcePos);
-		targetPcusChoice.select(targetPos);
+		if(sourcePos >= 0)
+			sourcePcusChoice.select(sourcePos);
+		if(targetPos >= 0)
+			targetPcusChoice.select(targetPos);
 	}
 
 	// showStatusWindow
