@@ -48,14 +48,15 @@ public class rsList extends List implements rsFocusChoice
 		idx = 0;
         
 		numberOfItems = items.length;
-		// When the string is not found, idx equals the item count and is passed to select
-		// unchanged.
+		// When the string is not found, idx equals the item count and nothing is selected.
 		while (idx < numberOfItems && !items[idx].equals(selectedString))
 		{
 			idx++;
 		} // end while
         
-		super.select(idx);
+		if (idx < numberOfItems) {
+			super.select(idx);
+		} // end if
 	} // select
 	public void insert(String item, int index)
 	{
