@@ -165,7 +165,7 @@ class rsMonitorConfigurationThread extends Thread {
     	numberLogicalPaths    = new int [32];
     	SAIDLogicalAddress    = new int [32];
     	SAIDNumberPaths       = new int [32];
-    	pathSequenceNumbers   = new String [32];
+    	pathSequenceNumbers   = new String [64];
 	    // Path arrays have 64 entries here against 32 in the SAID model, because getSAIDinfo in
 	    // this model returns paths for all lss of one SAID at once.
 	    pathSSIDs             = new int [64];
@@ -1420,11 +1420,10 @@ class rsMonitorConfigurationThread extends Thread {
 		  			pathNum = 0;
 		  			if (lssFlag > 0) {
 						// The total number of paths is the sum of the per-lss counts. For example,
-						// counts 2 and 3 give 5, so entries 5..31 become "undefined". Only 32 of
-						// the 64 entries are reset.
+						// counts 2 and 3 give 5, so entries 5..63 become "undefined".
 						for (int c=0; c<lssFlag; c++) pathNum += SAIDNumberPaths[c];
 					}
-					for (int r=pathNum; r<32; r++) {
+					for (int r=pathNum; r<pathSequenceNumbers.length; r++) {
     					pathSequenceNumbers[r] = "undefined";
 					}
 		  			rcuClient.server.updateLogicalPaths(rcuClient.serialNumber,
