@@ -17,8 +17,7 @@ class rsMonitorPhyControlUnit extends Thread
         this.tm = tm;
         this.sm = sm;
         this.pcuPool = new rsPhysicalControlUnit[0];
-        // The array holds at most 16 checkers. More than 16 units throws an out-of-bounds error,
-        // which ends the thread.
+        // The array starts with room for 16 checkers and grows when more units are configured.
         this.cpcuPool = new rsChkPhyControlUnit[16];
     }
 
@@ -37,6 +36,8 @@ class rsMonitorPhyControlUnit extends Thread
             try
             {
                 this.pcuPool = vs.getAllPhysicalControlUnits();
+                if (cpcuPool.length < pcuPool.length)
+                    cpcuPool = new rsChkPhyControlUnit[pcuPool.length];
                 for (int i = 0; i < pcuPool.length; i++)
                 {
                     String key_pcu = pcuPool[i].getSerialNumber();
