@@ -119,6 +119,10 @@ public class rsMsgHBServerVersion extends rsMsgHBVersion
                         // A response with no version field leaves the result invalid.
                         svrVersion = Integer.parseInt(tmpStr);
                     }
+                    else
+                    {
+                        break;
+                    }
                 }
                 tmpStr = in.readNextField();
             }
