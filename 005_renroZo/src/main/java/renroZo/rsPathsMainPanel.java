@@ -1496,7 +1496,9 @@ public class rsPathsMainPanel extends Panel implements ActionListener, ItemListe
 	
 	public void reinitFocusChoices()
 	{ 
+		Vector previousFocusItems = essFocusItems;
 		reinitFocusChoice(selectSourceESS, firstSourceEssChoice);
+		essFocusItems = previousFocusItems;  // target lookup must use the list its indexes came from
 		reinitFocusChoice(selectTargetESS, firstTargetEssChoice);
         updatePanel();				
 	}
