@@ -479,6 +479,11 @@ public class rsPprcApplet extends Applet
 
 				rsImageButton btn = (rsImageButton) event.getSource();
 
+				// Without a server connection no cards exist, so only the exit button acts.
+				if (cardLO == null && s != exitBtnAC) {
+					return;
+				}
+
 				btn.pressButton();
 				btn.repaint();
 
