@@ -257,6 +257,10 @@ class rsSecurityManager {
 		}
 
 		if (libraryLoaded == false) {
+			if (totalUsers[0] >= MAXIMUM_USERS) {
+				System.out.println("rsSecurityManager: User not added - user limit reached");
+				return;
+			}
 			userList[totalUsers[0]] = userName;
 			attribute1[totalUsers[0]] = attr1;
 			attribute2[totalUsers[0]] = attr2;
