@@ -259,9 +259,8 @@ public class rsSkelTask {
             } catch (Exception e) {
                 System.out.println(" Communication failure with server during skell");
                 e.printStackTrace();
-                // A fetch failure returns 12 in place of an address, so callers cannot tell it
-                // apart from a real value of 12.
-                return 12;
+                // A fetch failure returns -1, the same undefined value used for conduitLSS.
+                return -1;
             }
         }
         return logicalAddresses[0];
