@@ -255,8 +255,12 @@ public class rsSkelTaskManager {
 
 		// Copy the array of super task information
 		superTaskInformation = ar[1].int_array_parm1;
-		// Copy task names as well
-		taskNames = ar[1].string_array_parm1;
+		// Copy name and description of each task, two per task as getBulkTaskData reads them
+		taskNames = new String[taskListLength * 2];
+		for (int t = 0; t < taskListLength; t++) {
+			taskNames[t * 2] = ar[1].string_array_parm1[t * MAX_SIZE_PER_TASK];
+			taskNames[t * 2 + 1] = ar[1].string_array_parm1[t * MAX_SIZE_PER_TASK + 1];
+		}
 		// Copy the text status data
 		textStatus = ar[1].string_array_parm2;
 		
@@ -503,14 +507,18 @@ public class rsSkelTaskManager {
 		}
 
 
-		// A null array in the reply means there are none. Otherwise each value is used directly as
-		// a position in the current taskList, so it must be less than taskList.length.
+		// A null array in the reply means there are none. Otherwise each value is a pool index,
+		// matched against the pool indexes of the tasks in the current taskList.
 		rsSkelTask[] superSuperTasks = new rsSkelTask[ar[1].int_array_parm1.length];
 		
 		// Translate the returned indexes into local task objects
 		for(int i = 0; i < ar[1].int_array_parm1.length; i++){
-			// The reply values must refer to positions in taskList as it was last built.
-			superSuperTasks[i] = taskList[ar[1].int_array_parm1[i]];
+			// The reply values are matched by pool index against taskList as it was last built.
+			for (int t = 0; t < taskList.length; t++) {
+				if (taskList[t].getPoolIndex() == ar[1].int_array_parm1[i]) {
+					superSuperTasks[i] = taskList[t];
+				}
+			}
 		}
 
 		return(superSuperTasks);
