@@ -310,7 +310,7 @@ public class rsSkelVSServer
         newRequest(22);
         ar[0].string_parm1 = name;
         ar[0].int_parm1 = option; 
-        ar[0].int_array_parm1 = new int[lssIds.length];
+        ar[0].int_array_parm1 = (lssIds == null) ? null : new int[lssIds.length];
         if (lssIds != null)
         	for (int i = 0 ; i < lssIds.length ; i++)
         		ar[0].int_array_parm1[i] = lssIds[i];
@@ -326,7 +326,7 @@ public class rsSkelVSServer
         newRequest(24);
 		ar[0].string_parm1 = name; 
 		ar[0].int_parm1 = option; 
-		ar[0].int_array_parm1 = new int[ranks.length];
+		ar[0].int_array_parm1 = (ranks == null) ? null : new int[ranks.length];
 		ar[0].string_parm2 = id;
 		ar[0].string_parm3 = password;
 		if (ranks != null)
