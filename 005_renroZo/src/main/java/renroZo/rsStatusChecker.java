@@ -64,7 +64,7 @@ class rsStatusChecker extends Thread
 				{
 					taskCompleted(ar.completedTask);
 					//If not get FCP connectivity info, then refresh the applet.	
-					if ((ar.completedTask.length == 3) && (Integer.parseInt(ar.completedTask[2]) == 12)) 
+					if ((ar.completedTask != null) && (ar.completedTask.length == 3) && (Integer.parseInt(ar.completedTask[2]) == 12)) 
 					{
 						if (ar.completedTask[1].equals("completed successfully")){
 							this.appletManager.pprcApplet.getFCPConnect(); 
