@@ -114,10 +114,12 @@ class rsStatusRefreshThread extends Thread{
    }
 
    public synchronized void waitForWork(){
-      try{
-         wait();
-      }catch(InterruptedException e){
-         e.printStackTrace();
+      while (refreshQueue.size() == 0){
+         try{
+            wait();
+         }catch(InterruptedException e){
+            e.printStackTrace();
+         }
       }
    }
 
