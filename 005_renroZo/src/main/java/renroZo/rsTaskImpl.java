@@ -704,6 +704,9 @@ class rsTaskImpl extends _rsTaskImplBase implements rsTask {
 			case 0:
 				this.setRunning();
 				break;
+			case 1:
+				this.setNotRunning();
+				break;
 			case 3:
 				this.setSuccessful();
 				break;
