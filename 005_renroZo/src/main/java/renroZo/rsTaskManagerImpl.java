@@ -2265,7 +2265,7 @@ class rsTaskManagerImpl extends _rsTaskManagerImplBase implements rsTaskManager
             rsTask originalTask = superSuperTask.getOriginalTask();
             clientIdentification = originalTask.getSubmitter();
             originalTaskComplete(originalTask, superSuperCompletionStatus);
-            superSuperTasks.remove(superSuperTask);
+            superSuperTasks.remove(Integer.toString(superSuperTaskIdentification));
          }
          else
          {
