@@ -43,11 +43,13 @@ class rsTaskMonitor extends Thread {
                     if ((taskType == 3 || taskType == 4) &&
                         objectOptions.hasOption(7) ) {
                             // When the source or target control unit name is not found, pcu is
-                            // null and the next line throws, which ends this monitor thread.
+                            // null and the task is skipped for this scan.
                             pcu = (rsPhysicalControlUnitImpl)taskManager.server.getPhysicalControlUnitByName(taskObject.getTargetPhysicalControlUnit());
+                            if (pcu == null) continue;
                             lcu = (rsLogicalControlUnitImpl)pcu.getLogicalControlUnit(taskObject.getTargetLogicalAddress());
                     } else {
                         pcu = (rsPhysicalControlUnitImpl)taskManager.server.getPhysicalControlUnitByName(taskObject.getSourcePhysicalControlUnit());
+                        if (pcu == null) continue;
                         lcu = (rsLogicalControlUnitImpl)pcu.getLogicalControlUnit(taskObject.getSourceLogicalAddress());
                     }
                     // The cluster comes from the logical control unit, so a PCU counts as
