@@ -66,7 +66,14 @@ class rsTaskWizardDefineTaskWindow extends rsPopupWindow implements ActionListen
 	*/
 	public void windowClosing(WindowEvent event)
 	{
-		((rsTwDefineTaskWindowActions) mainPanel).handleTaskWizardDefineTaskWindowCancel();
+		if (windowType == DEFINE_GROUP)
+		{
+			((rsGtDefineGroupWindowActions) mainPanel).handleGenericTaskDefineGroupWindowCancel();
+		}
+		else
+		{
+			((rsTwDefineTaskWindowActions) mainPanel).handleTaskWizardDefineTaskWindowCancel();
+		}
 		super.windowClosing(event);
 	}
 
