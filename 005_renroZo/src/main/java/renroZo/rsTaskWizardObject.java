@@ -385,8 +385,10 @@ class rsTaskWizardObject {
 		taskOptionCBs[IDX_TASK_OPTIONS_FLC_START_BACKGROUND].setCheckboxGroup(null);
 		taskOptionCBs[IDX_TASK_OPTIONS_PPRC_CONSISTENCY_GROUP].setCheckboxGroup(null);
 		taskOptionCBs[IDX_TASK_OPTIONS_FLC_CONSISTENCY_GROUP].setCheckboxGroup(null);
+		taskOptionCBs[IDX_TASK_OPTIONS_FORCE].setCheckboxGroup(null);
+		taskOptionCBs[IDX_TASK_OPTIONS_FORCE_REMOVE_PPRC_PATH].setCheckboxGroup(null);
 
-		// Must run while the four boxes above are detached, or the selected box in each of those
+		// Must run while the boxes above are detached, or the selected box in each of those
 		// groups would stay checked.
 		for (i = 0; i < taskOptionLabels.length; i++)
 			taskOptionCBs[i].setState(false);
@@ -396,6 +398,8 @@ class rsTaskWizardObject {
 		taskOptionCBs[IDX_TASK_OPTIONS_FLC_START_BACKGROUND].setCheckboxGroup(withdrawFLCoptions);
 		taskOptionCBs[IDX_TASK_OPTIONS_PPRC_CONSISTENCY_GROUP].setCheckboxGroup(consistencyGrpCBsGroup);
 		taskOptionCBs[IDX_TASK_OPTIONS_FLC_CONSISTENCY_GROUP].setCheckboxGroup(consistencyGrpCBsGroup);
+		taskOptionCBs[IDX_TASK_OPTIONS_FORCE].setCheckboxGroup(forcePathsCBsGroup);
+		taskOptionCBs[IDX_TASK_OPTIONS_FORCE_REMOVE_PPRC_PATH].setCheckboxGroup(forceRemovePPRCPathGroup);
 
 		conduitPCU = "undefined";
 		conduitLSS = -1;
@@ -495,14 +499,12 @@ class rsTaskWizardObject {
 		}
 		case 1: {
 			// Only the first matching option selects a volume-copy choice, because these boxes
-			// share one radio group. If none of 3, 4, 16, 34 or 35 is present, the task is shown
+			// share one radio group. If none of 3, 4, 34 or 35 is present, the task is shown
 			// as do-not-copy.
 			if (options.hasOption(3)) {
 				taskOptionCBs[IDX_TASK_OPTIONS_COPY_ALL].setState(true);
 			} else if (options.hasOption(4)) {
 				taskOptionCBs[IDX_TASK_OPTIONS_COPY_OUT_SYNC].setState(true);
-			} else if (options.hasOption(16)) {
-				taskOptionCBs[IDX_TASK_OPTIONS_READ_FROM_SECONDARY].setState(true);
 			} else if (options.hasOption(34)) {
 				taskOptionCBs[IDX_TASK_OPTIONS_PPRC_FAILOVER].setState(true);
 			} else if (options.hasOption(35)) {
@@ -588,8 +590,7 @@ class rsTaskWizardObject {
 
 		if (options.hasOption(8))
 			taskOptionCBs[IDX_TASK_OPTIONS_PPRC_CONSISTENCY_GROUP].setState(true);
-		// Also set in the copy chain above. This line covers the case where 3 or 4 took precedence
-		// there.
+		// Read-from-secondary is not in the volume-copy group, so it is set here on its own.
 		if (options.hasOption(16))
 			taskOptionCBs[IDX_TASK_OPTIONS_READ_FROM_SECONDARY].setState(true);
 		if (options.hasOption(17))
