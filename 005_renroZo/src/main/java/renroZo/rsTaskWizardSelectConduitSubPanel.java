@@ -193,7 +193,7 @@ class rsTaskWizardSelectConduitSubPanel extends Panel implements ItemListener
 		{
 			// The +1 steps over the SELECT_HERE entry; this offset holds only on the Choice path,
 			// which has the placeholder.
-			focusChoice.select(index+1);
+			focusChoice.select(onMSWindows ? index+1 : index);
 			// Runs the listener by hand, because select() on its own fires no item event.
 			itemStateChanged(new ItemEvent(focusChoice, ItemEvent.ITEM_STATE_CHANGED,
 				this, ItemEvent.SELECTED));
@@ -239,6 +239,8 @@ class rsTaskWizardSelectConduitSubPanel extends Panel implements ItemListener
 				focusChoice.select(index - 1);
 				conduitWindow.setNextButtonEnabled(true);
 			}
+			else
+				conduitWindow.setNextButtonEnabled(true);
 			// Every real selection is written back to the wizard object as parent serial number
 			// and logical address.
 			taskWizardObj.setConduitLCU(getConduitLCU().getParentPcu(). 
