@@ -139,15 +139,15 @@ class rsTaskWizardSelectCopySubPanel extends Panel implements ItemListener
          
          // initialize flags //
          if (taskOptionCBs[0].getState())
-            setOptionButtons(0);
+            setOptionButtons(curCopyInitOption = 0);
          else if (taskOptionCBs[2].getState())
-            setOptionButtons(2);
+            setOptionButtons(curCopyInitOption = 2);
          else if (taskOptionCBs[39].getState())
-            setOptionButtons(39);
+            setOptionButtons(curCopyInitOption = 39);
          else if (taskOptionCBs[40].getState())
-            setOptionButtons(40);
+            setOptionButtons(curCopyInitOption = 40);
          else
-            setOptionButtons(1);
+            setOptionButtons(curCopyInitOption = 1);
       }
       copyOptionPanel.setNewSize(panelWidth - (X_GAP * 2), copyOptionPanelHeight);
       
