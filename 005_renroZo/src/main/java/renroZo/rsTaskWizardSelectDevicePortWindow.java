@@ -67,8 +67,9 @@ class rsTaskWizardSelectDevicePortWindow extends rsPopupWindow implements Action
                 // report an error if a port selection is missing or more than 8 ports are selected
                 if(subPanel.missingPortSelection())
                 {
-                    // The status window is built once and reused on later clicks. Its text is set
-                    // only when it is created, until removeStatusWindow clears it.
+                    // The status window is rebuilt on each error click so that its text matches
+                    // the current error.
+                    removeStatusWindow();
                     if(statusWindow == null)
                     {
                         String txt = pprcApplet.getResourceText("MUST_SELECT_FCP_SWITCH_PORT");
@@ -79,6 +80,7 @@ class rsTaskWizardSelectDevicePortWindow extends rsPopupWindow implements Action
                 }
                 else if(subPanel.getSelectedPortsCount() > 8)
                 {
+                    removeStatusWindow();
                     if(statusWindow == null)
                     {
                         String txt = pprcApplet.getResourceText("MORE_THAN_8_PORTS_SELECTED");
