@@ -150,7 +150,8 @@ public class rsTextField extends TextField implements rsField, KeyListener
     // text is still shorter than the limit. Overwrite keeps the length the same, so it is allowed
     // even on a full field.
     if ((iStartPos < iMaxLength) && (!zInsertMode || (iTextLength < iMaxLength))) {
-      if (!zInsertMode && (iStartPos < iTextLength ))
+      if (!zInsertMode && (iStartPos < iTextLength ) && (cKeyChar != KeyEvent.CHAR_UNDEFINED)
+          && !Character.isISOControl(cKeyChar))
       {
         sNewText = "";    // Start at begin of simulated string.
         if (iStartPos > 0) // If not at beginning of string...
