@@ -1229,6 +1229,7 @@ class rsVSServerImpl extends _rsVSServerImplBase implements rsVSServer {
         if (serverRegisterInProgress != true){
             // attempt to register with the alternate server
             serverRegisterInProgress = true;
+            try {
 
             altServer = getAltServerRef();
             if (altServer != null){
@@ -1243,7 +1244,9 @@ class rsVSServerImpl extends _rsVSServerImplBase implements rsVSServer {
                     rsHeartBeatMonitor.setRequestStopHBFlag(true);
                 }
             }
-            serverRegisterInProgress = false;
+            } finally {
+                serverRegisterInProgress = false;
+            }
         }
         else {
             // returning 0 means our caller can retry this method later.
@@ -3222,6 +3225,7 @@ class rsVSServerImpl extends _rsVSServerImplBase implements rsVSServer {
     private synchronized void saveHosts() {
         
         if (hostList.size() == 0){
+            new File(sm.hostObjectsFile).delete();
             return;
         }
         
