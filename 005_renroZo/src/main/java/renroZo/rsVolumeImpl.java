@@ -592,7 +592,6 @@ class rsVolumeImpl extends _rsVolumeImplBase implements rsVolume  {
 					}
 				}
 				diff=true;
-				break;
 			}
 			cIndex++;
 		}
