@@ -1098,12 +1098,14 @@ public class rsVolumesMainPanel extends Panel
     
     private void displaySourceVolumesInPanel() {
         int focusChoiceIndex = sourceFocusChoice.getSelectedIndex();
-	rsClientBaseFuncs baseFuncs = (rsClientBaseFuncs)((rsFocus)focusItems.elementAt(focusChoiceIndex)).obj;
 
 	sourceVolumesInDisplay.removeAllElements();
-	baseFuncs.getListOfVolumes(sourceVolumesInDisplay);
-	refreshIndivVols(sourceVolumesInDisplay);
-	filterVolumesInDisplay(sourceVolumesInDisplay);
+	if (focusChoiceIndex != -1) {
+	    rsClientBaseFuncs baseFuncs = (rsClientBaseFuncs)((rsFocus)focusItems.elementAt(focusChoiceIndex)).obj;
+	    baseFuncs.getListOfVolumes(sourceVolumesInDisplay);
+	    refreshIndivVols(sourceVolumesInDisplay);
+	    filterVolumesInDisplay(sourceVolumesInDisplay);
+	}
 	addVolumesToPanel(sourceVolumesInDisplay, 1);
 
     	sourceVolumesPanelSize = sourceVolumesScrollPane.getPreferredSize();
@@ -1250,7 +1252,8 @@ public class rsVolumesMainPanel extends Panel
 	boolean isTargetHost = false;
 	int hostViewMode = 0;
 	
-	if (((String) sourceFocusChoice.getSelectedItem()).equals(firstFocusChoice)) {
+	if (sourceFocusChoice.getSelectedIndex() == -1
+	    || ((String) sourceFocusChoice.getSelectedItem()).equals(firstFocusChoice)) {
 	    return 0;
 	}
 	else {
