@@ -37,7 +37,7 @@ class rsWebTest {
             }
 
             if (token.equals("-Verbose")) {
-                if (var.equals("yes")) {
+                if ("yes".equals(var)) {
                     test.verbose = true;
                 }
             } else if (token.equals("-Server")) {
