@@ -90,7 +90,9 @@ public class wbCsFlattenableVector extends Vector
                 wbCsUtil.copySubArray(flattenedObject, 0, length,
                                       stringArray, offsetExisting + IDX_OFFSET_DATA, 
                                       length, "");
-                flattenableObject.fromStringArray(flattenedObject);
+                if (!flattenableObject.fromStringArray(flattenedObject)) {
+                    return false;
+                }
                 insertElementAt(flattenableObject, i);
                 offsetExisting += IDX_OFFSET_DATA + length;
             }
@@ -146,6 +148,7 @@ public class wbCsFlattenableVector extends Vector
         public Object nextElement() {
             if (hasMoreElements()) {
                 if (elementAt(currentElement) == null) {
+                    currentElement++;
                     return null;
                 }
                 else {
