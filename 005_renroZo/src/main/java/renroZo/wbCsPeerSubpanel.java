@@ -105,6 +105,10 @@ class wbCsPeerSubpanel extends ScrollPane
                   {
                   replacePeers(newPeers);
                   }
+            else
+                  {
+                  currentPeers = newPeers;
+                  }
 	      } 
             else 
                {
