@@ -307,14 +307,14 @@ class wbCsTaskWizardSelectMasterAsyncPPRCSubPanel extends  Panel implements Item
                     {
                         // Changing an already recorded pick truncates the list to this row with
                         // the new value. With numOfSelected 4 and i 1, the loop keeps entries 0
-                        // and 1, marks 2 to 4 "undefined" and ends at 1; the increment makes it 2.
-                        // Index numOfSelected is written, so it must be below 8 here.
+                        // and 1, marks 2 and 3 "undefined" and ends at 1; the increment makes it 2.
+                        // Only indices below numOfSelected are written.
                         int selected = i;
                         
                         while(selected < numOfSelected)
                         {
+                            selectedSubordinates[numOfSelected-1] = "undefined";
                             selectedSubordinates[selected] = tmpStr;
-                            selectedSubordinates[numOfSelected] = "undefined";
 
                             numOfSelected--;
                         }
