@@ -472,13 +472,14 @@ public class wbCsTierOneVolumeStates
 	{
         try 
         {
-            // The PPRC arrays are replaced with copies so that the copy's PPRC state can change
-            // without changing this object.
+            // The PPRC arrays and the FlashCopy flags are replaced with copies so that the copy's
+            // state can change without changing this object.
             wbCsTierOneVolumeStates copy = (wbCsTierOneVolumeStates) super.clone();
             
             copy.pprcState = this.pprcState.clone();
             copy.pprcCopyState = this.pprcCopyState.clone();
             copy.pprcExtState = this.pprcExtState.clone();
+            copy.flcVolFlags = this.flcVolFlags.clone();
             
             return copy;
         } 
