@@ -555,20 +555,21 @@ public class wbCsVolumesFilter extends rsPopupWindow implements ActionListener, 
 			} else if (filterCBs[ALL].getState()) {
 				// Each term compares a checkbox state with a volume state using ==, so unchecked
 				// boxes also constrain the result. Example: with only FC_SOURCE checked, a volume
-				// that is also a FlashCopy target fails the FC_TARGET term.
+				// that is also a FlashCopy target fails the FC_TARGET term. The session box is the
+				// exception: unchecked, it lets every session ID through.
 				if (		(filterCBs[PPRC_SOURCE_FULL_DUPLEX ].getState() == states.isPPRCFullDuplex(0)) && 
 							(filterCBs[PPRC_SOURCE_SUSPEND ].getState() == states.isPPRCSuspended(0)) &&
 							(filterCBs[PPRC_SOUCRCE_EXTENDED_DISTANCE ].getState() == states.isPPRCExtendedDistance(0)) &&
-							(filterCBs[PPRC_SOURCE_COPY_PENDING ].getState() == states.isPPRCCopyPending(0) && ! states.isPPRCExtendedDistance(0)) &&
+							(filterCBs[PPRC_SOURCE_COPY_PENDING ].getState() == (states.isPPRCCopyPending(0) && ! states.isPPRCExtendedDistance(0))) &&
 							(filterCBs[PPRC_TARGET_FULL_DUPLEX ].getState() == states.isPPRCFullDuplex(1)) && 
 							(filterCBs[PPRC_TARGET_SUSPEND ].getState() == states.isPPRCSuspended(1)) &&
 							(filterCBs[PPRC_TAGRET_EXTENDED_DISTANCE ].getState() == states.isPPRCExtendedDistance(1)) &&
-							(filterCBs[PPRC_TARGET_COPY_PENDING ].getState() == states.isPPRCCopyPending(1) && ! states.isPPRCExtendedDistance(1)) &&
+							(filterCBs[PPRC_TARGET_COPY_PENDING ].getState() == (states.isPPRCCopyPending(1) && ! states.isPPRCExtendedDistance(1))) &&
 							(filterCBs[FC_SOURCE].getState() == states.isFlashCopySource()) &&
 							(filterCBs[FC_TARGET].getState() == states.isFlashCopyTarget()) &&						
 							(filterCBs[PPRC_NONE].getState() == ( ! states.isPPRC())) && 
 							(filterCBs[FC_NONE].getState() == ( ! states.isFlashCopy())) &&
-							(filterCBs[SESSION_IDS].getState() && getSessionID() == (states.getVolSessionIds()&0x000000FF))
+							(!filterCBs[SESSION_IDS].getState() || getSessionID() == (states.getVolSessionIds()&0x000000FF))
 							) {
 					inDisplay= true;
 				}
