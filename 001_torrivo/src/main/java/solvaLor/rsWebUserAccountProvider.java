@@ -79,6 +79,11 @@ public class rsWebUserAccountProvider extends rsCliProvider {
 	    strStgSvr = value;
 	} else if (name.equalsIgnoreCase("fmt")) {
 	    // Display format
+	    if (action != 1) {
+		// Unsupported property
+		rsCliUtility.printError(127, name);
+		return 127;
+	    }
 	    col = clt.getFormatColumns(value);
 	    if ((col == null) || (col.length == 0)) {
 		// No column specified
