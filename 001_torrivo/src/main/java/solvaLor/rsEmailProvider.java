@@ -318,9 +318,9 @@ public class rsEmailProvider extends rsCliProvider {
                     "ess");
             result = 124;
         }
-        // With no addr-type property, create, set and delete need max or test; show (5) needs
-        // nothing more.
-        if (bMaxTestOnly == true) {
+        // With no addr-type property, set and delete need max or test; show (5) needs nothing
+        // more, and create needs addr below.
+        if (bMaxTestOnly == true && action != 2) {
             if (action != 5) {
                 if (iMax == -1 && strTest == null) {
                     rsCliUtility.printError(124,
@@ -329,8 +329,8 @@ public class rsEmailProvider extends rsCliProvider {
                 }
             }
         } else {
-            // Once any address property is set, create, set and delete all need addr to name an
-            // existing or new entry.
+            // Create always, and set and delete once any address property is set, need addr to
+            // name an existing or new entry.
             if (action == 2 ||
                     action == 4 ||
                     action == 3) {
