@@ -70,4 +70,14 @@ public class rsCliParserTest {
         ver.delete();
         dir.delete();
     }
+
+    @Test
+    public void accessFileValueWithEquals() throws Exception {
+        // a password with '=' is one token of the key list; the provider's own check follows
+        File acc = File.createTempFile("rsCliAcc", ".acc");
+        Files.write(acc.toPath(), "!version 1.0\n!keylist\nk1 cfg -s 127.0.0.1 -u admin -p se=cret\n".getBytes());
+        failsWith("esscli 124: The required property probid is missing.",
+                "-nohdr", "show", "Problem", "-a", acc.getPath(), "-key", "k1");
+        acc.delete();
+    }
 }
