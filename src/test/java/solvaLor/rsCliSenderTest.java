@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -195,10 +196,41 @@ public class rsCliSenderTest {
     @Test
     public void secureSessionOnlyWithATrustedCertificate() throws Exception {
         File dir = Files.createTempDirectory("rsCliTls").toFile();
+        File ts = startSecureFrontEnd(dir);
+
+        // the JDK's own trust store does not hold the front end's certificate: refused
+        rsCliRun r = cli("-ssl");
+        assertFailure(r, 2, "esscli 208:");
+        assertEquals(null, authorization);
+
+        r = cli(new String[] { "-Djavax.net.ssl.trustStore=" + ts, "-Djavax.net.ssl.trustStorePassword=changeit" },
+                "-d", "ess=2105.12345");
+        assertEquals(r.toString(), 0, r.exit);
+        assertEquals("tok123", request.token());
+        deleteAll(dir);
+    }
+
+    @Test
+    public void secureSessionRefusesAnExpiredCertificate() throws Exception {
+        // the front end's certificate is in the trust store but ran out a week ago
+        File dir = Files.createTempDirectory("rsCliTls").toFile();
+        File ts = startSecureFrontEnd(dir, "-startdate", "-9d");
+
+        assertFailure(cli(new String[] { "-Djavax.net.ssl.trustStore=" + ts, "-Djavax.net.ssl.trustStorePassword=changeit" },
+                "-d", "ess=2105.12345"), 2, "esscli 208:");
+        assertEquals(null, authorization);
+        deleteAll(dir);
+    }
+
+    /** Starts the front end over HTTPS with a new certificate; returns a trust store that holds it. */
+    private File startSecureFrontEnd(File dir, String... dates) throws Exception {
         File ks = new File(dir, "frontend.p12"), cer = new File(dir, "frontend.cer"), ts = new File(dir, "trust.p12");
-        keytool("-genkeypair", "-alias", "frontend", "-keyalg", "RSA", "-keysize", "2048",
+        String[] gen = { "-genkeypair", "-alias", "frontend", "-keyalg", "RSA", "-keysize", "2048",
                 "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-validity", "2",
-                "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", "changeit", "-keypass", "changeit");
+                "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", "changeit", "-keypass", "changeit" };
+        String[] args = Arrays.copyOf(gen, gen.length + dates.length);
+        System.arraycopy(dates, 0, args, gen.length, dates.length);
+        keytool(args);
         keytool("-exportcert", "-alias", "frontend", "-keystore", ks.getPath(), "-storepass", "changeit",
                 "-file", cer.getPath());
         keytool("-importcert", "-noprompt", "-alias", "frontend", "-file", cer.getPath(),
@@ -215,18 +247,11 @@ public class rsCliSenderTest {
         HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ctx));
         start(s);
+        return ts;
+    }
 
-        // the JDK's own trust store does not hold the front end's certificate: refused
-        rsCliRun r = cli("-ssl");
-        assertFailure(r, 2, "esscli 208:");
-        assertEquals(null, authorization);
-
-        r = cli(new String[] { "-Djavax.net.ssl.trustStore=" + ts, "-Djavax.net.ssl.trustStorePassword=changeit" },
-                "-d", "ess=2105.12345");
-        assertEquals(r.toString(), 0, r.exit);
-        assertEquals("tok123", request.token());
-
-        for (File f : new File[] { ks, cer, ts })
+    private static void deleteAll(File dir) {
+        for (File f : dir.listFiles())
             f.delete();
         dir.delete();
     }
