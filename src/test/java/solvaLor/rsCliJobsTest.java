@@ -193,6 +193,10 @@ public class rsCliJobsTest {
         changed(config("create", "Volume", "-d", ESS + " cyls=3339 qty=1 voltype=3390 lss=00"));
         out = ok(admin("list", "Volume", "-d", ESS + " lss=00"));
         assertTrue(out, out.matches("(?s).*\n 0003 +3339 +Cyls +3390 +00 .*"));
+        // an as400 volume space is an FB one
+        changed(config("create", "VolumeSpace", "-d", ESS + " dg=20 voltype=as400"));
+        assertTrue(ok(admin("list", "VolumeSpace", "-d", ESS)).matches("(?s).*\nvs1 +RAID-5 .* FB +dg20 .*"));
+        changed(config("delete", "VolumeSpace", "-d", ESS + " vs=vs1"));
     }
 
     @Test
