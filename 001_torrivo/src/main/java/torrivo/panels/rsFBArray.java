@@ -924,7 +924,7 @@ public class rsFBArray extends rsTorrivoPanel implements ActionListener,
 		// check if actions can be cancelled
 		boolean bContinue = true;
 		// Any row with a non-zero modification counts as a pending action.
-		for (int i=vecData.size()-1; i>=0 && bContinue; i--)
+		for (int i=(vecData == null ? 0 : vecData.size())-1; i>=0 && bContinue; i--)
 		{
 			rsArrayData arrRow = (rsArrayData)vecData.elementAt(i);
 			if (arrRow.modification() != 0)
