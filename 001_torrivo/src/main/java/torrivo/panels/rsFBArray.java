@@ -2000,7 +2000,7 @@ public class rsFBArray extends rsTorrivoPanel implements ActionListener,
 						  getText("MSG_1804"));
 
 				// check response for each action
-				for (int j=0; j<rsInfo.numberOfActions() && iErr<10; j++)
+				for (int j=0; j<rsInfo.numberOfActions(); j++)
 				{
 					// update statistics
 					if (rsInfo.actionResult(j) == 0)
