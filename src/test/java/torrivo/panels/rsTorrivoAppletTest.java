@@ -205,6 +205,27 @@ public class rsTorrivoAppletTest
   }
 
   @Test
+  public void c2_problemNotificationRemovesAPagerDestinationWithoutDescription() throws Exception
+  {
+    config();
+    rsProblemNotification pn = menu(2, rsProblemNotification.class);
+    click(pn, sa.getText("PN_MODIFY_PAGER"));
+    rsModifyPager mp = panel(rsModifyPager.class);
+    ((TextField)field(mp, "efPagerNumber")).setText("5559876");
+    click(mp, sa.getText("MA_ADD"));
+    waitFor("the new destination in the list", () -> cells(mp).contains("5559876"));
+    rsTable_Data d = find(mp, rsTable_Data.class);
+    int iRow = 0;
+    while(!"5559876".equals(d.data[iRow][1]))
+      iRow++;
+    press(d, d.start_x + 3, d.getRowLocation(iRow).y + 3);
+    click(mp, sa.getText("MA_REMOVE"));
+    waitFor("the destination gone from the list", () -> !cells(mp).contains("5559876"));
+    click(mp, sa.getText("MA_CANCEL"));
+    waitFor("the notification screen again", () -> shown() instanceof rsProblemNotification && ready());
+  }
+
+  @Test
   public void c3_communicationsShowsTcpIpAndEnablesRemoteServiceAccess() throws Exception
   {
     operator();
