@@ -413,6 +413,16 @@ public class rsTorrivoAppletTest
   }
 
   @Test
+  public void c8_anErrorTextKeepsAWordWiderThanThePanelWhole() throws Exception
+  {
+    admin();
+    rsErrorPanel ep = new rsErrorPanel(sa.workMgr);
+    String strPath = "/var/adm/searas/config/working/rscfgupdated";
+    Vector v = ep.get_lines("The file " + strPath + " was not written.", rsTorrivoApplet.txt_font1, 100);
+    assertTrue(v.toString(), v.contains(strPath));
+  }
+
+  @Test
   public void c9_aReplyBeforeTheFirstProgressEndsTheProgressMonitor() throws Exception
   {
     config();
