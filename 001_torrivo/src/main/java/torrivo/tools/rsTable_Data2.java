@@ -218,13 +218,13 @@ public class rsTable_Data2 extends Canvas implements
       final_key3 = 999;
   
 // 999 marks an unused key; the given keys are applied in order.
-// With no key given, sort by columns 0, 1 and 2.
+// With no key given, sort by columns 0, 1 and 2, as far as the table has them.
 
       if (k1==999 && k2==999 && k3==999)
       {
          final_key1 = 0;
-         final_key2 = 1;
-         final_key3 = 2;
+         final_key2 = total_columns > 1 ? 1 : 999;
+         final_key3 = total_columns > 2 ? 2 : 999;
       }
       else if (k1==999 && k2!=999 && k3==999)
       {
