@@ -438,6 +438,23 @@ public class rsTorrivoAppletTest
     assertFalse("the progress window closed", sa.workMgr.pdWindow.isVisible());
   }
 
+  @Test
+  public void c9_aProgressBeforeTheMonitorWaitsShowsTheProgressWindow() throws Exception
+  {
+    config();
+    menu(2, rsProblemNotification.class); // a screen, so the applet has its link
+    ((rsMonitorThread)sa.workMgr.startProgressMonitor(null)).complete(false);
+    sa.workMgr.mtProgress = null;
+    // the first progress of a Perform comes before the monitor thread has started waiting
+    rsMonitorThread mt = new rsMonitorThread(sa.workMgr);
+    new torrivo.tools.rsProgress(null, mt).setTotalStartTime(System.currentTimeMillis());
+    mt.start();
+    waitFor("the progress window", () -> sa.workMgr.pdWindow.isVisible());
+    mt.complete(false);
+    mt.join(5000);
+    assertFalse("the monitor thread ended", mt.isAlive());
+  }
+
   //////////////////////////////////////////////////////////////////////
   // Driving the frame
   //////////////////////////////////////////////////////////////////////
