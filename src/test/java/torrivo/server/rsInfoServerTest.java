@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -165,6 +166,42 @@ public class rsInfoServerTest
       Thread.sleep(100);
     assertFalse("no statistics pushed", vecReceived.isEmpty());
     assertTrue(vecReceived.elementAt(0) instanceof rsPerfStats);
+  }
+
+  // A4: stopping the push ends at once a send that waits for the answer of a receiver that is
+  // slow to answer
+  @Test
+  public void a4_shutdownEndsASendWaitingForTheReceiver() throws Exception
+  {
+    final CountDownLatch cdlReceived = new CountDownLatch(1), cdlAnswer = new CountDownLatch(1);
+    rsDataReceiver dr = new rsDataReceiver(new rsInfoProvider() {
+      public Object processRequest(Object o) {
+        cdlReceived.countDown();
+        try { cdlAnswer.await(60, TimeUnit.SECONDS); } catch(InterruptedException ie) {}
+        return Integer.valueOf(0);
+      }
+      public void errorNotification(int i, Exception ex) {}
+    }, 0, 5);
+    Thread th = new Thread(dr);
+    th.setDaemon(true);
+    th.start();
+    for(int i = 0; i < 100 && dr.currentPort() == 0; i++)
+      Thread.sleep(100);
+    rsDataSender ds = new rsDataSender("127.0.0.1", dr.currentPort());
+    Thread thSend = new Thread(() -> { try { ds.sendRequest("stats"); } catch(Exception ex) {} });
+    thSend.setDaemon(true);
+    thSend.start();
+    assertTrue(cdlReceived.await(30, TimeUnit.SECONDS));
+    Thread thStop = new Thread(ds::shutdown);
+    thStop.setDaemon(true);
+    thStop.start();
+    thStop.join(10000);
+    thSend.join(10000);
+    boolean bStopped = !thStop.isAlive(), bEnded = !thSend.isAlive();
+    cdlAnswer.countDown();
+    dr.shutdown();
+    assertTrue("the shutdown returned", bStopped);
+    assertTrue("the send ended", bEnded);
   }
 
   // A3: a second process prints, changes and shuts down the running server
