@@ -125,4 +125,21 @@ public class rsAsyncStatsClientTest {
         assertEquals(out, 1, exit);
         assertTrue(out, out.contains("Error: Async PPRC is not running on the specified machine."));
     }
+
+    @Test
+    public void serverEndsWhenTheClientGoesBeforeSendingTheDuration() throws Exception {
+        File dir = Files.createTempDirectory("rsAsync").toFile();
+        File serverLog = new File(dir, "server.log");
+        try (java.net.ServerSocket ss = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            Process server = java(serverLog, new File(dir, "none").getPath(), "torrivo.server.rsAsyncStatsServer",
+                    "1", "" + ss.getLocalPort(), "127.0.0.1");
+            // a client that accepts the server and goes away
+            ss.accept().close();
+            if (!server.waitFor(20, TimeUnit.SECONDS)) {
+                server.destroyForcibly();
+                fail("the server still runs: " + new String(Files.readAllBytes(serverLog.toPath())));
+            }
+            assertEquals(1, server.exitValue());
+        }
+    }
 }
