@@ -157,6 +157,8 @@ public class rsMenuPanel extends Panel implements MouseListener{
 		}
 		if (panelId != -1)
 			sa.workMgr.showWorkPanel(panelId, true);
+		else
+			setMenuEnabled(true);
 	}
 
 	public void mousePressed(MouseEvent event) {
