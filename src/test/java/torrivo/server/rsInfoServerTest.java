@@ -17,6 +17,7 @@ import org.junit.runners.MethodSorters;
 
 import java.util.Vector;
 
+import torrivo.info.rsConfigPrintData;
 import torrivo.info.rsPerfStats;
 import torrivo.info.rsStatsConfig;
 import torrivo.info.rsTorrivo;
@@ -136,6 +137,16 @@ public class rsInfoServerTest
     assertFalse(hasAccount(t, "tstdry"));
     assertFalse(hasAccount(t, "tstlvl"));
     assertFalse(hasAccount(t, "tstenc"));
+  }
+
+  // A2 rule: a print queued before an account change leaves the change at the administrator level
+  @Test
+  public void a2_printBeforeAccountChangeNeedsAdminLevel() throws Exception
+  {
+    rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
+    t.printConfiguration(new rsConfigPrintData("Users", 2, 1), "S1");
+    t.addAccount(new rsUserAccount("tstprt", "pwtstprt", "", "test", rsUserAccount.conf_read));
+    assertEquals(rsRequest.admin_auth, rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
   }
 
   // A2 rule: a change repeated more than a dozen times still answers 0 (the learned timings of a
