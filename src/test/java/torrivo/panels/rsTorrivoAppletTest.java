@@ -167,6 +167,15 @@ public class rsTorrivoAppletTest
   }
 
   @Test
+  public void c0_menuStaysEnabledAfterAClickOnTheMasthead() throws Exception
+  {
+    admin();
+    waitFor("the menu", () -> ready());
+    press(sa.menuPanel.getComponents()[0], 5, 5);
+    assertTrue("the menu is enabled", ready());
+  }
+
+  @Test
   public void c1_statusShowsTheProblemLogAndCancelsAProblem() throws Exception
   {
     config();
