@@ -200,6 +200,11 @@ public class rsCliJobsTest {
     }
 
     @Test
+    public void ckdVolumeOnAFixedBlockRankIsRefused() throws Exception {
+        fails(config("create", "Volume", "-d", ESS + " cyls=3339 qty=1 voltype=3390 vs=vs11"), 5, "esscli 515:");
+    }
+
+    @Test
     public void volumeAccess() throws Exception {
         changed(config("create", "VolumeAccess", "-d", ESS + " volume=1101 host=aix01"));
         String out = ok(admin("list", "VolumeAccess", "-d", ESS + " volume=all"));
