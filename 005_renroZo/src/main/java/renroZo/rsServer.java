@@ -72,7 +72,7 @@ class rsServer {
             if (st.hasMoreTokens()) {
                 keyWord = st.nextToken();
                 if (st.hasMoreTokens()) {
-                    parmValue = st.nextToken();
+                    parmValue = st.nextToken(" =");
                 }
             }
 
