@@ -35,7 +35,7 @@ class rsAppletStatusRunner {
 	if (argToken.hasMoreTokens()) {
 	  key = argToken.nextToken();
 	  if (argToken.hasMoreTokens()) {
-	    value = argToken.nextToken();
+	    value = argToken.nextToken(" =");
 	  }
 	}
 
