@@ -106,15 +106,15 @@ class rsRealControlUnitClient {
       
       for (int i = 0 ; i < args.length ; i++) {
 	
-	// Splitting on space, '-' and '=' turns "-Server=host" into the tokens "Server" and "host". A
-	// value that itself contains '-' or '=' is cut at that character.
+	// The option is split off on space, '-' and '=', and the value on space and '=', so
+	// "-Server=host" gives "Server" and "host". A value that itself contains '=' is cut there.
 	StringTokenizer options = new StringTokenizer(args[i]," -=");
 	String option = null;
 	String value = null;
 	
 	if (options.hasMoreTokens()) {
 	  option = options.nextToken();
-	  if (options.hasMoreTokens()) value = options.nextToken();
+	  if (options.hasMoreTokens()) value = options.nextToken(" =");
 	}
 	
 	// An argument that is empty or made only of separators leaves option null, and this call then
