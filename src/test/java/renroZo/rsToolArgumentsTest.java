@@ -122,6 +122,9 @@ public class rsToolArgumentsTest {
         exits(22, "rsCheckServer: backup server name must be specified", "rsCheckServer", "-Server=s", "-Primary=a");
         exits(40, "rsCheckServer: Failed to connect to server",
                 "rsCheckServer", "-Server=" + NOHOST, "-Primary=a", "-Backup=b", "-Flag=primary");
+        // a name with a hyphen is taken whole
+        exits(40, "rsCheckServer: Using no-such-host.invalid as server name",
+                "rsCheckServer", "-Server=no-such-host.invalid", "-Primary=a", "-Backup=b", "-Flag=primary");
     }
 
     @Test
