@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.Socket;
 import java.util.Properties;
 
@@ -97,6 +98,27 @@ public class CopyServicesTest {
     assertTrue(status(101, vs.registerClient(String.join(",", message))) > 0);
     message[2] = rsVersion.getVersionReleaseString(rsVersion.RELEASE_G3);
     assertTrue(status(101, vs.registerClient(String.join(",", message))) < 0);
+  }
+
+  @Test(timeout = 60000)
+  public void aStatusClientOfANewerFormatRegistersOn1713WhenItRetriesWithTheServersFormat() throws Exception {
+    Socket status = new Socket("localhost", 1713);
+    ObjectOutputStream out = new ObjectOutputStream(status.getOutputStream());
+    ObjectInputStream in = new ObjectInputStream(status.getInputStream());
+    String request = rsRegister.buildStatFmtString(101, new rsVersion(3).getRequesterID(), 0, false);
+    assertEquals(0, statusRegistration(out, in, "102" + request.substring(3)));  // format 101 offered
+    assertTrue(statusRegistration(out, in, request) > 0);
+    status.close();
+  }
+
+  /** Sends a registration request on the status port; the status in the server's answer. */
+  private static int statusRegistration(ObjectOutputStream out, ObjectInputStream in, String request) throws Exception {
+    rsAppletResponse message = new rsAppletResponse();
+    message.newMessage(1, new String[] {request, "undefined"});
+    out.writeObject(message);
+    out.flush();
+    rsAppletResponse reply = (rsAppletResponse) in.readObject();
+    return rsRegister.parseStatFmtString(101, reply.completedTask[0], new int[4], new String[10], false)[0];
   }
 
   /** The registration status in the server's answer: a client identification, or below 0. */
