@@ -159,6 +159,19 @@ public class rsPprcAppletTest
   }
 
   @Test(timeout = 120000)
+  public void propertiesIsOffOnceTheHighlightedSubsystemIsClickedAgain() throws Exception
+  {
+    show(CONTROL_UNITS);
+    rsControlUnitsMainPanel panel = applet.getControlUnitsPanel();
+    AppletDriver.pick(AppletDriver.<rsFocusChoice>field(panel, "focusChoice"), "2105:22222");
+    rsClientLogicalControlUnit lss10 = (rsClientLogicalControlUnit) applet.lControlUnits.get("22222:10");
+    AppletDriver.mousePress(lss10, 1, false);
+    assertTrue(AppletDriver.button(panel, "Properties").isEnabled());
+    AppletDriver.mousePress(lss10, 1, false);                // the highlight goes
+    assertFalse(AppletDriver.button(panel, "Properties").isEnabled());
+  }
+
+  @Test(timeout = 120000)
   public void pathsShowTheAdaptersAndPortsOfASubsystem() throws Exception
   {
     show(PATHS);
