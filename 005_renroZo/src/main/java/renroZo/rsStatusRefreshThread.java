@@ -34,7 +34,7 @@ class rsStatusRefreshThread extends Thread{
                break;
             case 2: // task completed; task type 12 is the FCP connectivity query
                taskCompleted(ar.completedTask);
-               if (ar.completedTask.length == 3 && Integer.parseInt(ar.completedTask[2]) == 12){
+               if (ar.completedTask != null && ar.completedTask.length == 3 && Integer.parseInt(ar.completedTask[2]) == 12){
                  if(ar.completedTask[1].equals("completed successfully"))
                    appletManager.pprcApplet.getFCPConnect();
                  else
