@@ -123,6 +123,24 @@ public class rsPprcAppletTest
   }
 
   @Test(timeout = 120000)
+  public void volumesFilterAndTargetWorkBeforeASourceIsPicked() throws Exception
+  {
+    show(VOLUMES);
+    rsVolumesMainPanel panel = applet.getVolumesPanel();
+    rsList source = AppletDriver.field(panel, "sourceFocusChoice");
+    AppletDriver.onEdt(() -> source.deselect(source.getSelectedIndex()));   // no source, as the list starts
+    AppletDriver.click(AppletDriver.button(panel, "Filter"));
+    rsFilterVolumesWindow filter = AppletDriver.window(rsFilterVolumesWindow.class, 5000);
+    AppletDriver.click(AppletDriver.button(filter, "OK"));
+    assertEquals(0, AppletDriver.<Vector>field(panel, "sourceVolumesInDisplay").size());
+    AppletDriver.closePopups();
+
+    rsFocusChoice target = AppletDriver.field(panel, "targetFocusChoice");
+    AppletDriver.pick(target, "2105:22222:11");
+    assertEquals("2105:22222:11", target.getSelectedItem());
+  }
+
+  @Test(timeout = 120000)
   public void controlUnitsAreListedWithTheirPropertiesAndFilter() throws Exception
   {
     show(CONTROL_UNITS);
