@@ -130,6 +130,7 @@ public class rsToolArgumentsTest {
     @Test
     public void webTest() throws Exception {
         exits(49, "rsWebTest: Server " + NOHOST + " not found.", "rsWebTest", "-Verbose=yes", "-Server=" + NOHOST);
+        exits(49, "rsWebTest: Server " + NOHOST + " not found.", "rsWebTest", "-Verbose", "-Server=" + NOHOST);
         // a name that resolves and that no connection reaches, whatever listens on this machine's
         // fixed port 1705: TCP refuses the broadcast address at once, without sending anything
         exits(50, "rsWebTest: HeartBeat to the server failed. The server may be down", "rsWebTest", "-Verbose=yes", "-Server=255.255.255.255");
