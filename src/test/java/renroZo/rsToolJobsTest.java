@@ -163,6 +163,8 @@ public class rsToolJobsTest {
         assertTrue(r.toString(), r.out.contains("rsPrimeServer: Host " + host + " registered"));
         r = run(0, "rsPrimeServer", "-v", "-s", "localhost", "-u", USER, "-p", PASSWORD, "-d", host);
         assertTrue(r.toString(), r.out.contains("rsPrimeServer: Host " + host + " unregistered"));
+        File hosts = new File("target/copyservices/hostObjects");     // the last host is gone from the server's file too
+        assertTrue(!hosts.exists() || !new String(Files.readAllBytes(hosts.toPath()), "ISO-8859-1").contains(host));
         r = run(0, "rsPrimeServer", "-v", "-s", "localhost", "-u", USER, "-p", PASSWORD, "-d", host);
         assertTrue(r.toString(), r.out.contains("rsPrimeServer: Host " + host + " not registered"));
     }
