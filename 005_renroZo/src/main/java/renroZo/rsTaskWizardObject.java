@@ -400,6 +400,8 @@ class rsTaskWizardObject {
 		taskOptionCBs[IDX_TASK_OPTIONS_FLC_CONSISTENCY_GROUP].setCheckboxGroup(consistencyGrpCBsGroup);
 		taskOptionCBs[IDX_TASK_OPTIONS_FORCE].setCheckboxGroup(forcePathsCBsGroup);
 		taskOptionCBs[IDX_TASK_OPTIONS_FORCE_REMOVE_PPRC_PATH].setCheckboxGroup(forceRemovePPRCPathGroup);
+		// The volume-copy choice, failover and failback are cleared through their group.
+		volInitOptionCBsGroup.setSelectedCheckbox(null);
 
 		conduitPCU = "undefined";
 		conduitLSS = -1;
