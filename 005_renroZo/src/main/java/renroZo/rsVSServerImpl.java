@@ -211,7 +211,7 @@ class rsVSServerImpl extends _rsVSServerImplBase implements rsVSServer {
         }
         
         if (valueArray[0] >= 0){
-            if ( (errorTable[versionIndex] != null)
+            if ( versionIndex >= 0 && (errorTable[versionIndex] != null)
                  && ((errorInfoArray = (int[])errorTable[versionIndex].get(cAddr)) != null) ){
                 // the client registered successfully, clear the error counter
                 errorInfoArray[0] = 0;
@@ -2044,7 +2044,7 @@ class rsVSServerImpl extends _rsVSServerImplBase implements rsVSServer {
         }
 
         if (valueArray[0] >= 0){
-            if ( (errorTable[versionIndex] != null)
+            if ( versionIndex >= 0 && (errorTable[versionIndex] != null)
                  && ((errorInfoArray = (int[])errorTable[versionIndex].get(srvrIP)) != null) ){
                 // the server registered successfully, clear the error counter
                 errorInfoArray[0] = 0;
