@@ -123,6 +123,24 @@ public class rsPprcAppletTest
   }
 
   @Test(timeout = 120000)
+  public void volumesFilterAndTargetWorkBeforeASourceIsPicked() throws Exception
+  {
+    show(VOLUMES);
+    rsVolumesMainPanel panel = applet.getVolumesPanel();
+    rsList source = AppletDriver.field(panel, "sourceFocusChoice");
+    AppletDriver.onEdt(() -> source.deselect(source.getSelectedIndex()));   // no source, as the list starts
+    AppletDriver.click(AppletDriver.button(panel, "Filter"));
+    rsFilterVolumesWindow filter = AppletDriver.window(rsFilterVolumesWindow.class, 5000);
+    AppletDriver.click(AppletDriver.button(filter, "OK"));
+    assertEquals(0, AppletDriver.<Vector>field(panel, "sourceVolumesInDisplay").size());
+    AppletDriver.closePopups();
+
+    rsFocusChoice target = AppletDriver.field(panel, "targetFocusChoice");
+    AppletDriver.pick(target, "2105:22222:11");
+    assertEquals("2105:22222:11", target.getSelectedItem());
+  }
+
+  @Test(timeout = 120000)
   public void controlUnitsAreListedWithTheirPropertiesAndFilter() throws Exception
   {
     show(CONTROL_UNITS);
@@ -156,6 +174,19 @@ public class rsPprcAppletTest
     AppletDriver.onEdt(() -> boxes[5].setState(false)); // no S/390 subsystems: 00 and 01 go
     AppletDriver.click(AppletDriver.button(filter, "OK"));
     assertEquals(2, AppletDriver.<Vector>field(panel, "controlUnitsInDisplay").size());
+  }
+
+  @Test(timeout = 120000)
+  public void propertiesIsOffOnceTheHighlightedSubsystemIsClickedAgain() throws Exception
+  {
+    show(CONTROL_UNITS);
+    rsControlUnitsMainPanel panel = applet.getControlUnitsPanel();
+    AppletDriver.pick(AppletDriver.<rsFocusChoice>field(panel, "focusChoice"), "2105:22222");
+    rsClientLogicalControlUnit lss10 = (rsClientLogicalControlUnit) applet.lControlUnits.get("22222:10");
+    AppletDriver.mousePress(lss10, 1, false);
+    assertTrue(AppletDriver.button(panel, "Properties").isEnabled());
+    AppletDriver.mousePress(lss10, 1, false);                // the highlight goes
+    assertFalse(AppletDriver.button(panel, "Properties").isEnabled());
   }
 
   @Test(timeout = 120000)

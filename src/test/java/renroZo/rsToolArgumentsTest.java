@@ -122,11 +122,15 @@ public class rsToolArgumentsTest {
         exits(22, "rsCheckServer: backup server name must be specified", "rsCheckServer", "-Server=s", "-Primary=a");
         exits(40, "rsCheckServer: Failed to connect to server",
                 "rsCheckServer", "-Server=" + NOHOST, "-Primary=a", "-Backup=b", "-Flag=primary");
+        // a name with a hyphen is taken whole
+        exits(40, "rsCheckServer: Using no-such-host.invalid as server name",
+                "rsCheckServer", "-Server=no-such-host.invalid", "-Primary=a", "-Backup=b", "-Flag=primary");
     }
 
     @Test
     public void webTest() throws Exception {
         exits(49, "rsWebTest: Server " + NOHOST + " not found.", "rsWebTest", "-Verbose=yes", "-Server=" + NOHOST);
+        exits(49, "rsWebTest: Server " + NOHOST + " not found.", "rsWebTest", "-Verbose", "-Server=" + NOHOST);
         // a name that resolves and that no connection reaches, whatever listens on this machine's
         // fixed port 1705: TCP refuses the broadcast address at once, without sending anything
         exits(50, "rsWebTest: HeartBeat to the server failed. The server may be down", "rsWebTest", "-Verbose=yes", "-Server=255.255.255.255");

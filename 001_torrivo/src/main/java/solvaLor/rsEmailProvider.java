@@ -181,7 +181,7 @@ public class rsEmailProvider extends rsCliProvider {
                 return 127;
             }
             // checkName returns true for a bad name; an empty address is also rejected here, a
-            // test the newaddr branch does not repeat.
+            // test the newaddr branch repeats.
             if (ssvr.length() == 0
                     || rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
                             MAX_EMAIL_ADDR_LENGTH)) {
@@ -249,8 +249,9 @@ public class rsEmailProvider extends rsCliProvider {
                         property);
                 return 127;
             }
-            if (rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
-                    MAX_EMAIL_ADDR_LENGTH)) {
+            if (ssvr.length() == 0
+                    || rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
+                            MAX_EMAIL_ADDR_LENGTH)) {
                 rsCliUtility.printError(126,
                         ssvr, property);
                 return 126;
@@ -317,9 +318,9 @@ public class rsEmailProvider extends rsCliProvider {
                     "ess");
             result = 124;
         }
-        // With no addr-type property, create, set and delete need max or test; show (5) needs
-        // nothing more.
-        if (bMaxTestOnly == true) {
+        // With no addr-type property, set and delete need max or test; show (5) needs nothing
+        // more, and create needs addr below.
+        if (bMaxTestOnly == true && action != 2) {
             if (action != 5) {
                 if (iMax == -1 && strTest == null) {
                     rsCliUtility.printError(124,
@@ -328,8 +329,8 @@ public class rsEmailProvider extends rsCliProvider {
                 }
             }
         } else {
-            // Once any address property is set, create, set and delete all need addr to name an
-            // existing or new entry.
+            // Create always, and set and delete once any address property is set, need addr to
+            // name an existing or new entry.
             if (action == 2 ||
                     action == 4 ||
                     action == 3) {

@@ -167,6 +167,15 @@ public class rsTorrivoAppletTest
   }
 
   @Test
+  public void c0_menuStaysEnabledAfterAClickOnTheMasthead() throws Exception
+  {
+    admin();
+    waitFor("the menu", () -> ready());
+    press(sa.menuPanel.getComponents()[0], 5, 5);
+    assertTrue("the menu is enabled", ready());
+  }
+
+  @Test
   public void c1_statusShowsTheProblemLogAndCancelsAProblem() throws Exception
   {
     config();
@@ -202,6 +211,27 @@ public class rsTorrivoAppletTest
     for(int i = 0; i < t.pnConfig().numberOfEmails(); i++)
       b |= t.pnConfig().email(i).emailAddr().equals("ops@example.net");
     assertTrue("a later get has the new destination", b);
+  }
+
+  @Test
+  public void c2_problemNotificationRemovesAPagerDestinationWithoutDescription() throws Exception
+  {
+    config();
+    rsProblemNotification pn = menu(2, rsProblemNotification.class);
+    click(pn, sa.getText("PN_MODIFY_PAGER"));
+    rsModifyPager mp = panel(rsModifyPager.class);
+    ((TextField)field(mp, "efPagerNumber")).setText("5559876");
+    click(mp, sa.getText("MA_ADD"));
+    waitFor("the new destination in the list", () -> cells(mp).contains("5559876"));
+    rsTable_Data d = find(mp, rsTable_Data.class);
+    int iRow = 0;
+    while(!"5559876".equals(d.data[iRow][1]))
+      iRow++;
+    press(d, d.start_x + 3, d.getRowLocation(iRow).y + 3);
+    click(mp, sa.getText("MA_REMOVE"));
+    waitFor("the destination gone from the list", () -> !cells(mp).contains("5559876"));
+    click(mp, sa.getText("MA_CANCEL"));
+    waitFor("the notification screen again", () -> shown() instanceof rsProblemNotification && ready());
   }
 
   @Test
@@ -392,6 +422,16 @@ public class rsTorrivoAppletTest
   }
 
   @Test
+  public void c8_anErrorTextKeepsAWordWiderThanThePanelWhole() throws Exception
+  {
+    admin();
+    rsErrorPanel ep = new rsErrorPanel(sa.workMgr);
+    String strPath = "/var/adm/searas/config/working/rscfgupdated";
+    Vector v = ep.get_lines("The file " + strPath + " was not written.", rsTorrivoApplet.txt_font1, 100);
+    assertTrue(v.toString(), v.contains(strPath));
+  }
+
+  @Test
   public void c9_aReplyBeforeTheFirstProgressEndsTheProgressMonitor() throws Exception
   {
     config();
@@ -405,6 +445,23 @@ public class rsTorrivoAppletTest
     mt.join(5000);
     assertFalse("the monitor thread ended", mt.isAlive());
     assertFalse("the progress window closed", sa.workMgr.pdWindow.isVisible());
+  }
+
+  @Test
+  public void c9_aProgressBeforeTheMonitorWaitsShowsTheProgressWindow() throws Exception
+  {
+    config();
+    menu(2, rsProblemNotification.class); // a screen, so the applet has its link
+    ((rsMonitorThread)sa.workMgr.startProgressMonitor(null)).complete(false);
+    sa.workMgr.mtProgress = null;
+    // the first progress of a Perform comes before the monitor thread has started waiting
+    rsMonitorThread mt = new rsMonitorThread(sa.workMgr);
+    new torrivo.tools.rsProgress(null, mt).setTotalStartTime(System.currentTimeMillis());
+    mt.start();
+    waitFor("the progress window", () -> sa.workMgr.pdWindow.isVisible());
+    mt.complete(false);
+    mt.join(5000);
+    assertFalse("the monitor thread ended", mt.isAlive());
   }
 
   //////////////////////////////////////////////////////////////////////
