@@ -18,8 +18,10 @@ class rsArrayList extends Panel
   private static final int     iWrap = 1;
 
   /**
-   * Column width shares in thousandths of the usable width; they sum to 100, so the five columns
-   * take only a tenth of it (with a usable width of 500, the first column is 500*15/1000 = 7).
+   * Column width shares in percent of the usable width; they sum to 100. addColumn takes a width
+   * in characters, which rsTable_Heading multiplies by the 10-point table font, so width*share/1000
+   * characters come to about share percent of the width in pixels (with the usable width of 600,
+   * the first column is 600*15/1000 = 9 characters, 90 pixels).
    */
   private static final int aiHdrRatio[] = { 15, 30, 15, 19, 21 };
   private static final int iHeaders = aiHdrRatio.length;

@@ -32,8 +32,10 @@ class rsCkdArrayTab extends Panel {
 
     caApplet = ap;
     tabArrayList = new rsTable(ap.getApplet(), iTablePoint, iHeaders, (short)1);
-    // Five pixels per column are taken off before sharing the width. For example, a width of 505
-    // leaves 480, and the 20/1000 column gets 96.
+    // Five pixels per column are taken off before sharing the width. addColumn takes characters,
+    // which rsTable_Heading multiplies by the 10-point table font, so dividing by 1000 turns each
+    // percent ratio into characters. For example, a width of 635 leaves 610, and the 20 percent
+    // column gets 610*20/1000 = 12 characters, 120 pixels.
     int suWdth = wdth-5*iHeaders;
     int suTot = 1000;
 

@@ -21,7 +21,7 @@ class rsVolAssTable extends rsTable_Display
 	private static final int	iTablePoint = 10 ;
 	private static final int	iWrap = 1 ;
 	/**
-	 * Relative column widths in thousandths of the usable width; they sum to 95, so columns fill
+	 * Relative column widths in percent of the usable width; they sum to 95, so columns fill
 	 * about 95% of it.
 	 */
 	private static final int[]	aiHdrRatio = {10, 21,  8, 8, 8,   9, 15, 16} ;
@@ -66,8 +66,10 @@ class rsVolAssTable extends rsTable_Display
 		tabVolList = new rsTable2(vaPanel.getApplet(), iTablePoint, iHeaders, (short) 0) ;
 		setTableObject(tabVolList) ;
 
-		// Each column is allowed 5 units of spread; e.g. width 800 leaves 760, and column 1 gets
-		// 760*21/1000 = 15.
+		// Each column is allowed 5 pixels of spread. addColumn takes characters, which
+		// rsTable_Heading multiplies by the 10-point table font, so dividing by 1000 turns each
+		// percent ratio into characters; e.g. width 580 leaves 540 (530 off Windows), and the 21
+		// percent column gets 540*21/1000 = 11 characters, 110 pixels.
 		int icWidth = width - 5 * iHeaders ;		// Allow for column spread
 		if (!vaPanel.onMicrosoftWindows())
 		{
