@@ -351,7 +351,7 @@ private void nextView() {
 	if (vt == null) {
 		vt = new rsVolumeType();
 	}
-	vtype = ((rsVolumeType) vt).typeId();
+	vtype = vt.typeId();
 	
 	// Records whether the volume type differs from the previous visit.
 	bTypeChanged = (oldvtype != vtype);

@@ -1466,7 +1466,7 @@ public class rsAddVolume2 extends rsTorrivoPanel
 	    for (short idx = 0; idx < croot; idx++)	{
             // Action results are read in the same order as the controller's volumes, so action idx
             // belongs to volume idx.
-            rsLogicalVolume NewVol = (rsLogicalVolume) fp.addVolCtrl.getVolumeAt(idx);
+            rsLogicalVolume NewVol = fp.addVolCtrl.getVolumeAt(idx);
             String strTempGB = NewVol.volumeSize().gigaBytes() + " " + GBtxt;
             String key = null ;
             int err = Z.actionResult(idx);

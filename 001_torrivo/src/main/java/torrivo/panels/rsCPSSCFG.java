@@ -290,10 +290,10 @@ public class rsCPSSCFG {
 
       s = s.substring( j+1 );
 
-      l1 = ( (Long)( new Long( str4 ) ) ).longValue();
-      l2 = ( (Long)( new Long( str5 ) ) ).longValue();
-      l3 = ( (Long)( new Long( str1 ) ) ).longValue();
-      l4 = ( (Long)( new Long( s ) ) ).longValue();
+      l1 = ( new Long( str4 ) ).longValue();
+      l2 = ( new Long( str5 ) ).longValue();
+      l3 = ( new Long( str1 ) ).longValue();
+      l4 = ( new Long( s ) ).longValue();
       setUtilization( str3, l1, l2, l3, l4);
     }
 
@@ -307,7 +307,7 @@ public class rsCPSSCFG {
       str4 = s.substring( pos+1, j );
       s = s.substring( j+1 );
       setHostUtilization( str3, str4,
-        ( (Long)( new Long( s ) ) ).longValue() );
+        ( new Long( s ) ).longValue() );
     }
 
   }

@@ -826,7 +826,7 @@ public class rsCUStorage extends rsTorrivoPanel
 
 						temp[3] =	temp[1] + "#" + temp[0] + "#"+ temp[2] + "#"+ volId + "#" + msize + "#" + gb  ;
 
-						temp[3] = temp[3] + "#" + ((char)loop) + group + ((jbodNum<1) ? " " :(jbodNum+"")) + volNum + "#" + poolname;
+						temp[3] = temp[3] + "#" + loop + group + ((jbodNum<1) ? " " :(jbodNum+"")) + volNum + "#" + poolname;
 
 						if(!vecDevice.contains(temp[3]))
 		 					vecDevice.addElement(temp[3]);
@@ -840,7 +840,7 @@ public class rsCUStorage extends rsTorrivoPanel
 	 						temp[1] =	getText("CU_ALIAS")+ " ( " + (getText("CU_BASEDEVICE"))+ " " + volAddr + " )";
 	 						temp[2] =	devType;
 	 						temp[3] =	temp[0] + "#" + temp[1] + "#" + temp[2] + "#" +  volId + "#" + msize + "#" + gb  ;
-	 						temp[3] = temp[3] + "#" +((char)loop) + group + ((jbodNum<1) ? " " :(jbodNum+"")) + volNum + "#" + poolname ;
+	 						temp[3] = temp[3] + "#" +loop + group + ((jbodNum<1) ? " " :(jbodNum+"")) + volNum + "#" + poolname ;
 
 	 						if(!vecDevice.contains(temp[3]))
 	 							vecDevice.addElement(temp[3]);

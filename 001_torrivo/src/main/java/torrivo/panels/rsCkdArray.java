@@ -2029,7 +2029,7 @@ public class rsCkdArray extends rsTorrivoPanel
 			{
 				// The selected row's storage type is stored for every array in the loop.
 				// adjustSpares only tests it against 1, 3 and 4.
-				asA[dgGr.groupNumber()][1] = (short) ad.sStorType;
+				asA[dgGr.groupNumber()][1] = ad.sStorType;
 				asA[0][1]++;     
 			}
 			else if (dgGr instanceof rsDiskJbodGroup)

@@ -1857,14 +1857,14 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
       // Pairwise check: each entry is compared with every later one.
       for (int i=0 ; i<usedHostList.iCount(); i++)
       {
-         rsItem temp = (rsItem)usedHostList.elementAt(i);
+         rsItem temp = usedHostList.elementAt(i);
          
          addItemScsiId =   temp.getItemSCSIID();
 
          // the same SCSI id must not be used twice
          for (int j=i+1;j<usedHostList.iCount(); j++)
          {
-            int saveId = ((rsItem)usedHostList.elementAt(j)).getItemSCSIID();
+            int saveId = usedHostList.elementAt(j).getItemSCSIID();
 
             if(addItemScsiId ==  saveId)
             {
@@ -1895,7 +1895,7 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
          
       if(usedHostList.iCount() > 0)
       {
-         rsItem temp = (rsItem)usedHostList.elementAt(usedHostList.iCount()-1);
+         rsItem temp = usedHostList.elementAt(usedHostList.iCount()-1);
          
          if(temp.itemType == SCSI_HOST || temp.itemType == SCSI_UNRELATED)
          {
@@ -2331,10 +2331,10 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
     private void validateLists()
     {
        if(usedHostList.iCount() > 0)
-          ((rsItem)usedHostList.elementAt(0)).repaint();
+          usedHostList.elementAt(0).repaint();
           
        if(availHostList.iCount() > 0)
-          ((rsItem)availHostList.elementAt(0)).repaint();
+          availHostList.elementAt(0).repaint();
 
        usedHostList.validate();
        usedHostListPane.validate();
@@ -2496,7 +2496,7 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
 		    
 		    scPort = (portPanel.getScsiPort(idx));
 		    
-		    String tempName = (String)portPanel.getCurBConfName(idx);
+		    String tempName = portPanel.getCurBConfName(idx);
 
             int tempPort = portPanel.getPort2Number(idx);
             
@@ -2792,7 +2792,7 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
                itemObj = null;
 
                tempObj = null;
-               rsItem temppObj = (rsItem) usedHostList.elementAt(i);
+               rsItem temppObj = usedHostList.elementAt(i);
 
                int tempId =  temppObj.getItemSCSIID();
 
@@ -2833,7 +2833,7 @@ public class rsConfigHost extends rsTorrivoPanel implements ActionListener, Item
                }
                else
                {
-                  tempVal = (int) busConfSpinners[i].getSelectedIndex();
+                  tempVal = busConfSpinners[i].getSelectedIndex();
                }
 	
 	           if(cur_busConfigValues[i] != tempVal)

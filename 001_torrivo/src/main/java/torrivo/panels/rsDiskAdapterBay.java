@@ -448,7 +448,7 @@ public class rsDiskAdapterBay				extends Panel
 	public void checkChild(MouseEvent e) { if(childMouseEvent) childMouseEvent=false; else check(e); }
 
 	public void check(MouseEvent e) {
-		Component c=(Component)e.getComponent();
+		Component c=e.getComponent();
 		if(c instanceof rsRank) { if(!noRankCheck)
 			{ i=0; while(i<totalLoops) { loops[i].checkChild(e); i=i+1; } checkDA(e); return; } }
 		else
@@ -520,7 +520,7 @@ public class rsDiskAdapterBay				extends Panel
      */
     public synchronized void mousePressed(MouseEvent e) {
 		rsCPSSInfo id=null;
-		Component c=(Component)e.getComponent();
+		Component c=e.getComponent();
 		if(c instanceof rsDiskAdapter)
 		if(((rsDiskAdapter)c).getResponsive()) {
 			id=((rsDiskAdapter)c).getID();

@@ -733,7 +733,7 @@ public class rsFBArray extends rsTorrivoPanel implements ActionListener,
 				if (arrRow.sStorType != 2 &&
 					sStorType != 2)
 				{
-					arrRow.sStorType = (short)sStorType;
+					arrRow.sStorType = sStorType;
 					setTrackFormat(arrRow);
 					alTable.updateRow(iCurrSel, arrRow);
 				}
@@ -1200,7 +1200,7 @@ public class rsFBArray extends rsTorrivoPanel implements ActionListener,
 		rsArrayData arrRow =
 			(rsArrayData)vecData.elementAt(iCurrSel);
 
-		short sNewStorType = (short)getStorTypeIndex(chcStorType.getSelectedIndex());
+		short sNewStorType = getStorTypeIndex(chcStorType.getSelectedIndex());
 
 		// moving from per-DDM jbod rows to a single group row
 		if (arrRow.sStorType == 2)

@@ -124,7 +124,7 @@ public class rsHostList extends Panel {
           tmp[i][5] = rsSA.getText("MH_MUL");  //"Multiple" for FC port string
         }
         else {
-          tmp[i][5] = ((String[])hostinfo.getFCPort())[0];  //FC port string
+          tmp[i][5] = hostinfo.getFCPort()[0];  //FC port string
         }
       }
       tmp[i][3] = hostinfo.getWWPN();

@@ -839,7 +839,7 @@ public class rsLcuPav
                    System.out.println ("==> add " + ckdvol.volumeAddress() +
                                        " sPavValue " + iNumPav);
                    }
-                cur_torrivo.addPav(ckdvol,(short)iNumPav);
+                cur_torrivo.addPav(ckdvol,iNumPav);
              }
           }
         }

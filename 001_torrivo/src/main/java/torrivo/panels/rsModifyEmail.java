@@ -150,7 +150,7 @@ public class rsModifyEmail extends rsModifyPanel implements Runnable, ActionList
 			else
 				sendMsg( "0" );
 
-			cur_torrivo = (rsTorrivo)response.info();
+			cur_torrivo = response.info();
 			cur_pnConfig = cur_torrivo.pnConfig();
 			iMaxEmailsPerProblem = cur_pnConfig.maxEmailsPerProblem();
 			spinMaxNotifs.setSelectedValue( iMaxEmailsPerProblem );
@@ -660,7 +660,7 @@ public class rsModifyEmail extends rsModifyPanel implements Runnable, ActionList
 
 	private void failedResults( rsResponse r )
 	{
-		rsTorrivo torrivo_info = (rsTorrivo)r.info();
+		rsTorrivo torrivo_info = r.info();
 		int iTestFailed = 0;
 		int iDestFailed = 0;
 		String strMsg = " ";

@@ -568,7 +568,7 @@ public class rsModifyHost
 		else
 		{
 			// get the rsTorrivo class from the config event response.
-			mhseascape = (rsTorrivo) rsresponse.info();
+			mhseascape = rsresponse.info();
 
 			// Index 0 of vecFCPortStr and vecFCPorts is the "all ports" entry, paired with a null
 			// port. Real ports therefore start at index 1, and the two vectors stay parallel to
@@ -1547,7 +1547,7 @@ public class rsModifyHost
 				if(rshostinfo.getFCPort().length > 1)
 					hostdataobj[5] = getText("MH_MUL");
 				else
-					hostdataobj[5] = (String)rshostinfo.getFCPort()[0];
+					hostdataobj[5] = rshostinfo.getFCPort()[0];
 			}
 		}
 

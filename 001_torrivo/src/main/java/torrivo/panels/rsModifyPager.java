@@ -223,7 +223,7 @@ public class rsModifyPager extends rsModifyPanel implements Runnable, ActionList
 
         // The panel state is reset here on every show, so edits left over from an earlier visit
         // never carry into a new session.
-        cur_torrivo = (rsTorrivo)resp.info();
+        cur_torrivo = resp.info();
         cur_pnConfig = cur_torrivo.pnConfig();
         iMaxPagesPerProblem = cur_pnConfig.maxPagesPerProblem();
         spinMaxNotifs.setSelectedValue(iMaxPagesPerProblem);
@@ -942,7 +942,7 @@ public class rsModifyPager extends rsModifyPanel implements Runnable, ActionList
 
     private void failedResults(rsResponse response) {
 	
-	    rsTorrivo torrivo = (rsTorrivo) response.info();
+	    rsTorrivo torrivo = response.info();
 	    int iRemoveErrors=0;
 	    int iUpdateErrors=0;
 	    String or = " ";

@@ -143,7 +143,7 @@ public class rsModifySnmp extends rsModifyPanel
         sendMsg ("0");
       }
       // cache information
-      cur_torrivo = (rsTorrivo) response.info();
+      cur_torrivo = response.info();
       cur_pnConfig = cur_torrivo.pnConfig();
       cur_snmpConfig = cur_pnConfig.snmpConfig();
       iMaxTrapsPerProblem = cur_snmpConfig.maxTrapsPerProblem();
@@ -702,7 +702,7 @@ public class rsModifySnmp extends rsModifyPanel
   }
 
   void failedResults (rsResponse response) {
-    rsTorrivo seasResponse = (rsTorrivo) response.info();
+    rsTorrivo seasResponse = response.info();
     int nTrapRemoveFailCount = 0;
     int nTrapAddFailCount = 0;
     String str = " ";

@@ -308,11 +308,11 @@ public class rsModifyUsers extends rsTorrivoPanel
 		setPanelEnabled(false, (short) 1);
 		
 		//----- grab user input from entry fields
-		String name = (String) efName.getText().trim();
-		String password = (String) efPassword.getText().trim();
-		String passwordVer = (String) efPwdVer.getText().trim();
-		String ipRange = (String) efIPrange.getText();
-		String comments = (String) efComments.getText();
+		String name = efName.getText().trim();
+		String password = efPassword.getText().trim();
+		String passwordVer = efPwdVer.getText().trim();
+		String ipRange = efIPrange.getText();
+		String comments = efComments.getText();
 		short nAccLevel = findLevel(chAccLevels.getSelectedItem());
 		int counter;
 		int found = 1;
@@ -848,7 +848,7 @@ public class rsModifyUsers extends rsTorrivoPanel
 		 *
 		 * @param aResponse  response to be examined
 		 */
-		rsTorrivo info = (rsTorrivo)aResponse.info();
+		rsTorrivo info = aResponse.info();
 		int counterRF = 0;
 		int counterAF = 0;
 		String strRFrows, strAFrows;

@@ -172,7 +172,7 @@ public void run ( )
 			{
 			// The count only moves forward; a lower percent from a new estimate is ignored so the
 			// bar never goes back.
-			pdWindow.setCurrentOpCount((int)iCurrPCT);
+			pdWindow.setCurrentOpCount(iCurrPCT);
 			}
 
 		// Now update the timing output

@@ -205,13 +205,13 @@ public class rsPopUpWindow extends Dialog implements WindowListener
 			int x = 10, y = 0, win_y = 0, ht;
 			// The table widens the window past the width given to the constructor: title width
 			// plus 30 leaves 10 pixels margin each side and some slack.
-			windowWidth = (int) tblVols.mytitle.getPreferredSize().width + 30;
+			windowWidth = tblVols.mytitle.getPreferredSize().width + 30;
 			ht = win_y + popCanvas.getPreferredSize().height;
 
 			popCanvas.setBounds(0, y, windowWidth, ht);
 			y += popCanvas.getPreferredSize().height;
 
-			ht = (int) tblVols.mytitle.getPreferredSize().height;
+			ht = tblVols.mytitle.getPreferredSize().height;
 			tblVols.mytitle.setBounds(x, y, windowWidth, ht);
 			y += ht;
 			// Display and data areas share one rectangle; the first is sized without scrollbars,

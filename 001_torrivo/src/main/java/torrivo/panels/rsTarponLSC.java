@@ -503,7 +503,7 @@ public class rsTarponLSC extends rsTarponLSV {
                                     id, disksInCluster, true);
 	    		rsWork.diskDialog().pack();
 			Point p = rsWork.getLocationOnScreen();
-			rsWork.diskDialog().setLocation((int)(p.x +50), (int)(p.y +15));
+			rsWork.diskDialog().setLocation(p.x +50, p.y +15);
 			rsWork.diskDialog().show();
 
 		    	// A null result leaves the selection without this group's disks; an empty list

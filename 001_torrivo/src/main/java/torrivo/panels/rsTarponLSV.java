@@ -261,7 +261,7 @@ public class rsTarponLSV extends rsPanelExt {
 
          saveClickedHost = myRank;
          rsHost h = ((rsHost) ev.getComponent());
-         info.addElement(((Vector) h.getTextInfo()).elementAt(0));
+         info.addElement(h.getTextInfo().elementAt(0));
          name = ((rsHost) ev.getComponent()).id.name;
          rsHostData hd;
          hd = cfg.obtainHostData(name);
@@ -357,7 +357,7 @@ public class rsTarponLSV extends rsPanelExt {
 			// the saved lines. Otherwise nothing changes.
 			if (RightToLeft == true) {
          	if ((mySource.equals(currentHighlightedContainer) &&
-					((boolean) h.getRelated()) ==true) &&
+					h.getRelated() ==true) &&
             	isLineConnected(savedLineConnections, myRank) == true) {
             	hosts.setContainerHighlight(false);
 					RightToLeft = false;
@@ -394,12 +394,12 @@ public class rsTarponLSV extends rsPanelExt {
 				return;
 
 			rsHostAdapter adapter = (rsHostAdapter) ev.getComponent();
-         info = (Vector) myRank.info;
+         info = myRank.info;
          ((rsAllocationGV) master).setTextInfo(info);
 			// The adapter must sit in the active container and be related. An empty or null line
 			// list also passes, so the first adapter step works before any lines exist.
 			if (((mySource.equals(currentHighlightedContainer) &&
-					((boolean) adapter.getRelated()) ==true) &&
+					adapter.getRelated() ==true) &&
 					(savedLineConnections == null || savedLineConnections.size() == 0 ||
 					isLineConnected(savedLineConnections, myRank) == true))) {
 				if (LeftToRight == true) {
@@ -472,7 +472,7 @@ public class rsTarponLSV extends rsPanelExt {
          	info = ((rsRank) ev.getComponent()).getTextInfo();
 	    		((rsAllocationGV) master).setTextInfo(info);
 				if ((mySource.equals(currentHighlightedContainer) &&
-					((boolean) r.getRelated()) ==true) &&
+					r.getRelated() ==true) &&
             	isLineConnected(savedLineConnections, myRank) == true) {
             	db.setContainerHighlight(false);
 					LeftToRight = false;
@@ -564,8 +564,8 @@ public class rsTarponLSV extends rsPanelExt {
    public Dimension getPreferredSize() {return d;}
 
    public Insets getInsets() {
-      return new Insets((int) VinsetValue, HinsetValue,
-         VinsetValue, (int) HinsetValue);
+      return new Insets(VinsetValue, HinsetValue,
+         VinsetValue, HinsetValue);
    }
 
    public void repaint() {

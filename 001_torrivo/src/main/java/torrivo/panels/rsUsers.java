@@ -216,7 +216,7 @@ public class rsUsers extends rsTorrivoPanel implements ActionListener
 	
 	for(int iNdx = 0; iNdx < this.thisTorrivo.numberOfAccounts() ; ++iNdx) 
 	{
-	   rsUserAccount acc = (rsUserAccount)this.thisTorrivo.account(iNdx);
+	   rsUserAccount acc = this.thisTorrivo.account(iNdx);
 	   acc = (rsUserAccount)acc.clone();
 	   vecActiveUsers.addElement(acc);
 	}

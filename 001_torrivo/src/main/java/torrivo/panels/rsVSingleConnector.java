@@ -56,14 +56,14 @@ public class rsVSingleConnector extends rsSingleConnector
 
 	   if (orientation == 1)
 	   {
-		Point point = new Point(0,((Point)cInfo.minorLoc).y);
-		point.translate(0, ((Point)cInfo.majorLoc).y + cInfo.midpointY);
+		Point point = new Point(0,cInfo.minorLoc.y);
+		point.translate(0, cInfo.majorLoc.y + cInfo.midpointY);
 		this.actualSourceXY.addElement(new Integer(point.y));
 	   }
 	   else
 	   {
-		Point point = new Point(((Point)cInfo.minorLoc).x, 0);
-		point.translate(((Point)cInfo.majorLoc).x + cInfo.midpointX, 0);
+		Point point = new Point(cInfo.minorLoc.x, 0);
+		point.translate(cInfo.majorLoc.x + cInfo.midpointX, 0);
 		this.actualSourceXY.addElement(new Integer(point.x));
 	   }
 
@@ -86,14 +86,14 @@ public class rsVSingleConnector extends rsSingleConnector
 
 	   if(orientation == 1)
 	   {
-		Point point = new Point(0, ((Point)cInfo.minorLoc).y);
-		point.translate(0, ((Point)cInfo.majorLoc).y + cInfo.midpointY);
+		Point point = new Point(0, cInfo.minorLoc.y);
+		point.translate(0, cInfo.majorLoc.y + cInfo.midpointY);
 		this.actualTargetXY.addElement(new Integer(point.y));
 	   }
 	   else
 	   {
-         Point point = new Point(((Point)cInfo.minorLoc).x,0);
-         point.translate(((Point)cInfo.majorLoc).x + cInfo.midpointX, 0);
+         Point point = new Point(cInfo.minorLoc.x,0);
+         point.translate(cInfo.majorLoc.x + cInfo.midpointX, 0);
 		this.actualTargetXY.addElement(new Integer(point.x));
 	   }
 	   this.targetIDs.addElement(cInfo.id);

@@ -183,7 +183,7 @@ class rsVolAssTable extends rsTable_Display
 		for (int indx = 0; indx < vecData.size(); indx++)
 		{
 			String[] straTabData = getRowData((rsVolData) vecData.elementAt(indx)) ;
-		  	tabVolList.addData((String[]) straTabData) ;
+		  	tabVolList.addData(straTabData) ;
 			straTabData = null ;
 		}
 

@@ -547,9 +547,9 @@ public class rsVolAssign extends rsTorrivoPanel
         if (bBusFlush) iInfoCmd |= 0x2000;
         if (bOneTime || bBusFlush) iInfoCmd |= 0x80000000;
         sendInfoRequestCE(iInfoCmd);
-        rsResponse rsrResp = (rsResponse) getInfoResponse();
+        rsResponse rsrResp = getInfoResponse();
         if (!error_occurred() && (rsrResp != null)) {
-            ssInfo = (rsTorrivo) rsrResp.info();
+            ssInfo = rsrResp.info();
             if (ssInfo != null) {
                 vecData = loadData(ssInfo);
                 setTableData(vecData);
@@ -574,12 +574,12 @@ public class rsVolAssign extends rsTorrivoPanel
             // Control units are skipped in both passes so that the row count and the rows added
             // agree.
             if (inInfo.lss(i) instanceof rsControlUnit) continue;
-            rsLogicalSubSystem inLss = (rsLogicalSubSystem)inInfo.lss(i);
+            rsLogicalSubSystem inLss = inInfo.lss(i);
             for (int j = inLss.numberOfLogicalRanks()-1; j >= 0; j --) {
-                rsLogicalRank inRank = (rsLogicalRank)inLss.logicalRank(j);
+                rsLogicalRank inRank = inLss.logicalRank(j);
                 for (int k = inRank.numberOfVolumes()-1; k >= 0; k --) {
                     boolean bNeedConf = false;
-                    rsLogicalVolume inVol = (rsLogicalVolume)inRank.volume(k);
+                    rsLogicalVolume inVol = inRank.volume(k);
 
                     // unassigned volume - one row
                     if ((inVol.numberOfLuns() == 0) &&
@@ -613,11 +613,11 @@ public class rsVolAssign extends rsTorrivoPanel
         // add a row for each volume assignment
         for (int i = 0; i < inInfo.numberOfLSSs(); i ++) {
             if (inInfo.lss(i) instanceof rsControlUnit) continue;
-            rsLogicalSubSystem inLss = (rsLogicalSubSystem)inInfo.lss(i);
+            rsLogicalSubSystem inLss = inInfo.lss(i);
             for (int j = 0; j < inLss.numberOfLogicalRanks(); j ++) {
-                rsLogicalRank inRank = (rsLogicalRank)inLss.logicalRank(j);
+                rsLogicalRank inRank = inLss.logicalRank(j);
                 for (int k = 0; k < inRank.numberOfVolumes(); k ++) {
-                    rsLogicalVolume inVol = (rsLogicalVolume)inRank.volume(k);
+                    rsLogicalVolume inVol = inRank.volume(k);
 
                     // unassigned volume - add leaf for the volume
                     if ((inVol.numberOfLuns() == 0) &&
@@ -763,9 +763,9 @@ public class rsVolAssign extends rsTorrivoPanel
             // check the SCSI ports of this storage unit
             if (!bAs400) {
                 for (int i = ssInfo.numberOfBays()-1; i >= 0; i --) {
-                    rsIOBay inBay = (rsIOBay)ssInfo.bay(i);
+                    rsIOBay inBay = ssInfo.bay(i);
                     for (int j = inBay.numberOfAdapterCards()-1; j >= 0; j --) {
-                        rsAdapterCard inCard = (rsAdapterCard)inBay.adapterCard(j);
+                        rsAdapterCard inCard = inBay.adapterCard(j);
                         for (int k = inCard.numberOfPorts()-1; k >= 0; k --) {
                             if (inCard.port(k) instanceof rsScsiPort) {
                                 rsScsiPort rssPort = (rsScsiPort)inCard.port(k);
@@ -1199,7 +1199,7 @@ public class rsVolAssign extends rsTorrivoPanel
         ssInfo.printConfiguration(rspdPrint, strSession);
         sendInfoRequestCE(131072,
                                           ssInfo.getActionList(), null);
-        rsResponse rssRsp = (rsResponse)getInfoResponse();
+        rsResponse rssRsp = getInfoResponse();
         sendMsg("0");
 
         // listen for the encoded print data, display in new window
@@ -1491,7 +1491,7 @@ public class rsVolAssign extends rsTorrivoPanel
                     Object objAssign = null;
                     if ((objAssign = rsvdVolume.assignmentElement()) instanceof rsScsiLun) {
                         rsScsiLun rsslLun = (rsScsiLun)objAssign;
-                        rsScsiPort rsspDest = (rsScsiPort)rsslLun.owner().owner();
+                        rsScsiPort rsspDest = rsslLun.owner().owner();
 
                         // if unassigning multiple LUNs, getting same host more than once
                         rssmTemp = (rsStorMap)htMaps.get(rsspDest);
@@ -1513,7 +1513,7 @@ public class rsVolAssign extends rsTorrivoPanel
                         // add volume and its LUN to the list of actions
                         if (!bOverlays) {
                             Object[] oLuac = {rsslLun.logicalVolume().lunSerialString(),
-                                                     getScsiString((rsScsiPort)rsslLun.owner().owner())};
+                                                     getScsiString(rsslLun.owner().owner())};
                             vecActs.addElement(oLuac);
                             oLuac = null;
                         }
@@ -1583,7 +1583,7 @@ public class rsVolAssign extends rsTorrivoPanel
             // send the actions, wait for the response
             sendInfoRequestCE(65536,
                                                 ssInfo.getActionList(), startProgressMonitor(this));
-            rsResponse rsrResp = (rsResponse)getInfoResponse();
+            rsResponse rsrResp = getInfoResponse();
             // iVerb is 0 for assign and 1 for unassign, choosing the success and failure texts.
             if (cbUnassign.getState()) iVerb ++;
 
@@ -1618,7 +1618,7 @@ public class rsVolAssign extends rsTorrivoPanel
                                     + " \n " + getText("MSG_1870");
 
                 // details of the failure are contained in the response
-                rsTorrivo rssRec = (rsTorrivo)rsrResp.info();
+                rsTorrivo rssRec = rsrResp.info();
                 // The counter starts at 2, so detail lines are added while it is below 15 (13
                 // failures at most); the first failure past that adds the "more" text and ends the
                 // loop.

@@ -342,10 +342,10 @@ public class rsWorkManager
 
 	// Off Windows the pop-up windows get a vertical offset of 195. On Windows they get -1.
 	if( !sa.onMicrosoftWindows() ) {
-	    Frame frm = ((rsTorrivoApplet)applet()).getParentFrame();
+	    Frame frm = applet().getParentFrame();
 	    setup_popup_windows(frm, 195);
 	} else {
-	    setup_popup_windows( ((rsTorrivoApplet)applet()).getParentFrame(), -1 );
+	    setup_popup_windows( applet().getParentFrame(), -1 );
 	}
     }
 
@@ -683,9 +683,9 @@ public class rsWorkManager
     }
 
     public void setMenuEnabled(boolean b) {
-	((rsTorrivoApplet)applet()).menuPanel.setMenuEnabled(b);
+	applet().menuPanel.setMenuEnabled(b);
 	if( b == true ) {
-	    ((rsTorrivoApplet)applet()).menuPanel.resetCursor();
+	    applet().menuPanel.resetCursor();
 	}
     }
 
@@ -1195,7 +1195,7 @@ public class rsWorkManager
 		   // The disk selector dialog is built once, the first time the first add-volumes page is
 		   // shown, and reused after that.
 		   if (diskDialog == null) {
-		      diskDialog= new rsDiskSelectorDialog(((rsTorrivoApplet)applet()).getParentFrame(), this, applet().getText("LV_SEL_DISK"));
+		      diskDialog= new rsDiskSelectorDialog(applet().getParentFrame(), this, applet().getText("LV_SEL_DISK"));
 		      diskDialog.setResizable(false);
 		   }
 		   if (p_open_add_volumes == null) {
@@ -1571,7 +1571,7 @@ public class rsWorkManager
 	if (mtProgress == null && clCommunic != null) {
 	    if (pdWindow == null) {
 
-		pdWindow = new rsProgressDialog(((rsTorrivoApplet)applet()).getParentFrame());
+		pdWindow = new rsProgressDialog(applet().getParentFrame());
 
 		pdWindow.setTitle(applet().getText("PROG_TITLE"));
 		pdWindow.setButtonText(applet().getText("PROG_BUTTON"));
