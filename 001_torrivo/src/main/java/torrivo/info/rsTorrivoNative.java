@@ -930,7 +930,7 @@ public class rsTorrivoNative extends rsTorrivo implements rsDeepCloneable
 		} else
 		{
 			// Get the content object to write
-			Object oContent = (Object)aoActionItem.ivParms.elementAt(0);
+			Object oContent = aoActionItem.ivParms.elementAt(0);
 	        // Get Session
 			strSession = (String)aoActionItem.ivParms.elementAt(1);
 			// Get Table Name

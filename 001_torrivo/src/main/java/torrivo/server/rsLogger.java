@@ -445,12 +445,12 @@ public synchronized rsLogItem[] userLog() throws FileNotFoundException,
 		rsLogItem[] subarray = new rsLogItem[i];
 
 		System.arraycopy(items,0,subarray,0,i);
-		rsArray.sort((rsLogItem[]) subarray);
+		rsArray.sort(subarray);
 		return subarray;
 	}
 	else
 	{
-		rsArray.sort((rsLogItem[]) items);
+		rsArray.sort(items);
 		return items;
 	}
 	} finally { infile.close(); }
