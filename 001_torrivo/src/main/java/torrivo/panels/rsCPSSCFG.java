@@ -394,7 +394,7 @@ public class rsCPSSCFG {
       return cpssinfo;
     }
 
-    if ( i == 3 )
+    if ( i == ID )
     {
       return cpssinfo;
     }
@@ -410,7 +410,7 @@ public class rsCPSSCFG {
       return cpssinfo;
     }
 
-    if ( i == 2 )
+    if ( i == PARENT )
     {
       return cpssinfo;
     }

@@ -367,7 +367,7 @@ public class rsDiskBays extends rsPanelExt {
             // The target's bay is looked up from its parent. It is wired to b0 or b1 only when
             // that bay is array slot 0 or 1. A bay that is not found, or a later slot, connects
             // nothing.
-            rsCPSSInfo bayID = cfg.getID(1, target.parent);
+            rsCPSSInfo bayID = cfg.getID(rsCPSSCFG.ROOT, target.parent);
 
             if (bayID == null) {
                 return;

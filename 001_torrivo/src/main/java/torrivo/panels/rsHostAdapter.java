@@ -71,7 +71,7 @@ public class rsHostAdapter extends rsCPSSBaseObject implements MouseListener {
 		ports = new rsCPSSInfo[totalPorts];
 
 		// The return value is not kept.
-		cfg.getID( 1, id.name );
+		cfg.getID( rsCPSSCFG.ROOT, id.name );
 
 		for( int i = 0; i < totalPorts; i++ ) {
 

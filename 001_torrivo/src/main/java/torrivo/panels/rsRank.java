@@ -84,7 +84,7 @@ public class rsRank extends rsCPSSBaseObject
 		Vector alRanks  = new Vector(2, 2);
 
 		// The value returned here is discarded.
-		cpssCfg.getID(1, pInfo.parent);
+		cpssCfg.getID(rsCPSSCFG.ROOT, pInfo.parent);
 		// The name is read by fixed character positions: position 5 is the adapter, 1 the cluster,
 		// 7 the loop and 9 onward the rank. A name shorter than 10 characters throws
 		// StringIndexOutOfBoundsException.

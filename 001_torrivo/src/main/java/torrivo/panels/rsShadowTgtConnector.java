@@ -47,7 +47,7 @@ public class rsShadowTgtConnector extends rsVSingleConnector {
 		if (srcID != null) {
 
 			// Get the parent ID of the source.
-			rsCPSSInfo tgtID =  cfg.getID(1, srcID.parent);
+			rsCPSSInfo tgtID =  cfg.getID(rsCPSSCFG.ROOT, srcID.parent);
 
 			// Check for matches against valid target IDs.
 			if (tgtID.name.equals(s0ID.name)) {

@@ -496,7 +496,7 @@ public class rsTarponLSV extends rsPanelExt {
          	// Without a parent loop, adapter relations are skipped and only a console message is
          	// printed. The getID result is not used.
          	if (myRank.parent != null) {  
-            	cfg.getID(2, myRank.parent);
+            	cfg.getID(rsCPSSCFG.PARENT, myRank.parent);
             	Vector paths = (Vector) cfg.HAtoRankPaths.get(myRank.name);
             	hb.setRelated(true, paths);
          	} else
