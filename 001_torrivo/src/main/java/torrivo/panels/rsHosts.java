@@ -38,8 +38,7 @@ public class rsHosts extends rsPanelExt implements
       largestHeight = 0; //height of largest host.
 
   /**
-   * The page size used for scrolling; the window width uses the literal 8, so both must change
-   * together.
+   * The page size used for scrolling, and the number of hosts the window width is sized for.
    */
   final static int MAX_HOSTS_IN_VIEW = 8;  //maximum number of hosts in view.
   int currentViewCount = 0,                //current number in view.
@@ -174,8 +173,8 @@ public class rsHosts extends rsPanelExt implements
       d.height = ld.height;
     else
       d.height = largestHeight;
-    hostWinWidth = 8 * largestWidth;
-    hostWin.setSize(8 * largestWidth, largestHeight);
+    hostWinWidth = MAX_HOSTS_IN_VIEW * largestWidth;
+    hostWin.setSize(MAX_HOSTS_IN_VIEW * largestWidth, largestHeight);
     // Worked size: with largestWidth 50, button width 20 and a gap of 10, width is 400 + 40 + 20 +
     // 20 = 480.
     d.width = hostWinWidth + 2*ld.width + 2*HGapValue + 20;
