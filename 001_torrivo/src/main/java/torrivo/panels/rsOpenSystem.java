@@ -945,7 +945,7 @@ public class rsOpenSystem extends rsTorrivoPanel implements MouseListener, Actio
                                 else if (strVolNum.length() == 2)
                                     strVolNum = "0" + strVolNum;
     
-                                volTextStrArr = new String[7];
+                                volTextStrArr = new String[VOL_COLUMNS];
                                 volTextStrArr[0] = vol.lunSerialString();  // Vol Num
                                 volTextStrArr[1] = strVType;
                                 volTextStrArr[2] = iSize;
