@@ -899,13 +899,9 @@ public rsScsiPort getScsiPort(int p)
 {
 // returns SCSIport entity for specified port
 
-    Object ep1 = portObjVec.elementAt(p);
+    	rsScPortObj obj = (rsScPortObj ) portObjVec.elementAt(p);
 
-    	rsScPortObj obj = (rsScPortObj ) ep1;
-
-    	rsScsiPort  rsep1 = obj.thisScsiPort;
-
-    	return rsep1;
+    	return obj.thisScsiPort;
 
 
 
@@ -918,13 +914,9 @@ public rsFCPort getFcPort(int p)
 {
 // returns FCport entity for specified port
 
-    Object ep1 = fcObjVec.elementAt(p);
+    	rsFCPortObj  obj = (rsFCPortObj ) fcObjVec.elementAt(p);
 
-    	rsFCPortObj  obj = (rsFCPortObj ) ep1;
-
-     	rsFCPort  rsep1 = obj.thisFCPort;
-
-    	return rsep1;
+    	return obj.thisFCPort;
 
 } /* FC getFcPort */
 

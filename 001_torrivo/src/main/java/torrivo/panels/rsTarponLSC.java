@@ -206,9 +206,7 @@ public class rsTarponLSC extends rsTarponLSV {
 			String rkChips = rankInfo.name; 
 			// A selected entry the port cannot reach has no entry in allRankUtil and is stored
 			// with a null value.
-			Object obj2 = allRankUtil.get(rkChips);
-	
-			rsRankInfo obj2Info = (rsRankInfo)obj2;
+			rsRankInfo obj2Info = (rsRankInfo)allRankUtil.get(rkChips);
 	
 			selectedRanks.put ( rkChips, obj2Info);
 			selectedRankObjs.put (rkChips,
@@ -641,9 +639,7 @@ public class rsTarponLSC extends rsTarponLSV {
 			        		String rkChips = mapInfo.name; 
 			        		
 			        		// Get identification string
-						Object obj2 = allRankUtil.get(rkChips);
-				
-			        		rsRankInfo obj2Info = (rsRankInfo)obj2;
+			        		rsRankInfo obj2Info = (rsRankInfo)allRankUtil.get(rkChips);
 			        		// Report Slot, Loop, and 
 			        		// Disks group (DA Group)
 				
