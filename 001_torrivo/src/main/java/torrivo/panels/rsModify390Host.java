@@ -1118,7 +1118,7 @@ private void processRowsSelected() {
    String strNewHost = null;
    String origHost= null;
    String wwnn = null;
-   String vgroup = null;
+   String newHostName = null;
    String vgName = null;
    rsVolumeGroup uniVG = null;
    rs390HostInfo oldHostInfo = null;
@@ -1143,8 +1143,7 @@ private void processRowsSelected() {
        hname.setText( hname.getText().trim());
    }
 
-   // Despite its name, vgroup holds the new host name from here on.
-   vgroup = hname.getText();     // this is host name
+   newHostName = hname.getText();     // this is host name
 
    //Stores the existing data
    oldHostInfo= ((rs390HostInfo)vecHostInfo.elementAt( iRowSelected));
@@ -1210,7 +1209,7 @@ private void processRowsSelected() {
 
     rs390HostInfo hostInfo;
 
-       hostInfo = new rs390HostInfo( vgroup, wwnn, vgName,
+       hostInfo = new rs390HostInfo( newHostName, wwnn, vgName,
                                      fconplist.getSelectedItems(),
                                      null, resId, hostData, uniVG);
 
@@ -1228,20 +1227,20 @@ private void processRowsSelected() {
        if ( vgObj.strName.equals( vgName)) {
            // The host is renamed inside the new group's membership; origHost is the name as the
            // enclosure knows it.
-           vgObj.changeHost( origHost, vgroup); // changes host name in vgObj
+           vgObj.changeHost( origHost, newHostName); // changes host name in vgObj
            break;
        }
    }
 
     // Change the host name in the vector also
-    if ( vgroup.compareTo( strNewHost) !=0 && vgroup != null && strNewHost!=null) {
+    if ( newHostName.compareTo( strNewHost) !=0 && newHostName != null && strNewHost!=null) {
         if (vecHostName.indexOf(strNewHost) > -1) {
-            vecHostName.setElementAt( vgroup, vecHostName.indexOf( strNewHost));
+            vecHostName.setElementAt( newHostName, vecHostName.indexOf( strNewHost));
         }
     }
 
     bModify = false;
-    if ( ( vgroup.compareTo( strNewHost) == 0 ) &&
+    if ( ( newHostName.compareTo( strNewHost) == 0 ) &&
          ( wwnn.compareTo( oldHostInfo.getWwnn()) == 0 ) &&
          ( uniVG != null) && ( uniVG.name() != null) &&
          ( vgName.compareTo( uniVG.name()) == 0 )) {
@@ -1311,7 +1310,7 @@ private void processRowsSelected() {
     else {      // else if host was pre-existing
         boolean bIdentical = false;
 
-        if ( ( vgroup.compareTo( hostData.displayName()) == 0) && ( wwnn.compareTo( hostData.wwnn()) == 0) && ( vgName.compareTo( uniVG.name()) == 0 ) ) {
+        if ( ( newHostName.compareTo( hostData.displayName()) == 0) && ( wwnn.compareTo( hostData.wwnn()) == 0) && ( vgName.compareTo( uniVG.name()) == 0 ) ) {
            bIdentical = true;
         }
 
@@ -1359,7 +1358,7 @@ private void processRowsSelected() {
                 for ( int k=i+1; k<vecModifyHost.size() && ! bConflict; k++) {
                     nHostInfo = ( rs390HostInfo) vecModifyHost.elementAt( k);
                     if ( ( origHost.compareTo( nHostInfo.getHostName() ) == 0) &&
-                         ( ( nHostInfo.getHostData().displayName() ).compareTo( vgroup) == 0)) {
+                         ( ( nHostInfo.getHostData().displayName() ).compareTo( newHostName) == 0)) {
                         bConflict = true;
                     }
                     if ( ! bConflict &&
