@@ -1115,7 +1115,7 @@ private void processRowsSelected() {
    */
  void modifyHost() {
    rsHostData hostData = null;
-   String strNewHost = null;
+   String oldHostName = null;
    String origHost= null;
    String wwnn = null;
    String newHostName = null;
@@ -1158,8 +1158,7 @@ private void processRowsSelected() {
        origHost = hostData.displayName();
    }
 
-   // strNewHost is the host's name before this edit.
-   strNewHost = oldHostInfo.getHostName();
+   oldHostName = oldHostInfo.getHostName();
 
    if ( !validDataEntered( iRowSelected)) {    // overrides the host name restriction
      // return old host info back to the text fields
@@ -1233,14 +1232,14 @@ private void processRowsSelected() {
    }
 
     // Change the host name in the vector also
-    if ( newHostName.compareTo( strNewHost) !=0 && newHostName != null && strNewHost!=null) {
-        if (vecHostName.indexOf(strNewHost) > -1) {
-            vecHostName.setElementAt( newHostName, vecHostName.indexOf( strNewHost));
+    if ( newHostName.compareTo( oldHostName) !=0 && newHostName != null && oldHostName!=null) {
+        if (vecHostName.indexOf(oldHostName) > -1) {
+            vecHostName.setElementAt( newHostName, vecHostName.indexOf( oldHostName));
         }
     }
 
     bModify = false;
-    if ( ( newHostName.compareTo( strNewHost) == 0 ) &&
+    if ( ( newHostName.compareTo( oldHostName) == 0 ) &&
          ( wwnn.compareTo( oldHostInfo.getWwnn()) == 0 ) &&
          ( uniVG != null) && ( uniVG.name() != null) &&
          ( vgName.compareTo( uniVG.name()) == 0 )) {
@@ -1300,7 +1299,7 @@ private void processRowsSelected() {
     if ( resId == -1) {  // if it is not a pre-existing host
         for ( int i=0; i<vecNewHost.size() && ! bOldNew; i++) {
             rs390HostInfo nHostInfo = ( rs390HostInfo) vecNewHost.elementAt( i);
-            if ( nHostInfo.getHostName().compareTo( strNewHost) == 0) { // strNewHost is the original host name
+            if ( nHostInfo.getHostName().compareTo( oldHostName) == 0) {
                 indicAdd2 = i;
                 vecNewHost.setElementAt( hostInfo, indicAdd2);
                 bOldNew = true;
