@@ -1258,8 +1258,8 @@ private void processRowsSelected() {
           vecPortSelect.size() != vecOldPort.size() ? true : false;
 
         for ( int i=0; i < vecPortSelect.size() && ! bDiffPort; i++) {
-            String strOldPort = ( String) vecPortSelect.elementAt( i);
-            bDiffPort = ! vecOldPort.contains( strOldPort) ? true : false;
+            String strSelPort = ( String) vecPortSelect.elementAt( i);
+            bDiffPort = ! vecOldPort.contains( strSelPort) ? true : false;
         }
     }
 
