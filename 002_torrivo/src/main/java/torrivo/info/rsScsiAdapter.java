@@ -51,7 +51,7 @@ public class rsScsiAdapter extends rsAdapterCard implements rsDeepCloneable, Ser
 	public short clusterAffinity() {
 		// With no ports the result stays -1.
 		short sCluster = -1;
-		int cc = (int) numberOfScsiPorts();
+		int cc = numberOfScsiPorts();
 		if (cc > 0) {
 			sCluster = scsiPort(0).clusterAffinity();
 		}

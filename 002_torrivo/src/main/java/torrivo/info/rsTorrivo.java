@@ -816,7 +816,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
                     {
                         for(iTemp4=ssLTemp.ivFormatDiskGroups.size()-1; iTemp4>=0; iTemp4--)
                         {
-                          dgTemp=(rsDiskGroup)(ssLTemp.formattingDiskGroup(iTemp4));
+                          dgTemp=ssLTemp.formattingDiskGroup(iTemp4);
                           dgTemp.sslOwner=ssLTemp;
                           for(iTemp5=dgTemp.ivDdms.size()-1; iTemp5>=0; iTemp5--)
                             dgTemp.ddm(iTemp5).dgOwner=dgTemp;

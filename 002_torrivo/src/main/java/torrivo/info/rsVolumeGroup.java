@@ -154,7 +154,7 @@ public class rsVolumeGroup implements rsDeepCloneable, rsComparable, Serializabl
     public int compareTo( Object objOther ) {
 	// The subtraction works on ints, so two shorts cannot overflow; for example, ids 3 and 10 give
 	// -7.
-	return (int)( sResId - ((rsVolumeGroup)objOther).sResId );
+	return ( sResId - ((rsVolumeGroup)objOther).sResId );
     }
 
 

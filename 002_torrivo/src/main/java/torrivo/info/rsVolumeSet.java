@@ -171,7 +171,7 @@ public class rsVolumeSet implements rsDeepCloneable, rsComparable, Serializable 
      */
     public int compareTo( Object objOther ) {
 	// Ids are compared by int subtraction, so the result cannot overflow; 5 against 2 gives 3.
-	return (int)( this.sResId - ((rsVolumeSet)objOther).sResId );
+	return ( this.sResId - ((rsVolumeSet)objOther).sResId );
     }
 
     /**

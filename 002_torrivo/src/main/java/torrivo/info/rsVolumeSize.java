@@ -247,7 +247,7 @@ public class rsVolumeSize implements rsDeepCloneable, Serializable {
 	// Multiplying sectors by sector size gives bytes. Adding 5,000,000 and dividing by 10,000,000
 	// rounds to hundredths of a gigabyte, so 976576 sectors of 512 bytes give 50 hundredths, which
 	// is 0.5.
-	long kStdTracks = ( ((long)sectors() * sSize) + 5000000L )
+	long kStdTracks = ( (sectors() * sSize) + 5000000L )
 					    / 10000000L;
 	return (double)kStdTracks / 100L;
     }
@@ -259,7 +259,7 @@ public class rsVolumeSize implements rsDeepCloneable, Serializable {
      * @return number of cylinders
      */
     public final long cylinders(){
-	long kCylSize = (long)rsVolumeType.alIncSizes[ vtType.sType ][ vtType.sTrackFormat ];
+	long kCylSize = rsVolumeType.alIncSizes[ vtType.sType ][ vtType.sTrackFormat ];
 	// Whole cylinders only; a 1.5-cylinder size reports 1.
 	long kCyls = sectors() / kCylSize;
 	return kCyls;

@@ -723,7 +723,7 @@ public abstract class rsAddVolLayout {
     if ( (i = rl.diskGroup().groupNumber() -
           rlAgainst.diskGroup().groupNumber()) != 0) return i;
 
-    return (short) (rl.isJbod() ? rl.diskNumber() : 0) -
+    return (rl.isJbod() ? rl.diskNumber() : 0) -
         (rlAgainst.isJbod() ? rlAgainst.diskNumber() : 0);
   }
 
@@ -872,7 +872,7 @@ public abstract class rsAddVolLayout {
     dg = ava.logicalRank().diskGroup();
     // Free sectors become user data sectors using the array width (0 for a group that is not an
     // rsDiskArray) and the double-wide flag.
-    lNumSectors = volSize.userdataSectors( (short) (dg instanceof rsDiskArray ?
+    lNumSectors = volSize.userdataSectors( (dg instanceof rsDiskArray ?
         ( (rsDiskArray) dg).width() : 0), dg.isDoubleWide());
 
     volSize = null;

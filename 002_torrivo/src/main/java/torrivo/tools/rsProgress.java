@@ -138,7 +138,7 @@ public class rsProgress implements Cloneable, Serializable
                                                              + Math.max(   0, computeRemainder(iAdd));
 
                                                    if (iProg > 0)
-                                                     iProg = (int)(iProg*100/iComp);
+                                                     iProg = iProg*100/iComp;
 
                                                    // Reaching 100 is held back at 99 until the last
                                                    // action is recorded.
