@@ -26,14 +26,14 @@ public class rsAddVolLayoutSpread extends rsAddVolLayout
    */
    protected rsAddVolLayoutSpread(rsTorrivo myTorrivo,
                     rsVolumeType myVolumeType,
-                    Vector vecTransFullCdb,
-                    Vector vecSparingRules,
-                    Vector vecLssVirtRanks)
+                    Vector vecTargets,
+                    Vector vecRanks,
+                    Vector volumes)
                     throws rsAddVolException
    {
       //call parent constructor
-      super( myTorrivo, myVolumeType, vecTransFullCdb,
-             vecSparingRules);
+      super( myTorrivo, myVolumeType, vecTargets,
+             vecRanks);
 
       //initialize our instance variables
       aiPrevIndex   = new int[4];
@@ -43,8 +43,8 @@ public class rsAddVolLayoutSpread extends rsAddVolLayout
          aiPrevIndex[i] = -1;
 
       //add the initial volumes, if any
-      if( vecLssVirtRanks != null && vecLssVirtRanks.size() > 0 )
-         addVolumes( vecLssVirtRanks );
+      if( volumes != null && volumes.size() > 0 )
+         addVolumes( volumes );
    }
 
 
@@ -63,17 +63,17 @@ public class rsAddVolLayoutSpread extends rsAddVolLayout
    * Does the actual layout: each volume is placed round robin
    * on the areas of its storage type
    *
-   * @param vecTransFullCdb the translated cdb
+   * @param volInfo the volumes already in the layout
    *
-   * @param vecLssVirtRanks a vector of rsPseudoVolume objects to place
+   * @param vecVolumes a vector of rsPseudoVolume objects to place
    *
-   * @param aVpdRanks the array of vectors of areas, indexed by storage type
+   * @param avStorPools the array of vectors of areas, indexed by storage type
    *
    * @return number of placed volumes
    */
-   synchronized protected int doLayout( Vector vecTransFullCdb,
-                          Vector vecLssVirtRanks,
-                          Vector [] aVpdRanks)
+   synchronized protected int doLayout( Vector volInfo,
+                          Vector vecVolumes,
+                          Vector [] avStorPools)
    {
       //our local variable(s)
       int iVol, iii, iCnt = 0, jjj;
@@ -83,14 +83,14 @@ public class rsAddVolLayoutSpread extends rsAddVolLayout
       short sUsageIdx;
 
       //round robin volumes accross LSS ranks
-      for(iVol=0; iVol<vecLssVirtRanks.size(); iVol++)
+      for(iVol=0; iVol<vecVolumes.size(); iVol++)
       {
          //get our next volume and type of ranks on which it may be placed
-         lssVolume   = (rsPseudoVolume)vecLssVirtRanks.elementAt(iVol);
-         // The storage type is used directly as an index into aiPrevIndex and aVpdRanks, so it
+         lssVolume   = (rsPseudoVolume)vecVolumes.elementAt(iVol);
+         // The storage type is used directly as an index into aiPrevIndex and avStorPools, so it
          // must be less than 4 and within the array passed in.
          sUsageIdx   = lssVolume.getStorageType();
-         vecVpdAreas = aVpdRanks[sUsageIdx];
+         vecVpdAreas = avStorPools[sUsageIdx];
 
          //if empty, don't even try, and stop
          if( vecVpdAreas == null || vecVpdAreas.size() == 0 )
