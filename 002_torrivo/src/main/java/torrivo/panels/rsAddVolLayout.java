@@ -410,12 +410,12 @@ public abstract class rsAddVolLayout {
    * fails for internal reasons
    */
   synchronized void addVolumes(Vector vecVolumes) throws rsAddVolException {
-    int i, iSafeIndex, iAltLss;
+    int i, iSafeIndex, iRelated;
     short sReason;
 
     iSafeIndex = 0;
     sReason = 0;
-    iAltLss = -1;
+    iRelated = -1;
 
     // All volumes in one call are assumed to share the storage type of the first volume. That type
     // alone picks the pool.
@@ -438,9 +438,9 @@ public abstract class rsAddVolLayout {
     // test if success
     if (iSafeIndex < vecVolumes.size()) {
       sReason = exc.sReasonCode;
-      iAltLss = exc.iRelated;
+      iRelated = exc.iRelated;
       exc = new rsAddVolException((short) 5, sReason,
-                                  "Error Adding volumes. Reason Code = " + sReason, iSafeIndex, iSafeIndex-1, iAltLss);
+                                  "Error Adding volumes. Reason Code = " + sReason, iSafeIndex, iSafeIndex-1, iRelated);
       throw exc;
     }
   }
