@@ -247,9 +247,9 @@ public class rsVolumeSize implements rsDeepCloneable, Serializable {
 	// Multiplying sectors by sector size gives bytes. Adding 5,000,000 and dividing by 10,000,000
 	// rounds to hundredths of a gigabyte, so 976576 sectors of 512 bytes give 50 hundredths, which
 	// is 0.5.
-	long kStdTracks = ( (sectors() * sSize) + 5000000L )
+	long kHundredthGigs = ( (sectors() * sSize) + 5000000L )
 					    / 10000000L;
-	return (double)kStdTracks / 100L;
+	return (double)kHundredthGigs / 100L;
     }
 
 
