@@ -2308,7 +2308,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
 	public final void addVolume(rsLogicalRank lrTemp, rsVolumeSize vsTemp, Vector vHosts, boolean bFixed)
 		throws IllegalArgumentException
 	{
-			int iIndex=0,iTemp,iTemp2=-1;
+			int iRc=0,iTemp,iTemp2=-1;
 			rsActionItem aTemp;
 			rsStorMap smTemp=null;
 			rsHostData htTemp=null;
@@ -2329,7 +2329,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
 				{
 					smTemp=(rsStorMap)(htStorMaps.get(htTemp));
 					if(smTemp==null) htStorMaps.put(htTemp,(smTemp=new rsStorMap(vsTemp2,false,rules())));
-					if((iIndex=smTemp.addVolume(psvTemp))!=0) 
+					if((iRc=smTemp.addVolume(psvTemp))!=0) 
 					{ bFail=true; iTemp2=iTemp; break; }
 				}
 			}
@@ -2343,7 +2343,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
 					htTemp=((rsVolumeSet)(vHosts.elementAt(iTemp))).host(0);
 					if(htTemp.sResId>=0) ((rsStorMap)(htStorMaps.get(htTemp))).removeVolume(psvTemp);
 				}
-				throw new IllegalArgumentException((new StringBuffer("Volume cannot be assigned to specified host. RC=")).append(iIndex).toString());
+				throw new IllegalArgumentException((new StringBuffer("Volume cannot be assigned to specified host. RC=")).append(iRc).toString());
 			}
 			
 			for(iTemp=0;iTemp<vHosts.size();iTemp++)
