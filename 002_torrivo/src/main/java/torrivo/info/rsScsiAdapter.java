@@ -18,8 +18,8 @@ public class rsScsiAdapter extends rsAdapterCard implements rsDeepCloneable, Ser
 		super();
 		// Port list starts with room for 2 and grows by 2.
 		this.ivPorts = new rsInfoVector(2,2);
-		this.sStatus = 1;
-		this.sDomain = 1;
+		this.sStatus = rsHardwareComponent.status_available;
+		this.sDomain = rsHardwareComponent.domain_hi;
 	}
 
 
