@@ -152,7 +152,7 @@ public class rsLogicalVolume implements rsDeepCloneable, Serializable {
     public final short formatPercent(){
         // The percent is only meaningful while formatting is in progress (4) or after formatting
         // failed (7); in any other state the method returns -1.
-        return (sFormatStatus == 4 || sFormatStatus == 7) ?
+        return (sFormatStatus == volume_format_in_progress || sFormatStatus == volume_format_failed) ?
             sFormatPercent : (short)-1;
     }
 
