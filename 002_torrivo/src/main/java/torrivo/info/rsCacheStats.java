@@ -143,7 +143,7 @@ public class rsCacheStats implements rsDeepCloneable, Serializable {
                  "-"+
                  sMI+
                  "-"+
-                 getName(tz,0, tz.inDaylightTime(c.getTime()))+ // z
+                 getName(tz,SHORT, tz.inDaylightTime(c.getTime()))+ // z
                  "_"
                 );
        else
@@ -159,7 +159,7 @@ public class rsCacheStats implements rsDeepCloneable, Serializable {
                          ":"+
                          sSS+ // ss
                          " "+
-                         getName(tz,0, tz.inDaylightTime(c.getTime())) +
+                         getName(tz,SHORT, tz.inDaylightTime(c.getTime())) +
                          " "+
                          c.get(Calendar.YEAR) // yyyy
                         );
@@ -175,7 +175,7 @@ public class rsCacheStats implements rsDeepCloneable, Serializable {
      */
     public String getName(TimeZone timezone, int style, boolean bDST)
 {
-    if(style != 0 && style != 1)
+    if(style != SHORT && style != LONG)
         throw new IllegalArgumentException("Illegal style: " + style);
     SimpleDateFormat sdf = new SimpleDateFormat();
     SimpleTimeZone simpletimezone;
@@ -183,7 +183,7 @@ public class rsCacheStats implements rsDeepCloneable, Serializable {
         simpletimezone = new SimpleTimeZone(timezone.getRawOffset(), timezone.getID());
     else
         simpletimezone = new SimpleTimeZone(timezone.getRawOffset(), timezone.getID(), 0, 1, 0, 0, 1, 1, 0, 0);
-        sdf.applyPattern(style != 1 ? "z" : "zzzz");
+        sdf.applyPattern(style != LONG ? "z" : "zzzz");
         sdf.setTimeZone(simpletimezone);
        // The fixed instant is 864000000 ms, that is ten days after the epoch. This lands inside
        // the daylight period of the custom zone above, so only the zone built there decides which
