@@ -103,8 +103,8 @@ public rsScsiBusConfig()
     bRespondBeforeReady = false;
     sSyncOffset = 0;
     sSyncPeriod = 0;
-    // Zero matches scsiStandard, so a default bus is the 8-bit bus.
-    sBusWidth = 0;
+    // A default bus is the standard 8-bit bus.
+    sBusWidth = scsiStandard;
     // Zero here means LUN fencing is off.
     sUnInstalledLUN = 0;
     bScsiAttachAllowed = true;
