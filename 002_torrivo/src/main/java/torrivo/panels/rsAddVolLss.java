@@ -592,9 +592,9 @@ class rsAddVolLss implements Cloneable
       //the threshold address depends on the volume type
       if( vt.typeId() != 1
          && vt.typeId() != 0 )
-         bNeedSpare = lss.logicalAddress() >= 8;
+         bNeedSpare = lss.logicalAddress() >= rsAddVolLayout.iAltCkdLss;
       else
-         bNeedSpare = lss.logicalAddress() >= 24;
+         bNeedSpare = lss.logicalAddress() >= rsAddVolLayout.iAltFbLss;
 
       //if this lss needs a spare mdisk group
       if( bNeedSpare )
