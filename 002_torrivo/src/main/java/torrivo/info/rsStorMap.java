@@ -181,7 +181,7 @@ public class rsStorMap implements rsDeepCloneable, Serializable {
     if ((iResult == err_none) && ((iId < 0) || (iId >= iTotalIds)
         || (iLUN < 0) || (iLUN >= iTotalLuns)))  { iResult = err_bad_addr; }
     // On SCSI ports, maps of type 1 may only use id 6
-    if ((iResult == err_none) && (iId != 6) &&
+    if ((iResult == err_none) && (iId != rsScsiId.as400_target) &&
         (objInterface instanceof rsScsiPort) &&
         (sMapType == 1))
       iResult = err_bad_addr;
@@ -374,7 +374,7 @@ public class rsStorMap implements rsDeepCloneable, Serializable {
       for (int iIdn=0; (iResult == -1) && (iIdn < rsScsiPort.idPriority.length); iIdn++) {
         int iId= rsScsiPort.idPriority[iIdn];
         if ((iId < iTotalIds) && (aiLunsPerId[iId] < iTotalLuns) &&
-          ((sMapType != 1) || (iId == 6)) && (((iLSS == -1) && (asLssLa[iId] != non_target)) ||
+          ((sMapType != 1) || (iId == rsScsiId.as400_target)) && (((iLSS == -1) && (asLssLa[iId] != non_target)) ||
           ((iLSS != -1) && ((asLssLa[iId] == -1) || (asLssLa[iId] == iLSS)))))
           iResult = iId;
       }
