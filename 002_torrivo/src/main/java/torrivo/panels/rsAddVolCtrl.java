@@ -350,7 +350,7 @@ public synchronized void addInterfaces( Vector toadd) throws rsAddVolException  
 		/* Propagate the errors. */
 		if (ePass instanceof rsAddVolException) {
 			/* Correct the error code and the failure index. */
-			((rsAddVolException)ePass).sErrorCode = 1;
+			((rsAddVolException)ePass).sErrorCode = rsAddVolException.err_add_interface;
 			// Once the targets are added, the failure index is made relative to the first new
 			// interface. bDisconnect is set only after manageConnections has run, so this adjusts
 			// only an index reported by layoutVolumes.
@@ -453,7 +453,7 @@ public  synchronized void addRanks( Vector toadd) throws rsAddVolException  {
 		/* Propagate the errors. */
 		if (ePass instanceof rsAddVolException) {
 			/* Correct the error code and the failure index. */
-			((rsAddVolException)ePass).sErrorCode = 3;
+			((rsAddVolException)ePass).sErrorCode = rsAddVolException.err_add_rank;
 			// Same adjustment as in addInterfaces, relative to the first new rank.
 			if (bDisconnect) ((rsAddVolException)ePass).iFailed -= vecRanks.size();
 			throw (rsAddVolException)ePass;
@@ -495,7 +495,7 @@ public synchronized void removeRank( rsLogicalRank rank) throws rsAddVolExceptio
 			/* Propagate the errors. */
 			if (ePass instanceof rsAddVolException) {
 				/* Correct the error code. */
-				((rsAddVolException)ePass).sErrorCode = 4;
+				((rsAddVolException)ePass).sErrorCode = rsAddVolException.err_remove_rank;
 				throw (rsAddVolException)ePass;
 				}
 			if (ePass instanceof RuntimeException) throw (RuntimeException)ePass;
@@ -526,7 +526,7 @@ public  synchronized void removeAllRanks() throws rsAddVolException  {
 	if ( vecVolumes != null && vecVolumes.size() > 0) {
 		// Ranks cannot all be removed while volumes are selected, since the layout would have
 		// nowhere to place them.
-		throw new rsAddVolException( (short)4, (short)5,
+		throw new rsAddVolException( rsAddVolException.err_remove_rank, rsAddVolException.rsn_no_space,
 			"All logical ranks cannot be removed, since there are currently "+vecVolumes.size()+
 			" volumes selected "+
 			"for allocation.", 0);
@@ -685,7 +685,7 @@ public  synchronized void removeVolumesAt( int[] iLocations) throws rsAddVolExce
 			catch (rsAddVolException ePass) {
 				bRollback = true;
 				/* Propagate the exception with the index of the failing volume in the original list. */
-				ePass.sErrorCode = 6;
+				ePass.sErrorCode = rsAddVolException.err_remove_volume;
 				// The layout reports the failing index within the reduced list; this converts it
 				// to the index in the original list.
 				ePass.iFailed = vecBackup.indexOf( vecVolumes.elementAt( ePass.iFailed));
@@ -875,7 +875,7 @@ private synchronized void checkInterfaces( Vector toCheck) throws rsAddVolExcept
 				rsScsiPort rpPass = (rsScsiPort)toCheck.elementAt( i);
 				rsScsiBusConfig scbcPass = rpPass.busConfig();
 				if (scbcPass == null) 
-					throw new rsAddVolException( (short)1, (short)1,
+					throw new rsAddVolException( rsAddVolException.err_add_interface, rsAddVolException.rsn_unknown_type,
 						"Invalid SCSI port bus configuration for "+
 						"interface object at location "+i, i);
 				/* Compare the volume type with the currently selected one or store it
@@ -883,7 +883,7 @@ private synchronized void checkInterfaces( Vector toCheck) throws rsAddVolExcept
 				if (vtVolType == null) 
 					vtVolType = (rsVolumeType)scbcPass.volumeType().clone();
 				else if (vtVolType.typeId() != scbcPass.volumeType().typeId()) {
-					throw new rsAddVolException( (short)1, (short)2,
+					throw new rsAddVolException( rsAddVolException.err_add_interface, rsAddVolException.rsn_invalid_type,
 						"Incompatible volume type "+
 						"is associated with interface object at location "+i, i);
 					}
@@ -900,7 +900,7 @@ private synchronized void checkInterfaces( Vector toCheck) throws rsAddVolExcept
 					? new rsVolumeType() : ((ssInfo == null || ssInfo.rules() == null) 
 					? null : rdPass.volumeType( ssInfo.rules())));
 				if ((vtPass == null) || rdPass.volumeSet() == null)
-					throw new rsAddVolException( (short)1, (short)1,
+					throw new rsAddVolException( rsAddVolException.err_add_interface, rsAddVolException.rsn_unknown_type,
 						"Invalid Fibre Channel configuration for "+
 						"interface object at location "+i+" ("+
 						rdPass.displayName()+")", i);
@@ -909,7 +909,7 @@ private synchronized void checkInterfaces( Vector toCheck) throws rsAddVolExcept
 				if (vtVolType == null)
 					vtVolType = (rsVolumeType)vtPass.clone();
 				else if (vtVolType.typeId() != vtPass.typeId()) {
-					throw new rsAddVolException( (short)1, (short)2,
+					throw new rsAddVolException( rsAddVolException.err_add_interface, rsAddVolException.rsn_invalid_type,
 						"Incompatible volume type "+
 						"is associated with interface object at location "+i, i);
 					}
@@ -929,7 +929,7 @@ private synchronized void checkInterfaces( Vector toCheck) throws rsAddVolExcept
 				}
 			/* Check that the storage map has enough remaining entries. */
 			if (rsmPass != null && !rsmPass.hasFreeAddresses()) {
-				throw new rsAddVolException( (short)1, (short)3,
+				throw new rsAddVolException( rsAddVolException.err_add_interface, rsAddVolException.rsn_lun_resources,
 					"There are no free addresses in the "+
 					"storage map of the interface object at location "+i, i);
 				}
@@ -972,13 +972,13 @@ private synchronized void checkRanks( Vector toCheck) throws rsAddVolException {
 				/* Check that the currently proposed track format is valid. */
 				if ( rrPass.trackFormat() != 1 
 					&&  rrPass.trackFormat() != 2) {
-					throw new rsAddVolException( (short)3, (short)4,
+					throw new rsAddVolException( rsAddVolException.err_add_rank, rsAddVolException.rsn_invalid_format,
 						"Incompatible track format "+
 						"(FB) is associated with logical rank object at location "+i, i);
 					}
 				/* Check that there is an enough free space initially. */
 				else if (rrPass.freeSpace().sectors() < pvPass.volumeSize().sectors()) {
-					throw new rsAddVolException( (short)3, (short)5,
+					throw new rsAddVolException( rsAddVolException.err_add_rank, rsAddVolException.rsn_no_space,
 						"Insufficient remaining "+
 						"free space for logical rank object at location "+i
 						+" ("+rrPass.freeSpace().gigaBytes()+" GB)", i);			
@@ -987,7 +987,7 @@ private synchronized void checkRanks( Vector toCheck) throws rsAddVolException {
 				else if (ssInfo != null && ssInfo.rules() != null
 					&& rrPass.owner().numberOfVolumes() >= 
 					ssInfo.rules().maxVolsPerLSS()) {
-					throw new rsAddVolException( (short)3, (short)6,
+					throw new rsAddVolException( rsAddVolException.err_add_rank, rsAddVolException.rsn_no_addresses,
 						"Insufficient unused "+
 						"volume addresses in LSS corresponding to logical rank "+
 						"object at location "+i, i);			
@@ -1003,13 +1003,13 @@ private synchronized void checkRanks( Vector toCheck) throws rsAddVolException {
 				pvPass.setMinimumSize( vtVolType, (sAttachType & 2) != 0);
 				/* Check that the currently proposed track format is valid. */
 				if ( rrPass.trackFormat() != 0) {
-					throw new rsAddVolException( (short)3, (short)4,
+					throw new rsAddVolException( rsAddVolException.err_add_rank, rsAddVolException.rsn_invalid_format,
 						"Incompatible track format "+
 						"(CKD) is associated with logical rank object at location "+i, i);
 					}
 				/* Check that there is an enough free space initially. */
 				else if (rrPass.freeSpace().sectors() < pvPass.volumeSize().sectors()) {
-					throw new rsAddVolException( (short)3, (short)5,
+					throw new rsAddVolException( rsAddVolException.err_add_rank, rsAddVolException.rsn_no_space,
 						"Insufficient remaining "+
 						"free space for logical rank object at location "+i
 						+" ("+rrPass.freeSpace().gigaBytes()+" GB)", i);			
@@ -1018,7 +1018,7 @@ private synchronized void checkRanks( Vector toCheck) throws rsAddVolException {
 				else if (ssInfo != null && ssInfo.rules() != null
 					&& rrPass.owner().numberOfVolumes() >= 
 					ssInfo.rules().maxVolsPerLSS()) {
-					throw new rsAddVolException( (short)3, (short)6,
+					throw new rsAddVolException( rsAddVolException.err_add_rank, rsAddVolException.rsn_no_addresses,
 						"Insufficient unused "+
 						"volume addresses in LSS corresponding to logical rank "+
 						"object at location "+i, i);			
@@ -1116,7 +1116,7 @@ private synchronized void manageConnections( int iAction, int iInterface, int iR
 	if (iResult != 0) {
 		// The exception carries the failed interface index j and rank index i, the values left by
 		// the step-back above.
-		throw new rsAddVolException( (short)3, (short)7,
+		throw new rsAddVolException( rsAddVolException.err_add_rank, rsAddVolException.rsn_no_connection,
 			sEx, j, 0, i);
 		}
 	else {
