@@ -439,7 +439,7 @@ public abstract class rsAddVolLayout {
     if (iSafeIndex < vecVolumes.size()) {
       sReason = exc.sReasonCode;
       iRelated = exc.iRelated;
-      exc = new rsAddVolException((short) 5, sReason,
+      exc = new rsAddVolException(rsAddVolException.err_add_volume, sReason,
                                   "Error Adding volumes. Reason Code = " + sReason, iSafeIndex, iSafeIndex-1, iRelated);
       throw exc;
     }
@@ -489,16 +489,16 @@ public abstract class rsAddVolLayout {
         // An allocation result of 1 maps to reason 5, and any other nonzero allocation result maps
         // to reason 6. Assignment results 3 and 4 map to reason 3, result 10 maps to reason 8, and
         // any other result is treated as an internal error.
-        if (sAllocResult == 1) exc.sReasonCode = 5;
-        else exc.sReasonCode = 6;
+        if (sAllocResult == 1) exc.sReasonCode = rsAddVolException.rsn_no_space;
+        else exc.sReasonCode = rsAddVolException.rsn_no_addresses;
       } else if (iAssignResult != 0) {
         switch (iAssignResult) {
           case 3:
           case 4:
-            exc.sReasonCode = 3;
+            exc.sReasonCode = rsAddVolException.rsn_lun_resources;
             break;
           case 10:
-            exc.sReasonCode = 8;
+            exc.sReasonCode = rsAddVolException.rsn_invalid_size;
             break;
           default:
             throw new IllegalStateException("Internal Error - " +
