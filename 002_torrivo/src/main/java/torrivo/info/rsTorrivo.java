@@ -3532,7 +3532,7 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
       return cTemp;
     }
     
-	public static boolean restrictedAcc() { return (s390AccMode==1); }
+	public static boolean restrictedAcc() { return (s390AccMode==rsRules.s390_access_restricted); }
 	
 	public static boolean restrictedAcc(short sType, short sAttach)
 	{ return (restrictedAcc()&&(sType==15)&&(sAttach==8)); }

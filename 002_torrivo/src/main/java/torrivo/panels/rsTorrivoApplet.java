@@ -22,6 +22,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import torrivo.info.rsHostData;
+import torrivo.info.rsRules;
 import torrivo.info.rsTorrivo;
 import torrivo.tools.rsScrollPane;
 import torrivo.tools.rsVertLayout;
@@ -703,7 +704,7 @@ public class rsTorrivoApplet extends Applet implements ActionListener,Runnable
     */
    public static boolean restrictedAcc() {
       // Mode 1 is the only value treated as restricted.
-      return (s390AccMode == 1);
+      return (s390AccMode == rsRules.s390_access_restricted);
    }
 
   /**
