@@ -899,9 +899,8 @@ public class rsTorrivo implements rsDeepCloneable, Serializable
               if(rsTemp instanceof rsFCAdapter)
               {
                 fcpTemp=(rsFCPort)(rsTemp.port(iTemp3));
-                // isFiconCapable() is called before the host lists are rebuilt, for its side
-                // effects on the port.
-                fcpTemp.isFiconCapable(); // result unused; called for its side effects
+                // isFiconCapable() only returns bFicon, so this call has no effect.
+                fcpTemp.isFiconCapable();
                 if(fcpTemp.ivHosts==null) fcpTemp.ivHosts=new rsInfoVector(8,32);
                 else fcpTemp.ivHosts.removeAllElements();
               }
