@@ -222,7 +222,7 @@ public abstract class rsAddVolLayout {
   //************************ARRAY GATHERING METHODS**************************
   /**
    * Returns the number of free sectors on a specified storage type.
-   * @param storType rsPseudoVolume.iCkd or rsPseudoVolume.iFb
+   * @param storType the storage type, as rsAddVolArea.storageType() gives it
    * @return number of free user sectors on the specified storage type
    */
   synchronized long getFreeSectors(short storType) {
@@ -244,7 +244,7 @@ public abstract class rsAddVolLayout {
   /**
    * Returns the maximum size of a volume that can be allocated on a specified
    * storage type.  This does not check interface assignments.
-   * @param storType rsPseudoVolume.iCkd or rsPseudoVolume.iFb
+   * @param storType the storage type, as rsAddVolArea.storageType() gives it
    * @return the size of the largest contiguous area available
    */
   synchronized long getMaxSectors(short storType) {
@@ -272,7 +272,7 @@ public abstract class rsAddVolLayout {
   /**
    * Returns an array of volume sizes that can be allocated on a specified
    * storage type.  This does not check interface assignments.
-   * @param storType rsPseudoVolume.iCkd or rsPseudoVolume.iFb
+   * @param storType the storage type, as rsAddVolArea.storageType() gives it
    * @param vt volume type
    * @return an rsVolumeSize array of available sizes
    */
@@ -328,7 +328,7 @@ public abstract class rsAddVolLayout {
   /**
    * Returns the maximum number of volumes that can be successfully allocated
    * total, considering interface assignments.
-   * @param storType rsPseudoVolume.iCkd or rsPseudoVolume.iFb
+   * @param storType the storage type, as rsAddVolArea.storageType() gives it
    * @param vsSize size of the volumes to be created
    * @return the maximum number of volumes that can be created on the specified
    * storage type considering interface assignments
