@@ -784,14 +784,14 @@ public synchronized rsVolumeSize getMaxVolSize( short sToApply) {
 
 /**
 * Returns the predefined volume sizes that are valid for the provided storage type.
-* @param ttMap The storage type
+* @param sToApply The storage type
 * @return The predefined volume sizes
 * @see rsAddVolLayout#getVolumeSizes
 */
-public synchronized rsVolumeSize[] getVolumeSizes( short ttMap) { 
+public synchronized rsVolumeSize[] getVolumeSizes( short sToApply) { 
 	/* Make use of the currently allocated layout retrieve the corresponding values. */
 	if (vlActive == null) relayoutVolumes();
-	return vlActive.getVolumeSizes( ttMap, vtVolType);
+	return vlActive.getVolumeSizes( sToApply, vtVolType);
 	}
 
 
