@@ -95,7 +95,7 @@ static void quicksort(Vector l, int lo, int hi) {
 int i = lo;
 int j = hi;
 Object pivot;
-pivot = (Object)l.elementAt((lo+hi) / 2);
+pivot = l.elementAt((lo+hi) / 2);
 do {
    if (pivot instanceof String)
    {
