@@ -430,7 +430,7 @@ class rsAppletStatusThread extends Thread {
       // tokens.
       fieldsToRead = new StringTokenizer(str, " ,\n");
       while (fieldsToRead.hasMoreTokens()) {
-        tokens[fieldNumber] = (String) fieldsToRead.nextToken();
+        tokens[fieldNumber] = fieldsToRead.nextToken();
         fieldNumber++;
       }  
     } // return the register protocal exception
