@@ -615,8 +615,8 @@ public class rsControlUnitsMainPanel extends Panel
     controlUnitsDisplayPanel.setVisible(false);
 
     controlUnitsPanelSize = controlUnitsScrollPane.getPreferredSize();
-    int visibleRows = (int)(controlUnitsPanelSize.height/67);
-    rsControlUnitsDisplayPanel.NUMBER_COLUMNS = (int)(controlUnitsPanelSize.width/92);
+    int visibleRows = controlUnitsPanelSize.height/67;
+    rsControlUnitsDisplayPanel.NUMBER_COLUMNS = controlUnitsPanelSize.width/92;
 
     controlUnitsDisplayPanel.setLayout(new GridLayout(0, rsControlUnitsDisplayPanel.NUMBER_COLUMNS, 0, 0));
 
@@ -1506,7 +1506,7 @@ public class rsControlUnitsMainPanel extends Panel
           {
             // Path tasks use the right-clicked subsystem as the partner, unless single-subsystem
             // mode lets the remove-path window supply it.
-            pathTargetName = ((rsClientPhysicalControlUnit)curRightClickedLcu.getParentPcu()).getSerialNumber();
+            pathTargetName = curRightClickedLcu.getParentPcu().getSerialNumber();
             pathTargetLogicalAddress = curRightClickedLcu.getLogicalAddress();
             pathTargetSsid = curRightClickedLcu.getSSID();
             showTaskWizardSelectPathWindow();
@@ -1819,13 +1819,13 @@ public class rsControlUnitsMainPanel extends Panel
       // source subsystem to target subsystem
       sourceLogicalAddress = sourceLcu.getLogicalAddress();
       sourceSsid = sourceLcu.getSSID();
-      sourceSerialNumber = ((rsClientPhysicalControlUnit)(sourceLcu.getParentPcu())).getSerialNumber();
+      sourceSerialNumber = sourceLcu.getParentPcu().getSerialNumber();
 
       rsClientLogicalControlUnit targetLcu = (rsClientLogicalControlUnit)newHiLitedLcus.elementAt(0);
 
       targetLogicalAddress = targetLcu.getLogicalAddress();
       targetSsid = targetLcu.getSSID();
-      targetSerialNumber = ((rsClientPhysicalControlUnit)(targetLcu.getParentPcu())).getSerialNumber();
+      targetSerialNumber = targetLcu.getParentPcu().getSerialNumber();
       // Types 9 and 10 send empty volume arrays.
       if((taskType == 9) ||
            (taskType == 10))
@@ -1858,7 +1858,7 @@ public class rsControlUnitsMainPanel extends Panel
       {
         sourceLogicalAddress = sourceLcu.getLogicalAddress();
         sourceSsid = sourceLcu.getSSID();
-        sourceSerialNumber = ((rsClientPhysicalControlUnit)(sourceLcu.getParentPcu())).getSerialNumber();
+        sourceSerialNumber = sourceLcu.getParentPcu().getSerialNumber();
         Vector volumes = sourceLcu.getVolumes();
         int numVolumes = sourceLcu.getNumberOfVolumes();
         sourceVolumeArray = new int[numVolumes];
@@ -1877,7 +1877,7 @@ public class rsControlUnitsMainPanel extends Panel
         sourceSerialNumber = "undefined";
         targetLogicalAddress = sourceLcu.getLogicalAddress();
         targetSsid = sourceLcu.getSSID();
-        targetSerialNumber = ((rsClientPhysicalControlUnit)(sourceLcu.getParentPcu())).getSerialNumber();
+        targetSerialNumber = sourceLcu.getParentPcu().getSerialNumber();
         Vector volumes = sourceLcu.getVolumes();
         int numVolumes = sourceLcu.getNumberOfVolumes();
         targetVolumeArray = new int[numVolumes];
@@ -2000,7 +2000,7 @@ public class rsControlUnitsMainPanel extends Panel
     // set source and target variables
     rsClientLogicalControlUnit primaryLcu = (rsClientLogicalControlUnit)curHiLitedControlUnit;
 
-    primarySerialNum = ((rsClientPhysicalControlUnit)(primaryLcu.getParentPcu())).getSerialNumber();
+    primarySerialNum = primaryLcu.getParentPcu().getSerialNumber();
     primaryLogicalAddress = primaryLcu.getLogicalAddress();
     primarySsid = primaryLcu.getSSID();
 
