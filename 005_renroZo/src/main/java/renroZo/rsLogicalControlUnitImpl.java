@@ -142,7 +142,7 @@ public synchronized void addVolumeUDID2(int volumeNumber, String volser,
     int volSessionStateFlags2[] = new int[1];
     volSessionStateFlags2[0] = volSessionStateFlags;
 
-    wbCsPPRCVolumePeerGroupInfo pprcpeer = getPPRCvolumePeer( (int)pprcState,
+    wbCsPPRCVolumePeerGroupInfo pprcpeer = getPPRCvolumePeer( pprcState,
         mode, legacySessionState, pprcDestSeqNum, pprcSecVolNum,
         pprcSecLogAddr, pprcPLSSID, pprcSessionID, destSeqNum, destVolser, destVolLabel);
 
@@ -493,7 +493,7 @@ public synchronized void addVolumeUDID2(int volumeNumber, String volser,
     int tierOneVolumeState[] = wbCsTierOneVolumeStates.
         convertLegacyStateToFLCVolFlags(legacySessionState);
 
-    wbCsPPRCVolumePeerGroupInfo pprcpeer = getPPRCvolumePeer( (int)pprcState,
+    wbCsPPRCVolumePeerGroupInfo pprcpeer = getPPRCvolumePeer( pprcState,
         mode, legacySessionState, pprcDestSeqNum, pprcSecVolNum,
         pprcSecLogAddr, pprcPLSSID, pprcSessionID, destSeqNum, destVolser, destVolLabel);
 
