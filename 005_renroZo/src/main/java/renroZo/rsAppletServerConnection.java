@@ -8,7 +8,7 @@ import java.net.Socket;
 
 public class rsAppletServerConnection {
   private String              serverName;
-  private int                 appletServerPort                           = 1705; // Applet server port
+  private int                 appletServerPort                           = rsCommon.APPLETSERVER_PORT; // Applet server port
   private rsAppletRequest     ar;
   private Socket              appletServer;
   private ObjectOutputStream  os;

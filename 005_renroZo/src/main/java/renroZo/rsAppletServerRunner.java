@@ -17,7 +17,7 @@ class rsAppletServerRunner {
   private String          passWord;
 
   public rsAppletServerRunner() {
-    appletServerPort = 1705;
+    appletServerPort = rsCommon.APPLETSERVER_PORT;
     serverName = "undefined";
     userName = "undefined";
     passWord = "undefined";

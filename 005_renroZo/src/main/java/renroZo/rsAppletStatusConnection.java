@@ -17,7 +17,7 @@ public class rsAppletStatusConnection {
   private rsAppletServerConnection   appletServerConnection;
   private rsStatusMessenger          sm;
   private rsAppletStatusQueue        asq;
-  private int                     appletStatusPort            = 1713; // Applet status port
+  private int                     appletStatusPort            = rsCommon.APPLETSTATUS_PORT2; // Applet status port
   private String                  serverName;
   private boolean                 verbose                     = false;
   private rsVersion               appletStatusVersion;                // Version from server

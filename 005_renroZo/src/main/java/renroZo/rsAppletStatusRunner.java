@@ -17,7 +17,7 @@ class rsAppletStatusRunner {
   private String                   passWord;
 
   public rsAppletStatusRunner() {
-    appletStatusPort = new int[]{1707, 1713};
+    appletStatusPort = new int[]{rsCommon.APPLETSTATUS_PORT1, rsCommon.APPLETSTATUS_PORT2};
     serverName = "undefined";
     userName = "undefined";
     passWord = "undefined";

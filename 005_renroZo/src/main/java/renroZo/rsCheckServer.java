@@ -81,7 +81,7 @@ class rsCheckServer
     /**************************************************************************************/
     /* Local Constant Values                                                              */
     /**************************************************************************************/
-    private int			nameServerPort = 1703;
+    private int			nameServerPort = rsCommon.NAMESERVER_PORT;
     
     /**
     * Constructor method: it is a no-op, since there is nothing that the 

@@ -42,7 +42,7 @@ private String password = "undefined";
 private boolean attribute1 = false; // true if S390 access requested
 private boolean attribute2 = false; // true if open systems access requested
 
-private int nameServerPort = 1703;
+private int nameServerPort = rsCommon.NAMESERVER_PORT;
 
 private rsVersion serverVersion;
 private rsVersion clientVersion;

@@ -34,10 +34,10 @@ class rsExecuteTask {
 
   public int clientID = -1;
  
-  public int nameServerPort = 1703; 
-  public int appletServerPort = 1705;
-  public int appletStatusPort1 = 1707;
-  public int appletStatusPort2 = 1713;
+  public int nameServerPort = rsCommon.NAMESERVER_PORT; 
+  public int appletServerPort = rsCommon.APPLETSERVER_PORT;
+  public int appletStatusPort1 = rsCommon.APPLETSTATUS_PORT1;
+  public int appletStatusPort2 = rsCommon.APPLETSTATUS_PORT2;
 
    public rsExecuteTask(){}
     

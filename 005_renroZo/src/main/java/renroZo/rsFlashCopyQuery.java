@@ -26,7 +26,7 @@ class rsFlashCopyQuery {
     public rsSkelTaskManager  taskManager;
     public rsAppletServerConnection appletServerConnection;
     public rsVersion    cliVersion = null;
-    public int          appletServerPort = 1705;
+    public int          appletServerPort = rsCommon.APPLETSERVER_PORT;
     public rsVersion    serverVersion = null;
     public int          clientID = -1;
 
