@@ -38,7 +38,7 @@ class rsESCONconnectionGroup
 								SSID[i],
 							denseWavePlexorPort[i],
 								LSS[i],
-								status[i], 0);
+								status[i], rsCommon.INVALID_WWNN);
 		}
 		this.numberPaths = numberPaths;
 	}
