@@ -1329,8 +1329,8 @@ public class rsControlUnitsMainPanel extends Panel
 
   private void showPropertiesWindow() {
     csAttributes = ((rsClientLogicalControlUnit)curHiLitedControlUnit).getAttributes();
-    boolean fbCs = ((rsClientLogicalControlUnit)curHiLitedControlUnit).getLcuType() == 1;
-    propertiesWindow = new rsLssPropertiesWindow(pprcApplet, this, csAttributes, fbCs);
+    boolean ckd = ((rsClientLogicalControlUnit)curHiLitedControlUnit).getLcuType() == 1;
+    propertiesWindow = new rsLssPropertiesWindow(pprcApplet, this, csAttributes, ckd);
     propertiesWindow.setResizable(false);
     propertiesWindow.showWindow();
   }
@@ -1378,16 +1378,16 @@ public class rsControlUnitsMainPanel extends Panel
 
   private void showTaskWizardSelectCopyWindow() {
     boolean cud = false;
-    boolean fb = false;
+    boolean ckd = false;
     if(taskWizardObj.getTaskType() == 5)
     {
       cud = true;
     }
     if(curHiLitedControlUnit instanceof rsClientLogicalControlUnit)
     {
-      fb = ((rsClientLogicalControlUnit)curHiLitedControlUnit).getLcuType() == 1;
+      ckd = ((rsClientLogicalControlUnit)curHiLitedControlUnit).getLcuType() == 1;
     }
-    taskWizardSelectCopyWindow = new rsTaskWizardSelectCopyWindow(pprcApplet, this, cud, fb);
+    taskWizardSelectCopyWindow = new rsTaskWizardSelectCopyWindow(pprcApplet, this, cud, ckd);
     taskWizardSelectCopyWindow.showWindow();
   }
 
