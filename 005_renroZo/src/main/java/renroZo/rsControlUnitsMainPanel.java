@@ -1377,17 +1377,17 @@ public class rsControlUnitsMainPanel extends Panel
   }
 
   private void showTaskWizardSelectCopyWindow() {
-    boolean cud = false;
+    boolean flashCopyTask = false;
     boolean ckd = false;
     if(taskWizardObj.getTaskType() == 5)
     {
-      cud = true;
+      flashCopyTask = true;
     }
     if(curHiLitedControlUnit instanceof rsClientLogicalControlUnit)
     {
       ckd = ((rsClientLogicalControlUnit)curHiLitedControlUnit).getLcuType() == 1;
     }
-    taskWizardSelectCopyWindow = new rsTaskWizardSelectCopyWindow(pprcApplet, this, cud, ckd);
+    taskWizardSelectCopyWindow = new rsTaskWizardSelectCopyWindow(pprcApplet, this, flashCopyTask, ckd);
     taskWizardSelectCopyWindow.showWindow();
   }
 
