@@ -46,7 +46,7 @@ public class rsLogicalControlUnitImpl extends _rsLogicalControlUnitImplBase
                                      int flcState,
                                      int mode,
                                      String pprcDestSeqNum,
-                                     int pprcSecessionID,
+                                     int pprcSessionID,
                                      int pprcPLSSID,
                                      int pprcSecVolNum,
                                      int pprcSecLogAddr, int flcSecLogAddr,
@@ -56,7 +56,7 @@ public class rsLogicalControlUnitImpl extends _rsLogicalControlUnitImplBase
                 sequenceNumber,
                 pprcState, flcState, mode,
                 pprcDestSeqNum,
-                pprcSecessionID, pprcPLSSID,
+                pprcSessionID, pprcPLSSID,
                 pprcSecVolNum, pprcSecLogAddr, flcSecLogAddr,
                 legacySessionState, flcSecVolNum,
                  "");
