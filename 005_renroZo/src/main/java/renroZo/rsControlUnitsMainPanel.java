@@ -552,11 +552,6 @@ public class rsControlUnitsMainPanel extends Panel
   }
 
   /**
-   * Runs when this panel becomes visible again. It closes the info window and resizes it to this
-   * panel's dimensions. The units are then fully reloaded if a reload was flagged, or only
-   * repainted if not.
-   */
-  /**
    *  The session of the selected logical subsystem; the client's subsystem data of this
    *  version holds no sessions, so it is INVALID_SESSION_ID.
    */
@@ -584,6 +579,11 @@ public class rsControlUnitsMainPanel extends Panel
     }
   }
 
+  /**
+   * Runs when this panel becomes visible again. It closes the info window and resizes it to this
+   * panel's dimensions. The units are then fully reloaded if a reload was flagged, or only
+   * repainted if not.
+   */
   public void processAfterPanelSwitch() {
     if(infoWindow.isVisible())
     {
