@@ -7,7 +7,7 @@ import java.awt.Graphics;
 import java.awt.SystemColor;
 import java.util.Vector;
 
-/** Shared fonts, colors, dimensions and drawing/sorting helpers used by the rsXxxxxxxxxApplet classes. */
+/** Shared fonts, colors, dimensions and drawing/sorting helpers used by rsPprcApplet and its panels and windows. */
 
 public class rsAppletCommon {
 
