@@ -148,16 +148,16 @@ class rsAuthorizedUserPopupWindow extends rsPopupWindow implements ActionListene
     if (command == addButtonAC) {
       showAddUserWindow();
    } else if (command == removeButtonAC) {
-      boolean removeOk = true;		//used for creating warning dialog when removing
+      boolean noneHiLited = true;		//used for creating warning dialog when removing
       // The loop stops at the first highlighted item; the confirmation dialog appears only if at
       // least one user is selected.
-      for (int i = 0; i < userItems.size() && removeOk; i++) {
+      for (int i = 0; i < userItems.size() && noneHiLited; i++) {
         rsUserVisualItem item = (rsUserVisualItem) userItems.elementAt(i);
         if (item.isHiLited())
-          removeOk = false;
+          noneHiLited = false;
       }
 
-      if (!removeOk) { //there is at least one user hilited
+      if (!noneHiLited) { //there is at least one user hilited
         showRemoveWarningWindow();
       }
     } else if (command == doneButtonAC) {
