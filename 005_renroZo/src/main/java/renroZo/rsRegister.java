@@ -92,42 +92,42 @@ public class rsRegister
 	//--------------------------------------------------
 
 	public static String buildCliFmtString(int version, int type,
-										   String uniqueID, String name,
 										   String host, String addr,
+										   String user, String password,
 										   boolean immortal, boolean resume,
 										   boolean verbose)
 	{
 		// Each message is built in three parts so that the verbose trace below can print the
-		// header and options without the host and address part.
+		// header and options without the user and password part.
 		StringBuffer hdr = new StringBuffer(100);
 		StringBuffer body = new StringBuffer(100);
 		StringBuffer options = new StringBuffer(100);
 
-		// The last character of name is the key for rsCypher. An empty name throws
+		// The last character of addr is the key for rsCypher. An empty addr throws
 		// StringIndexOutOfBoundsException here, before any format is chosen.
-		char cipher = name.charAt(name.length() - 1);
+		char cipher = addr.charAt(addr.length() - 1);
 
 		// use specified format version
-		String hostValue = null;
-		String addrValue = null;
+		String userValue = null;
+		String passwordValue = null;
 		String featureValue = null;
 
-		// Format 100 sends host and address as given. Format 101 encodes them. Both send the last
+		// Format 100 sends user and password as given. Format 101 encodes them. Both send the last
 		// version's version string. Any format not listed is replaced by curCliFmtVersion and
 		// falls into case 102, so the header always carries a format this method can build.
 		switch (version) {
 
 			case 100:
 			// old format
-				hostValue = host;
-				addrValue = addr;
+				userValue = user;
+				passwordValue = password;
 				featureValue = lastVersion.getVersionString();
 				break;
 
 			case 101:
-			// uses simple cypher for host/addr names
-				hostValue = rsCypher.encode(host, cipher);
-				addrValue = rsCypher.encode(addr, cipher);
+			// uses simple cypher for user/password
+				userValue = rsCypher.encode(user, cipher);
+				passwordValue = rsCypher.encode(password, cipher);
 				featureValue = lastVersion.getVersionString();
 				break;
 
@@ -136,30 +136,30 @@ public class rsRegister
 				// and not rejected.
 				version = curCliFmtVersion;
 			case 102:
-			// uses simple cypher for host/addr names
-				hostValue = rsCypher.encode(host, cipher);
-				addrValue = rsCypher.encode(addr, cipher);
+			// uses simple cypher for user/password
+				userValue = rsCypher.encode(user, cipher);
+				passwordValue = rsCypher.encode(password, cipher);
 				featureValue = buildVersion.getFeatureString();
 				break;
 		}
-		// The full message is version, type, feature, uniqueID, name, host, addr, immortal,
+		// The full message is version, type, feature, host, addr, user, password, immortal,
 		// resume, joined by SEPARATOR. For example, version 102 with type 3 gives
-		// "102,3,<feature>,<id>,<name>,<host>,<addr>,true,false". Booleans are appended as "true"
-		// or "false".
+		// "102,3,<feature>,<host>,<addr>,<user>,<password>,true,false". Booleans are appended as
+		// "true" or "false".
 		hdr.append(version);
 		hdr.append(SEPARATOR);
 		hdr.append(type);
 		hdr.append(SEPARATOR);
 		hdr.append(featureValue);
 		hdr.append(SEPARATOR);
-		hdr.append(uniqueID);
+		hdr.append(host);
 		hdr.append(SEPARATOR);
-		hdr.append(name);
+		hdr.append(addr);
 		hdr.append(SEPARATOR);
 
-		body.append(hostValue);
+		body.append(userValue);
 		body.append(SEPARATOR);
-		body.append(addrValue);
+		body.append(passwordValue);
 		body.append(SEPARATOR);
 
 		options.append(immortal);
@@ -168,7 +168,7 @@ public class rsRegister
 
 		//## DEBUG print output string
 		if (verbose) {
-			// Only the header and options go to the trace. The host and address part is left out.
+			// Only the header and options go to the trace. The user and password part is left out.
 			String output = hdr.toString() + options.toString();
 			rsCommon.timeStamp("rsRegister: registerClient request  string \""
 								+ output + "\"");
@@ -509,8 +509,8 @@ public class rsRegister
 
 	public static String[] registerClientWithServer(rsSkelVSServer server,
 													int type,
-													String uniqueID,
-													String name,
+													String user,
+													String password,
 													boolean immortal,
 													boolean resume,
 													boolean verbose)
@@ -585,7 +585,7 @@ public class rsRegister
 			}
 
 			String cliString = buildCliFmtString(flag, type, myHost, myAddr,
-												 uniqueID, name, immortal,
+												 user, password, immortal,
 												 resume, firstTime);
 
 			// make call to register
