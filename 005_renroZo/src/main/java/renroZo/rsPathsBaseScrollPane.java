@@ -12,11 +12,10 @@ class rsPathsBaseScrollPane extends ScrollPane
  private final int WIDTH_PADDING=50;
  private final int HEIGHT_PADDING=25;
 
- public rsPathsBaseScrollPane(int scrollbarDisplayPolicy)
+ public rsPathsBaseScrollPane(int typeOfPane)
   {
-  // The argument passed here lands in typeOfPane, and 0 becomes the display policy; typeOfPane
-  // then matches neither constant, so the base preferred size is used.
-  this(scrollbarDisplayPolicy, 0);
+  // The pane type passed here is kept, and 0 (scrollbars as needed) becomes the display policy.
+  this(typeOfPane, 0);
   }
 
  public rsPathsBaseScrollPane(int typeOfPane,int scrollbarDisplayPolicy)
