@@ -14,8 +14,8 @@ class rsPathsBaseScrollPane extends ScrollPane
 
  public rsPathsBaseScrollPane(int typeOfPane)
   {
-  // The pane type passed here is kept, and 0 (scrollbars as needed) becomes the display policy.
-  this(typeOfPane, 0);
+  // The pane type passed here is kept, and the scrollbars show as needed.
+  this(typeOfPane, SCROLLBARS_AS_NEEDED);
   }
 
  public rsPathsBaseScrollPane(int typeOfPane,int scrollbarDisplayPolicy)

@@ -16,6 +16,7 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
+import java.awt.ScrollPane;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -224,13 +225,13 @@ public class rsPathsMainPanel extends Panel implements ActionListener, ItemListe
 			// non-Windows platforms. The other Windows path also sets the display background
 			// itself.
 			if (pprcApplet.runOnMSIE || !pprcApplet.onMSWindows()) {
-				sourceLssScrollPane = new rsPathsBaseScrollPane(1, 1);
-				targetLssScrollPane = new rsPathsBaseScrollPane(1, 1);
-				adapterScrollPane = new rsPathsBaseScrollPane(2, 1);	
+				sourceLssScrollPane = new rsPathsBaseScrollPane(rsPathsBaseScrollPane.LSS_SCROLL_PANE, ScrollPane.SCROLLBARS_ALWAYS);
+				targetLssScrollPane = new rsPathsBaseScrollPane(rsPathsBaseScrollPane.LSS_SCROLL_PANE, ScrollPane.SCROLLBARS_ALWAYS);
+				adapterScrollPane = new rsPathsBaseScrollPane(rsPathsBaseScrollPane.ADAPTER_SCROLL_PANE, ScrollPane.SCROLLBARS_ALWAYS);	
 			} else {  
-				sourceLssScrollPane = new rsPathsBaseScrollPane(1);
-				targetLssScrollPane = new rsPathsBaseScrollPane(1);
-				adapterScrollPane = new rsPathsBaseScrollPane(2);
+				sourceLssScrollPane = new rsPathsBaseScrollPane(rsPathsBaseScrollPane.LSS_SCROLL_PANE);
+				targetLssScrollPane = new rsPathsBaseScrollPane(rsPathsBaseScrollPane.LSS_SCROLL_PANE);
+				adapterScrollPane = new rsPathsBaseScrollPane(rsPathsBaseScrollPane.ADAPTER_SCROLL_PANE);
 				
 				// to override ScrollPane default color
 				sourceLssScrollPane.setBackground(displayBgColor);
