@@ -42,7 +42,7 @@ class rsPathsBaseScrollPane extends ScrollPane
       // Below the minimum, a fixed size is used instead; at or above it, the base value is kept
       // below.
       if(baseScrollPaneSize.width<92)
-         size.width=150;
+         size.width=rsPathsMainPanel.LSS_SCROLLPANE_WIDTH;
       if(baseScrollPaneSize.height<67)
          size.height=285;
       }
@@ -51,7 +51,7 @@ class rsPathsBaseScrollPane extends ScrollPane
     case ADAPTER_SCROLL_PANE:
       {
       if(baseScrollPaneSize.width<198)
-        size.width=190;
+        size.width=rsPathsMainPanel.ADAPTER_SCROLLPANE_WIDTH;
       if(baseScrollPaneSize.height<66)
         size.height=285;
       }

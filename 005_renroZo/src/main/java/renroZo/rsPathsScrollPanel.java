@@ -71,9 +71,8 @@ class rsPathsScrollPanel extends Panel
    // The same insets are set again for each column so every panel gets a 20-pixel top and 10-pixel
    // side margins.
    appMainPanelConstraints.insets=new java.awt.Insets(20,10,5,10);
-   // 150 and 190 widths match the fixed widths rsPathsBaseScrollPane uses for LSS and adapter
-   // panes.
-   sourceScrollPanePanel=new rsBaseScrollPanel(pprcApplet,lssTarget,150,"Logical Subsystem Sources","");
+   // These widths match the fixed widths rsPathsBaseScrollPane uses for LSS and adapter panes.
+   sourceScrollPanePanel=new rsBaseScrollPanel(pprcApplet,lssTarget,rsPathsMainPanel.LSS_SCROLLPANE_WIDTH,"Logical Subsystem Sources","");
 
    GridBagLayout sourceScrollPanePanelGridbag = new GridBagLayout();
    sourcePanel.setLayout(sourceScrollPanePanelGridbag);
@@ -122,7 +121,7 @@ class rsPathsScrollPanel extends Panel
    appMainPanelConstraints.insets=new java.awt.Insets(20,10,5,10);
    // This column shows the adapters pane under a targets heading, with adaptersList as its
    // selector.
-   targetScrollPanePanel=new rsBaseScrollPanel(pprcApplet,adapters,150,"Logical Subsytem Targets","");
+   targetScrollPanePanel=new rsBaseScrollPanel(pprcApplet,adapters,rsPathsMainPanel.LSS_SCROLLPANE_WIDTH,"Logical Subsytem Targets","");
 
    GridBagLayout targetScrollPanePanelGridbag = new GridBagLayout();
    targetPanel.setLayout(targetScrollPanePanelGridbag);
@@ -165,7 +164,7 @@ class rsPathsScrollPanel extends Panel
    appMainPanelConstraints.weighty = 1;
    appMainPanelConstraints.insets=new java.awt.Insets(20,10,5,10);
    // Heading strings rely on padding spaces to line "Local" and "Remote" up over the columns.
-   adapterScrollPanePanel=new rsBaseScrollPanel(pprcApplet,portsScrollPane,190,portsHeading,portsSubHeading);
+   adapterScrollPanePanel=new rsBaseScrollPanel(pprcApplet,portsScrollPane,rsPathsMainPanel.ADAPTER_SCROLLPANE_WIDTH,portsHeading,portsSubHeading);
 
    GridBagLayout adapterScrollPanePanelGridbag = new GridBagLayout();
    adapterPanel.setLayout(adapterScrollPanePanelGridbag);
