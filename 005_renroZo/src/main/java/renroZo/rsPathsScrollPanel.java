@@ -30,11 +30,11 @@ class rsPathsScrollPanel extends Panel
  private Panel widthOffset=new Panel();
 
  public rsPathsScrollPanel(rsPprcApplet pprcApplet,
-                            rsPathsBaseScrollPane lssTarget,
-                            rsPathsBaseScrollPane adapters,
+                            rsPathsBaseScrollPane sourceLssScrollPane,
+                            rsPathsBaseScrollPane targetLssScrollPane,
                             rsPathsBaseScrollPane portsScrollPane,
-                            rsFocusChoice lssTargetList,
-                            rsFocusChoice adaptersList,
+                            rsFocusChoice sourceEssList,
+                            rsFocusChoice targetEssList,
                             rsFocusChoice portsList
                             )
    {
@@ -72,7 +72,7 @@ class rsPathsScrollPanel extends Panel
    // side margins.
    appMainPanelConstraints.insets=new java.awt.Insets(20,10,5,10);
    // These widths match the fixed widths rsPathsBaseScrollPane uses for LSS and adapter panes.
-   sourceScrollPanePanel=new rsBaseScrollPanel(pprcApplet,lssTarget,rsPathsMainPanel.LSS_SCROLLPANE_WIDTH,"Logical Subsystem Sources","");
+   sourceScrollPanePanel=new rsBaseScrollPanel(pprcApplet,sourceLssScrollPane,rsPathsMainPanel.LSS_SCROLLPANE_WIDTH,"Logical Subsystem Sources","");
 
    GridBagLayout sourceScrollPanePanelGridbag = new GridBagLayout();
    sourcePanel.setLayout(sourceScrollPanePanelGridbag);
@@ -90,15 +90,15 @@ class rsPathsScrollPanel extends Panel
    sourceScrollPanePanelConfig.weighty = 0;
    // Any value that is not an rsChoice is cast to rsList, so a third rsFocusChoice type throws
    // ClassCastException here.
-   if(lssTargetList instanceof rsChoice)
+   if(sourceEssList instanceof rsChoice)
      {
-     ((GridBagLayout)sourcePanel.getLayout()).setConstraints((rsChoice)lssTargetList,sourceScrollPanePanelConfig);
-     sourcePanel.add((rsChoice)lssTargetList);
+     ((GridBagLayout)sourcePanel.getLayout()).setConstraints((rsChoice)sourceEssList,sourceScrollPanePanelConfig);
+     sourcePanel.add((rsChoice)sourceEssList);
      }
    else
      {
-     ((GridBagLayout)sourcePanel.getLayout()).setConstraints((rsList)lssTargetList,sourceScrollPanePanelConfig);
-     sourcePanel.add((rsList)lssTargetList);
+     ((GridBagLayout)sourcePanel.getLayout()).setConstraints((rsList)sourceEssList,sourceScrollPanePanelConfig);
+     sourcePanel.add((rsList)sourceEssList);
    }
    // Same constraint object moved to row 1, so the scroll panel sits under the selector.
    sourceScrollPanePanelConfig.gridy=1;
@@ -119,9 +119,8 @@ class rsPathsScrollPanel extends Panel
    appMainPanelConstraints.weightx=1;
    appMainPanelConstraints.weighty = 1;
    appMainPanelConstraints.insets=new java.awt.Insets(20,10,5,10);
-   // This column shows the adapters pane under a targets heading, with adaptersList as its
-   // selector.
-   targetScrollPanePanel=new rsBaseScrollPanel(pprcApplet,adapters,rsPathsMainPanel.LSS_SCROLLPANE_WIDTH,"Logical Subsytem Targets","");
+   // This column shows the target LSS pane, with targetEssList as its selector.
+   targetScrollPanePanel=new rsBaseScrollPanel(pprcApplet,targetLssScrollPane,rsPathsMainPanel.LSS_SCROLLPANE_WIDTH,"Logical Subsytem Targets","");
 
    GridBagLayout targetScrollPanePanelGridbag = new GridBagLayout();
    targetPanel.setLayout(targetScrollPanePanelGridbag);
@@ -136,15 +135,15 @@ class rsPathsScrollPanel extends Panel
    targetScrollPanePanelConfig.weightx = 0;
    targetScrollPanePanelConfig.weighty = 0;
    // Same rsChoice or rsList rule as the source column.
-   if(adaptersList instanceof rsChoice)
+   if(targetEssList instanceof rsChoice)
      {
-     ((GridBagLayout)targetPanel.getLayout()).setConstraints((rsChoice)adaptersList,targetScrollPanePanelConfig);
-     targetPanel.add((rsChoice)adaptersList);
+     ((GridBagLayout)targetPanel.getLayout()).setConstraints((rsChoice)targetEssList,targetScrollPanePanelConfig);
+     targetPanel.add((rsChoice)targetEssList);
      }
    else
      {
-     ((GridBagLayout)targetPanel.getLayout()).setConstraints((rsList)adaptersList,targetScrollPanePanelConfig);
-     targetPanel.add((rsList)adaptersList);
+     ((GridBagLayout)targetPanel.getLayout()).setConstraints((rsList)targetEssList,targetScrollPanePanelConfig);
+     targetPanel.add((rsList)targetEssList);
    }
    targetScrollPanePanelConfig.gridy=1;
    targetScrollPanePanelConfig.weightx = 0.5;
