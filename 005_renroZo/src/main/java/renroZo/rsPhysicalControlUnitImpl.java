@@ -1312,8 +1312,8 @@ class rsPhysicalControlUnitImpl extends _rsPhysicalControlUnitImplBase implement
                                           int [] lssAttr, int count,
                                           int [] volumes, String [] labels,
                                           int [] types, int [] states,
-                                          String [] remoteLss,
-                                          String [] remoteLabel,
+                                          String [] volumeLabels,
+                                          String [] udids,
                                           int [] peerStates,
                                           wbCsPPRCVolumePeerGroupInfo [] list,
                                           wbCsTierOneVolumeStates [] tierOneStates,
@@ -1344,7 +1344,7 @@ class rsPhysicalControlUnitImpl extends _rsPhysicalControlUnitImplBase implement
       }
       if(!removeLss){
         previous.updateVolumeConfigs(count,volumes,labels,types,states);
-        updateLssState(lss, count, volumes, remoteLabel, peerStates, list,
+        updateLssState(lss, count, volumes, udids, peerStates, list,
                        tierOneStates, flcPeerList);
 
         System.out.println("rsPhysicalControlUnitImpl: Lcu = "
@@ -1369,7 +1369,7 @@ class rsPhysicalControlUnitImpl extends _rsPhysicalControlUnitImplBase implement
       if(count < 1)
         return;
       newLss.addNewVolumes(volumes,labels,types,
-                           states,remoteLss,remoteLabel,peerStates,
+                           states,volumeLabels,udids,peerStates,
                            list, tierOneStates, flcPeerList);
       System.out.println("rsPhysicalControlUnitImpl: Lcu = "+
                          lss+" added to pcu = "+serialNumber);
@@ -1378,7 +1378,7 @@ class rsPhysicalControlUnitImpl extends _rsPhysicalControlUnitImplBase implement
   }
 
   public void updateLssState(int lss, int count, int [] volumes,
-                             String [] remoteLss, int [] states,
+                             String [] udids, int [] states,
                              wbCsPPRCVolumePeerGroupInfo [] peerGroupList,
                              wbCsTierOneVolumeStates [] tierOneStates,
                              wbCsFLCVolumePeerGroupInfo [] flcPeerList){
@@ -1392,7 +1392,7 @@ class rsPhysicalControlUnitImpl extends _rsPhysicalControlUnitImplBase implement
       return;
     }
 
-    lss0.updateVolumes(count,volumes,remoteLss,states,peerGroupList, tierOneStates, flcPeerList, null, null);
+    lss0.updateVolumes(count,volumes,udids,states,peerGroupList, tierOneStates, flcPeerList, null, null);
   }
 
   public void updateLssOwner(int [] owners){
