@@ -3988,7 +3988,7 @@ class rsVSServerImpl extends _rsVSServerImplBase implements rsVSServer {
 						int      lssActualType, int       lssLogicalType, int      lssActualType2,
                         int[]    subSysIDs,     int subSystemCnt, int[]    ssIdFlags,
                         String[] typesA,           int[]     ssSizesA,  int[]    typesB,
-                        String[] wwnns,            String[]  saids,
+                        String[] volumeLabels,     String[]  udids,
                         int[]    ppGroupLens,  int[]  ppCnt,   int[]    ppLens,  String[] ppLssNames,
                         int[]    ppSizes,      int[]  ppSsids, int[]    ppStates, int[]   ppFlags,
                         int[]    volStates,
@@ -4037,7 +4037,7 @@ class rsVSServerImpl extends _rsVSServerImplBase implements rsVSServer {
 			pcu.updateLssConfig(lssIndex, lssActualType, lssLogicalType,lssActualType2, 
                         subSysIDs, subSystemCnt, ssIdFlags, 
 	                    typesA, ssSizesA, typesB, 
-                        wwnns, saids, volStates, 
+                        volumeLabels, udids, volStates, 
 	                    pprcVolumeData, cuVolumeStates, flcVolumeData);
 		}
 		else {
