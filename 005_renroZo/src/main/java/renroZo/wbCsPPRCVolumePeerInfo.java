@@ -605,8 +605,9 @@ public class wbCsPPRCVolumePeerInfo extends wbCsVolumePeerInfo implements Serial
       } 
 
     /**
-     * Builds one packed flag word in the layout updateFlags(int[]) expects: state in the top byte,
-     * target bit 0x00800000, and distance and read-from-secondary bits in the low byte.
+     * Builds the packed flag word of the peer of a volume in the legacy state, in the layout
+     * updateFlags(int[]) expects: state in the top byte, the peer's source bit 0x00800000, and
+     * distance and read-from-secondary bits in the low byte.
      */
     public static final int[] convertLegacyStateToFlags(int emc_t1t2_status, int emc_t1t2_substatus, int emc_pprc_flag1) {
       int[] flc_vol_flags = wbCsTierOneVolumeStates.convertLegacyStateToFLCVolFlags(emc_pprc_flag1);
@@ -628,8 +629,8 @@ public class wbCsPPRCVolumePeerInfo extends wbCsVolumePeerInfo implements Serial
       }
 
       if ( volState.isPPRCTarget() ) {
-	        // Target sets the bit, so a source is the cleared state; this is inverted relative to
-	        // isSource, which treats a set SOURCE_TARGET_MASK bit as source.
+	        // The flags describe the peer, whose role is the opposite of this volume's: a target
+	        // has a source peer, so it sets the SOURCE_TARGET_MASK bit that isSource reads.
 	        flags[0] |= 0x00800000;
       }
 
