@@ -637,12 +637,12 @@ public class rsVolumesMainPanel extends Panel
 	try {
 	  // The old name is read before focusItems is rebuilt, while the selected index still maps to
 	  // the old list. Errors such as no selection are ignored and leave the name null.
-	  if (!((String) sourceFocusChoice.getSelectedItem()).equals(firstFocusChoice)) {
+	  if (!sourceFocusChoice.getSelectedItem().equals(firstFocusChoice)) {
 	    oldSourceName = ((rsFocus)focusItems.elementAt(sourceFocusChoice.getSelectedIndex())).name;
 	  }
 	} catch (Exception e) {}
 	try {
-	  if (!((String) targetFocusChoice.getSelectedItem()).equals(firstFocusChoice)) {
+	  if (!targetFocusChoice.getSelectedItem().equals(firstFocusChoice)) {
 	    oldTargetName = ((rsFocus)focusItems.elementAt(targetFocusChoice.getSelectedIndex())).name;
 	  }
 	} catch (Exception e) {}
@@ -1253,7 +1253,7 @@ public class rsVolumesMainPanel extends Panel
 	int hostViewMode = 0;
 	
 	if (sourceFocusChoice.getSelectedIndex() == -1
-	    || ((String) sourceFocusChoice.getSelectedItem()).equals(firstFocusChoice)) {
+	    || sourceFocusChoice.getSelectedItem().equals(firstFocusChoice)) {
 	    return 0;
 	}
 	else {
@@ -1262,7 +1262,7 @@ public class rsVolumesMainPanel extends Panel
 
 	// With no target selected the result stays 0.
 	if (targetFocusChoice.getSelectedIndex() != -1) {
-	    if (((String) targetFocusChoice.getSelectedItem()).equals(firstFocusChoice)) {
+	    if (targetFocusChoice.getSelectedItem().equals(firstFocusChoice)) {
 	        return 0;
 	    }
 	    else {
@@ -2143,7 +2143,7 @@ public class rsVolumesMainPanel extends Panel
         rsFocusChoice focusChoice = (rsFocusChoice)e.getSource();
 
 	// Picking the placeholder leaves the panes unchanged.
-	if (((String) focusChoice.getSelectedItem()).equals(firstFocusChoice)) return;
+	if (focusChoice.getSelectedItem().equals(firstFocusChoice)) return;
 
 	if (focusChoice == sourceFocusChoice) {
 	    updateVolumesDisplayPanel(focusChoice, sourceVolumesScrollPane,
