@@ -829,9 +829,9 @@ public class rsVersion implements Cloneable {
 			// The shallow copy shares the int arrays, so they are cloned below. The strings are
 			// immutable and can be shared.
 			rsVersion v = (rsVersion) super.clone();
-			v.versionArray = (int[]) versionArray.clone();
+			v.versionArray = versionArray.clone();
 			v.versionString = versionString;
-			v.versionFeatures = (int[]) versionFeatures.clone();
+			v.versionFeatures = versionFeatures.clone();
 			v.versionFeatureString = versionFeatureString;
 			return v;
 		} catch (CloneNotSupportedException e) {

@@ -222,7 +222,7 @@ implements wbCsFlattenable, Cloneable, Serializable
 	{
 		try {
 			wbCsFCPConnect obj = (wbCsFCPConnect)super.clone();
-			obj.tgtSAIDs   = (int[])this.tgtSAIDs.clone();
+			obj.tgtSAIDs   = this.tgtSAIDs.clone();
 			obj.tgtEntries = (Vector)this.tgtEntries.clone();
 			return obj;
 		} catch (CloneNotSupportedException e) {
@@ -641,7 +641,7 @@ implements wbCsFlattenable, Cloneable, Serializable
 		srcWWNN      = SrcWWNN;
 		tgtWWNN      = TgtWWNN;
 
-		this.tgtSAIDs= (int[])TgtSAIDs.clone();
+		this.tgtSAIDs= TgtSAIDs.clone();
 
 		tgtEntries   = new Vector(SrcSAIDs.length);
 

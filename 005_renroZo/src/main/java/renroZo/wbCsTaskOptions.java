@@ -145,7 +145,7 @@ public class wbCsTaskOptions implements java.lang.Cloneable {
     public Object clone() {
         try {
             wbCsTaskOptions newObj = (wbCsTaskOptions)super.clone();
-            newObj.taskOptions = (int[])taskOptions.clone();
+            newObj.taskOptions = taskOptions.clone();
             return newObj;
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
@@ -442,7 +442,7 @@ public class wbCsTaskOptions implements java.lang.Cloneable {
  *
  */
     public synchronized int[] getOptions() {
-        return((int[])taskOptions.clone());
+        return(taskOptions.clone());
     }
 
 /**
