@@ -34,7 +34,7 @@ class rsTaskWizardSpecifyCuWindow extends rsPopupWindow implements ActionListene
 
   /** Invoked when the user attempts to close the window. */
    public void windowClosing(WindowEvent e) {
-    ((rsTwSpecifyCuWindowActions)(rsTwSpecifyCuWindowActions)
+    ((rsTwSpecifyCuWindowActions)
       mainPanel).handleTaskWizardSpecifyCuWindowCancel();
       super.windowClosing(e);
   }
@@ -42,7 +42,7 @@ class rsTaskWizardSpecifyCuWindow extends rsPopupWindow implements ActionListene
 
   public void actionPerformed(ActionEvent event) {
     if (event.getSource() instanceof Button) {
-      Button x = (Button)(Button)event.getSource();
+      Button x = (Button)event.getSource();
       String ac = x.getActionCommand();
 
       // Hiding comes before the mainPanel callback so the applet is enabled again before the next
@@ -50,19 +50,19 @@ class rsTaskWizardSpecifyCuWindow extends rsPopupWindow implements ActionListene
       if (ac == backBtnAC) {
         setVisible(false);
         dispose();
-        ((rsTwSpecifyCuWindowActions)(rsTwSpecifyCuWindowActions)
+        ((rsTwSpecifyCuWindowActions)
             mainPanel).handleTaskWizardSpecifyCuWindowBack();
 
       } else if (ac == nextBtnAC) {
         setVisible(false);
         dispose();
-        ((rsTwSpecifyCuWindowActions)(rsTwSpecifyCuWindowActions)
+        ((rsTwSpecifyCuWindowActions)
             mainPanel).handleTaskWizardSpecifyCuWindowNext();
 
       } else if (ac == cancelBtnAC) {
         setVisible(false);
         dispose();
-        ((rsTwSpecifyCuWindowActions)(rsTwSpecifyCuWindowActions)
+        ((rsTwSpecifyCuWindowActions)
             mainPanel).handleTaskWizardSpecifyCuWindowCancel();
       }
     }
