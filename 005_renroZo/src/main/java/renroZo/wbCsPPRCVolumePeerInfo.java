@@ -32,11 +32,11 @@ public class wbCsPPRCVolumePeerInfo extends wbCsVolumePeerInfo implements Serial
     * pair state or suspend reason code.
     */
    private static final int
-    BYTE0 = (int)0,
-    BYTE1 = (int)1,
-    BYTE2 = (int)2,
-    BYTE3 = (int)3,
-    MAX_BYTES = (int)4;
+    BYTE0 = 0,
+    BYTE1 = 1,
+    BYTE2 = 2,
+    BYTE3 = 3,
+    MAX_BYTES = 4;
 
    // Flags values
    private static final byte
@@ -71,7 +71,7 @@ public class wbCsPPRCVolumePeerInfo extends wbCsVolumePeerInfo implements Serial
    public static final int
     READ_FROM_SECONDARY = (int)(READ_FROM_SEC_MASK) << 16;
 
-   private static final int NUM_PPRC_FLAG_OPTS  = (int)3;
+   private static final int NUM_PPRC_FLAG_OPTS  = 3;
 
     /**
      * Four flag bytes; BYTE0 is the state, BYTE1 holds source/target and CKD/FB bits, BYTE3 holds
@@ -416,17 +416,17 @@ public class wbCsPPRCVolumePeerInfo extends wbCsVolumePeerInfo implements Serial
 
       int currentParam = 0;
 
-      array[currentParam++] = Integer.toString( (int)SAVED_FORMAT);
+      array[currentParam++] = Integer.toString( SAVED_FORMAT);
       array[currentParam++] = Long.toString(outOfSyncTracks);
       array[currentParam++] = Long.toString(creationTime);
  
       // Bytes are written signed (e.g. 0xFF as "-1") so Byte.parseByte can read them back.
-      array[currentParam++] = Byte.toString( (byte)pprcBytes[BYTE0]);
-      array[currentParam++] = Byte.toString( (byte)pprcBytes[BYTE1]);
-      array[currentParam++] = Byte.toString( (byte)pprcBytes[BYTE2]);
-      array[currentParam++] = Byte.toString( (byte)pprcBytes[BYTE3]);
+      array[currentParam++] = Byte.toString( pprcBytes[BYTE0]);
+      array[currentParam++] = Byte.toString( pprcBytes[BYTE1]);
+      array[currentParam++] = Byte.toString( pprcBytes[BYTE2]);
+      array[currentParam++] = Byte.toString( pprcBytes[BYTE3]);
 
-      array[currentParam++] = Integer.toString( (int)baseLength);
+      array[currentParam++] = Integer.toString( baseLength);
       wbCsUtil.copySubArray(array, currentParam, baseLength, base, 0, baseLength, "");
       return array;
       }
@@ -443,7 +443,7 @@ public class wbCsPPRCVolumePeerInfo extends wbCsVolumePeerInfo implements Serial
 	  {
          currentParam = IDX_FORMAT;
          int peerFormat = Integer.parseInt(strArray[currentParam]);
-         if (peerFormat != (int)SAVED_FORMAT) 
+         if (peerFormat != SAVED_FORMAT) 
 	     {
 	     System.err.println(className + "Unknown format 0x" + Integer.toHexString(peerFormat));
 	     return false;
