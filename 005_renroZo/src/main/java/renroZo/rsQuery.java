@@ -848,7 +848,7 @@ class rsQuery {
            
            try
            {
-               String essSerialNumber_str = ((wbCsVolumePeerInfo)peer).getESSSerialNumber();
+               String essSerialNumber_str = peer.getESSSerialNumber();
                //strip leading zeros
                int offset = 0;
                // Leading zeros are stripped: "0012345" becomes "12345". An all-zero serial becomes
@@ -863,8 +863,8 @@ class rsQuery {
 
                essSerialNumber_str = essSerialNumber_str.substring(essSerialNumber_str.length()-offset);
 
-               int lss = ((wbCsVolumePeerInfo)peer).getLSSNumber();
-               int vol = ((wbCsVolumePeerInfo)peer).getVolumeNumber();
+               int lss = peer.getLSSNumber();
+               int vol = peer.getVolumeNumber();
                String cuType;
                if(wbCsUtil.isLSSCKD(lss)) {
                     cuType = "undefined";

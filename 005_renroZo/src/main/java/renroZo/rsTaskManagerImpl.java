@@ -3600,7 +3600,7 @@ class rsTaskManagerImpl extends _rsTaskManagerImplBase implements rsTaskManager
       {
         try
         {
-          text = (String)textResource.getString(name);
+          text = textResource.getString(name);
         }
         catch (Exception ex)
         {}

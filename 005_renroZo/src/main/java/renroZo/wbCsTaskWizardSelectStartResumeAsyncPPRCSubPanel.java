@@ -179,7 +179,7 @@ class wbCsTaskWizardSelectStartResumeAsyncPPRCSubPanel extends Panel implements 
     public Insets getInsets()
     {
 	    // The 30-pixel top inset leaves the band where paint draws the title.
-	    return new Insets( (int) TOP_GAP, X_GAP, BOTTOM_GAP, X_GAP);
+	    return new Insets( TOP_GAP, X_GAP, BOTTOM_GAP, X_GAP);
     }
 	
     public Dimension getPreferredSize(  ) 
