@@ -269,7 +269,7 @@ public class rsSkelVSServer
       {
         int checkVal = host.length();
         if (host.indexOf('.') >= 0)
-            checkVal = (int)((char)host.charAt(checkVal - 1));
+            checkVal = (int)(host.charAt(checkVal - 1));
         String encodedPassword = rsCypher.encode(Id,checkVal);
         String encodedId       = rsCypher.encode(password,checkVal);  
         newRequest(20);
@@ -292,7 +292,7 @@ public class rsSkelVSServer
      {
         int checkVal = host.length();
         if (host.indexOf('.') >= 0)
-            checkVal = (int)((char)host.charAt(checkVal - 1));
+            checkVal = (int)(host.charAt(checkVal - 1));
         String encodedPassword = rsCypher.encode(Id,checkVal);
         String encodedId       = rsCypher.encode(password,checkVal);  
         newRequest(21);

@@ -453,12 +453,12 @@ class rsVolumeImpl extends _rsVolumeImplBase implements rsVolume  {
 		// The FLC check comes first. Extent counts are compared only for FLC; for PPRC both counts
 		// stay 0.
 		if(compare instanceof wbCsFLCVolumePeerGroupInfo){
-			fcGroup = (wbCsFLCVolumePeerGroupInfo)FLCpeerGroup;
+			fcGroup = FLCpeerGroup;
 			currAmount = fcGroup.getNumberOfFullVolumePeers();
 			newExt = ((wbCsFLCVolumePeerGroupInfo)compare).getNumberofExtents();
 			currExt = fcGroup.getNumberofExtents();
 		}else if(compare instanceof wbCsPPRCVolumePeerGroupInfo){
-			pprcGroup = (wbCsPPRCVolumePeerGroupInfo)PPRCpeerGroup;
+			pprcGroup = PPRCpeerGroup;
 			currAmount = pprcGroup.getNumberOfFullVolumePeers();
 			pprc=true;
 			System.out.println("rsVolumeImpl: pprcGroup = true");
