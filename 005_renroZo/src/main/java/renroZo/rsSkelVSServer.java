@@ -270,12 +270,12 @@ public class rsSkelVSServer
         int checkVal = host.length();
         if (host.indexOf('.') >= 0)
             checkVal = (int)(host.charAt(checkVal - 1));
-        String encodedPassword = rsCypher.encode(Id,checkVal);
-        String encodedId       = rsCypher.encode(password,checkVal);  
+        String encodedId       = rsCypher.encode(Id,checkVal);
+        String encodedPassword = rsCypher.encode(password,checkVal);  
         newRequest(20);
         ar[0].string_parm1 = host;
-        ar[0].string_parm2 = encodedPassword;
-        ar[0].string_parm3 = encodedId;
+        ar[0].string_parm2 = encodedId;
+        ar[0].string_parm3 = encodedPassword;
         ar[0].string_array_parm1 = new String[words.length];
         ar[0].string_array_parm2 = new String[groups.length];
         for (int i = 0 ; i < words.length ; i++)
@@ -293,12 +293,12 @@ public class rsSkelVSServer
         int checkVal = host.length();
         if (host.indexOf('.') >= 0)
             checkVal = (int)(host.charAt(checkVal - 1));
-        String encodedPassword = rsCypher.encode(Id,checkVal);
-        String encodedId       = rsCypher.encode(password,checkVal);  
+        String encodedId       = rsCypher.encode(Id,checkVal);
+        String encodedPassword = rsCypher.encode(password,checkVal);  
         newRequest(21);
         ar[0].string_parm1 = host;
-        ar[0].string_parm2 = encodedPassword;
-        ar[0].string_parm3 = encodedId;
+        ar[0].string_parm2 = encodedId;
+        ar[0].string_parm3 = encodedPassword;
         this.appletServerConnection.transmit(ar);
         checkException();
         return ar[1].int_parm1; 
