@@ -7,7 +7,7 @@ package renroZo;
 public interface rsGtSelectServerWindowActions
 {
 
-  public void handleGenericTaskSelectServerWindowOk(rsSkelTask tncd, boolean dwr);
+  public void handleGenericTaskSelectServerWindowOk(rsSkelTask task, boolean sourceTargetOk);
 
   public void handleGenericTaskSelectServerWindowCancel();
 

@@ -2417,9 +2417,9 @@ private void ungroupTasks()
     }
 
     ////////// rsGtSelectServerWindowActions ////////////////////////////////////////////
-    public void handleGenericTaskSelectServerWindowOk(rsSkelTask tncd, boolean dwr){
-	if (dwr) {
-	    runTask(tncd);
+    public void handleGenericTaskSelectServerWindowOk(rsSkelTask task, boolean sourceTargetOk){
+	if (sourceTargetOk) {
+	    runTask(task);
 	}
     }
 
