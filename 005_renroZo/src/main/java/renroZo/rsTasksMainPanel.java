@@ -701,10 +701,10 @@ public boolean refreshesAreEnabled(){
     private void runGroupTask(rsTaskVisualItem tvi) {
 		String errString = null;
 
-		int tiid=pprcApplet.appletManager.getIdentification();
-		int stid=tvi.getSuperSuperTaskIdentification();
+		int submitter=pprcApplet.appletManager.getIdentification();
+		int superSuperTaskId=tvi.getSuperSuperTaskIdentification();
 		try {
-			pprcApplet.taskManager.scheduleSuperSuperTask(tiid,stid);
+			pprcApplet.taskManager.scheduleSuperSuperTask(submitter,superSuperTaskId);
 		}
 		catch (rsServerException e) {
 			System.out.println("at Taskmainpanel exception code is"+e.exceptionCode);
@@ -1244,7 +1244,7 @@ private void ungroupTasks()
 	String gTaskName = "";
 
 	gTaskName += "  Group Task(" + tvi.getTaskName() +")"+ "\n\n";
-	int surid = tvi.getSuperSuperTaskIdentification();
+	int superSuperTaskId = tvi.getSuperSuperTaskIdentification();
 
 	rsTaskVisualItem[] children = tvi.getGroupTasks();
 
@@ -1270,8 +1270,8 @@ private void ungroupTasks()
 			e.printStackTrace();
 		}
 
-		String [] fuc = new String[2];
-		int [] flss= new int[2];
+		String [] pcuNames = new String[2];
+		int [] lssNumbers= new int[2];
 		int [] sourceVolumes = new int[counts[0]];
 		int [] targetVolumes = new int[counts[1]];
 		String conduitPCU=null;
@@ -1281,20 +1281,20 @@ private void ungroupTasks()
 		conduitPCU= task.getConduitPCU();
 		conduitLSS= task.getConduitLSS();
 
-		task.getBulkTaskData(fuc,flss,sourceVolumes,targetVolumes,null,null,null);
+		task.getBulkTaskData(pcuNames,lssNumbers,sourceVolumes,targetVolumes,null,null,null);
 
-		String name1 = fuc[0];
-		String name2 = fuc[1];
+		String name1 = pcuNames[0];
+		String name2 = pcuNames[1];
 		name1 += ":";
 		name2 += ":";
-		int num1 = flss[0];
+		int num1 = lssNumbers[0];
 		String tempTitle = null;
 		String sourceNodeTitle;
 		rsClientLogicalControlUnit sourceLcu=null;
 		String volserTargetString[]=null;
 
-		if (fuc[0].equals("undefined"))
-			sourceNodeTitle = fuc[0];
+		if (pcuNames[0].equals("undefined"))
+			sourceNodeTitle = pcuNames[0];
 		else {
 			// LCU keys are the unit name, a colon and a two-digit lowercase hex address: address 5
 			// gives "name:05" and address 26 gives "name:1a".
@@ -1345,15 +1345,15 @@ private void ungroupTasks()
 
 
 
-		name2 = fuc[1];
+		name2 = pcuNames[1];
 		name2 += ":";
-		num1 = flss[1];
+		num1 = lssNumbers[1];
 		String targetNodeTitle;
 		rsClientLogicalControlUnit targetLcu=null;
 		String targetVolserString[]=null;
 
-		if (fuc[1].equals("undefined"))
-			targetNodeTitle = fuc[1];
+		if (pcuNames[1].equals("undefined"))
+			targetNodeTitle = pcuNames[1];
 		else {
 			if (num1 < 16)
 				tempTitle = name2 + "0" + Integer.toHexString(num1);
@@ -1370,8 +1370,8 @@ private void ungroupTasks()
 				Vector targetLcuVolumes = targetLcu.getVolumes();
 				rsClientVolume curVol = null;
 				for (int i = 0;i < targetVolumes.length;i++) {
-					int sslvsz = targetLcuVolumes.size();
-					int volIndex = ( (targetVolumes[i] < sslvsz) ? targetVolumes[i] : sslvsz-1);
+					int tlvsz = targetLcuVolumes.size();
+					int volIndex = ( (targetVolumes[i] < tlvsz) ? targetVolumes[i] : tlvsz-1);
 					for (;volIndex >= 0;volIndex--) {
 						curVol =
 								(rsClientVolume)targetLcuVolumes.elementAt(volIndex);
@@ -1441,14 +1441,14 @@ private void ungroupTasks()
 		for (int i = 0; i < biggerTargetCount; i++) {
 			dashes +=	getBlankString(subgrouplevel) + getBlankString(4);
 			String volString0;
-			if ( (sourceLcu == null) || ( fuc[0].equals("undefined") ) )
+			if ( (sourceLcu == null) || ( pcuNames[0].equals("undefined") ) )
 			    volString0 = getBlankString(length);
 			else {
 				volString0 = "";
 				String tempString1;
 				// When the source LSS is below 16, volumes are printed as two-digit hex (11 gives
 				// " 0x0b"); otherwise as three-digit decimal (7 gives "007").
-				if (flss[0] < 16) {
+				if (lssNumbers[0] < 16) {
 					tempString1 = "volume: ";
 					if (sourceVolumes[i] < 16)
 						tempString1 += " 0x0" ;
@@ -1475,12 +1475,12 @@ private void ungroupTasks()
 			    dashes+=getBlankString(length);
 
 			String volString1;
-			if ( (targetLcu == null) || ( fuc[1].equals("undefined") ) )
+			if ( (targetLcu == null) || ( pcuNames[1].equals("undefined") ) )
 			    volString1 = "";
 			else {
 				volString1 = "";
 				String tempString2;
-				if (flss[1] < 16) {
+				if (lssNumbers[1] < 16) {
 					tempString2 = "volume: ";
 					if (targetVolumes[i] < 16)
 						tempString2 += " 0x0" ;
@@ -1522,16 +1522,16 @@ private void ungroupTasks()
 			e.printStackTrace();
 		    }
 
-		    String [] fuc = new String[2];
-		    int [] flss = new int[2];
+		    String [] pcuNames = new String[2];
+		    int [] lssNumbers = new int[2];
 		    String vol_targs [] = new String [counts[0]];
 		String [] port_targs = new String [counts[1]];
 		String [] switchName = new String[counts[0]];
-		task.getBulkTaskData(fuc,flss,null,null,vol_targs,port_targs,switchName);
+		task.getBulkTaskData(pcuNames,lssNumbers,null,null,vol_targs,port_targs,switchName);
 
-		String sourceLabel=fuc[0]+":" ;
-		int sslss=flss[0];
-		int tslss=flss[1];
+		String sourceLabel=pcuNames[0]+":" ;
+		int sslss=lssNumbers[0];
+		int tslss=lssNumbers[1];
 
 		if (sslss<16)
 		    sourceLabel+=("0"+Integer.toHexString(sslss));
@@ -1553,14 +1553,14 @@ private void ungroupTasks()
 
 		int rowCount = vol_targs.length;
 
-		String targetLabel=fuc[1]+":" ;
+		String targetLabel=pcuNames[1]+":" ;
 		if (tslss<16)
 		    targetLabel+=("0"+Integer.toHexString(tslss));
 		else
 		    targetLabel+=Integer.toHexString(tslss);
 
 		rsClientPhysicalControlUnit pcu_source =
-		    (rsClientPhysicalControlUnit) pprcApplet.pControlUnits.get(fuc[0]);
+		    (rsClientPhysicalControlUnit) pprcApplet.pControlUnits.get(pcuNames[0]);
 
 		// Type 7 prints a single source and target line and skips the per-path rows.
 		if (taskType == 7) {
@@ -1575,7 +1575,7 @@ private void ungroupTasks()
 		    // or the name from index 5 on is not the target unit; otherwise it is shown as a
 		    // direct connection.
 		    if ( !port_targs[i].equals("0")
-			&& ( switchName[i].equals("") || !switchName[i].substring(5).equals(fuc[1]) ) ) {
+			&& ( switchName[i].equals("") || !switchName[i].substring(5).equals(pcuNames[1]) ) ) {
 			String switchLabel = switchName[i];
 			if (switchLabel.equals("??????????"))
 			    switchLabel = pprcApplet.getResourceText("BROCADE_SWITCH_UNKNOWN");
@@ -1611,22 +1611,22 @@ private void ungroupTasks()
 	
 	
 	int [] sess = {0};
-	String [] fuc = new String[1];
-	int [] flss= new int[1];
+	String [] pcuNames = new String[1];
+	int [] lssNumbers= new int[1];
 	int [] sourceVolumes = new int[counts[0]];
 	String sessionVolserTargetString[]=null;
 	
-	task.getBulkSessionTaskData(sess,fuc,flss,sourceVolumes);
+	task.getBulkSessionTaskData(sess,pcuNames,lssNumbers,sourceVolumes);
 	
-	String name1 = fuc[0];
+	String name1 = pcuNames[0];
 	name1 += ":";
-	int num1 = flss[0];
+	int num1 = lssNumbers[0];
 	String tempTitle = null;
 	String sourceNodeTitle;
 	rsClientLogicalControlUnit sessionLcu=null;
 	
-	if (fuc[0].equals("undefined"))
-	    sourceNodeTitle = fuc[0];
+	if (pcuNames[0].equals("undefined"))
+	    sourceNodeTitle = pcuNames[0];
 	else {
 	    if (num1 < 16)
 		tempTitle = name1 + "0" + Integer.toHexString(num1);
@@ -1668,9 +1668,9 @@ private void ungroupTasks()
 	    String sessionNumberLabelHeader = "Session Number       " ;
 	    String sessionNumber = sess[0] + "\n" ;
 	    String essSequenceLabelHeader = "ESS Sequence Number  " ;
-	    String essSequence = fuc[0] + "\n" ;
+	    String essSequence = pcuNames[0] + "\n" ;
 	    String lssNumberLabelHeader = "LSS Number           " ;
-	    String lssNumber = "0x" +  wbCsUtil.addLeadingZeros( Integer.toHexString(flss[0]), 2) + "\n" ;
+	    String lssNumber = "0x" +  wbCsUtil.addLeadingZeros( Integer.toHexString(lssNumbers[0]), 2) + "\n" ;
 
 	    infoText +=  "    " +
 		sessionNumberLabelHeader + sessionNumber +
@@ -1686,9 +1686,9 @@ private void ungroupTasks()
 		
 		for (int i = 0; i < biggerTargetCount; i++) {
 		    infoText += getBlankString(subgrouplevel) + getBlankString(8);
-		    if ( (sessionLcu != null) && ( !fuc[0].equals("undefined") ) ) {
+		    if ( (sessionLcu != null) && ( !pcuNames[0].equals("undefined") ) ) {
 			String tempString1;
-			if (flss[0] < 16) {
+			if (lssNumbers[0] < 16) {
 			    tempString1 = "volume: ";
 			    tempString1 += "0x" ;
 			    tempString1 += wbCsUtil.addLeadingZeros(Integer.toHexString(sourceVolumes[i]), 2) ;
@@ -2475,7 +2475,7 @@ private void ungroupTasks()
 	    sLSS = new String[1];
 	    sLSS[0] = "undefined";
 	}
-	int fuuid=taskWizardObj.getFCSequenceNumber();
+	int fcSequenceNumber=taskWizardObj.getFCSequenceNumber();
 	try {
 	    t.updateBulk(
 		taskWizardObj.getTaskName(),
@@ -2493,7 +2493,7 @@ private void ungroupTasks()
 			mSSID,
 			sSSID,
 			sLSS,
-		fuuid);
+		fcSequenceNumber);
 	    return true;
 	}
 	catch (rsServerException e) {
