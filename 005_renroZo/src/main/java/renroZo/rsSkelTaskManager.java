@@ -274,7 +274,7 @@ public class rsSkelTaskManager {
 
 
 	public void submitPairTask(
-		int initialStatus,
+		int submitter,
 		String name,
 		String description,
 		int taskType,
@@ -296,7 +296,7 @@ public class rsSkelTaskManager {
 		newRequest(2);
 
 		// Copy parameters to request
-		ar[0].int_parm1 = initialStatus;
+		ar[0].int_parm1 = submitter;
 		ar[0].string_parm1 = name;
 		ar[0].string_parm2 = description;
 		ar[0].int_parm2 = taskType;
@@ -329,7 +329,7 @@ public class rsSkelTaskManager {
 	 * sends one value in int_parm3 under method 2.
 	 */
 	public void submitPairTask( 			 
-		int initialStatus,
+		int submitter,
 		String name,
 		String description,
 		int taskType,
@@ -351,7 +351,7 @@ public class rsSkelTaskManager {
 		newRequest(36);
 
 		// Copy parameters to request
-		ar[0].int_parm1 = initialStatus;
+		ar[0].int_parm1 = submitter;
 		ar[0].string_parm1 = name;
 		ar[0].string_parm2 = description;
 		ar[0].int_parm2 = taskType;
@@ -378,7 +378,7 @@ public class rsSkelTaskManager {
 	}
 	
 	public void submitPathTask(
-		int initialStatus,
+		int submitter,
 		String name,
 		String description,
 		int taskType,
@@ -397,7 +397,7 @@ public class rsSkelTaskManager {
 		newRequest(3);
 
 		// Copy parameters to request
-		ar[0].int_parm1 = initialStatus;
+		ar[0].int_parm1 = submitter;
 		ar[0].string_parm1 = name;
 		ar[0].string_parm2 = description;
 		ar[0].int_parm2 = taskType;
@@ -426,7 +426,7 @@ public class rsSkelTaskManager {
 	 * under method 3.
 	 */
 	public void submitPathTask(
-			int initialStatus,
+			int submitter,
 			String name,
 			String description,
 			int taskType,
@@ -445,7 +445,7 @@ public class rsSkelTaskManager {
 		newRequest(37);
 
 		// Copy parameters to request
-		ar[0].int_parm1 = initialStatus;
+		ar[0].int_parm1 = submitter;
 		ar[0].string_parm1 = name;
 		ar[0].string_parm2 = description;
 		ar[0].int_parm2 = taskType;
@@ -541,13 +541,13 @@ public class rsSkelTaskManager {
 		return(ar[1].int_parm1);
 	}
 
-	public void scheduleSuperSuperTask(int localPoolIndex, int initialStatus) throws rsServerException {
+	public void scheduleSuperSuperTask(int submitter, int superSuperTaskIdentification) throws rsServerException {
 		// Prepare the request
 		newRequest(7);
 
 		// Pass in arguments
-		ar[0].int_parm1 = localPoolIndex;
-		ar[0].int_parm2 = initialStatus;
+		ar[0].int_parm1 = submitter;
+		ar[0].int_parm2 = superSuperTaskIdentification;
 
 		//Poke the connection
 		appletServerConnection.transmit(ar);
@@ -874,10 +874,10 @@ public class rsSkelTaskManager {
 	/**
 	 * This makes no server call. It copies the data cached by the last getNumberOfTasks call into
 	 * the caller's arrays, and the caller must size them to at least n, n*3, n*2, n*5 and n*256
-	 * for n = localPoolIndexP.length. For example, 4 tasks need 12 ints, 8 names, 20 status ints
+	 * for n = taskListP.length. For example, 4 tasks need 12 ints, 8 names, 20 status ints
 	 * and 1024 strings.
 	 */
-	public void getBulkTaskData(rsSkelTask[] localPoolIndexP,
+	public void getBulkTaskData(rsSkelTask[] taskListP,
 															int[] superTaskInformationP,
 															String[] taskNamesP,
 															int[] taskStatusP,
@@ -885,8 +885,8 @@ public class rsSkelTaskManager {
 															)
 	{
 				// taskList is read from position 0, and n must not exceed taskList.length.
-				for(int i = 0; i < localPoolIndexP.length; i++) {
-						localPoolIndexP[i] = taskList[i];
+				for(int i = 0; i < taskListP.length; i++) {
+						taskListP[i] = taskList[i];
 
 						for(int j = 0; j < 3; j++)
 						{
@@ -978,7 +978,7 @@ public class rsSkelTaskManager {
 	}
 
 
-	boolean scheduleTaskByName(String name, int initialStatus)
+	boolean scheduleTaskByName(String name, int submitter)
 	throws rsServerException
 	{
 		// Prepare the request for sending
@@ -987,7 +987,7 @@ public class rsSkelTaskManager {
 		// Copy parameters
 		ar[0].string_parm1 = name;
 		// The boolean result comes from the server reply.
-		ar[0].int_parm1 = initialStatus;
+		ar[0].int_parm1 = submitter;
 
 		// Poke connection
 		appletServerConnection.transmit(ar);
@@ -1211,7 +1211,7 @@ public class rsSkelTaskManager {
 	}
 
 	public void submitPairTaskVersionWrapper(rsVersion version,
-			int initialStatus,
+			int submitter,
 			String name,
 			String description,
 			int taskType,
@@ -1233,14 +1233,14 @@ public class rsSkelTaskManager {
 			// When feature 19 is present, the full options object is sent (method 36).
 			if(version.hasFeature(19))
 			{
-				submitPairTask(initialStatus, name, description, taskType, taskOption,
+				submitPairTask(submitter, name, description, taskType, taskOption,
 						sourcePCU, sourceLSS, sourceVolumes, sourceSSID,
 						targetPCU, targetLSS, targetVolumes, targetSSID,
 						activateNow, keepAdminTasks, conduitPCU, conduitLSS);
 				return;
 			}
 			// Older servers only take the first option value
-			submitPairTask(initialStatus, name, description, taskType, taskOption.getOptions()[0],
+			submitPairTask(submitter, name, description, taskType, taskOption.getOptions()[0],
 					sourcePCU, sourceLSS, sourceVolumes, sourceSSID,
 					targetPCU, targetLSS, targetVolumes, targetSSID,
 					activateNow, keepAdminTasks, conduitPCU, conduitLSS);
@@ -1250,7 +1250,7 @@ public class rsSkelTaskManager {
 	
 	public void submitPathTaskVersionWrapper(
 		 rsVersion version,
-		 int initialStatus,
+		 int submitter,
 		 String name,
 		 String description,
 		 int taskType,
@@ -1271,14 +1271,14 @@ public class rsSkelTaskManager {
 			// only getOptions()[0] is sent.
 			if(version.hasFeature(19))
 			{
-				submitPathTask(initialStatus, name, description, taskType, taskOption,
+				submitPathTask(submitter, name, description, taskType, taskOption,
 						sourcePCU, sourceLSS, sourceSSID,
 						targetPCU, targetLSS, targetSSID,
 						pathInformation, textStatus, activateNow, keepAdminTasks);
 				return;
 			}
 			// Older servers only take the first option value
-			submitPathTask(initialStatus, name, description, taskType, taskOption.getOptions()[0],
+			submitPathTask(submitter, name, description, taskType, taskOption.getOptions()[0],
 					sourcePCU, sourceLSS, sourceSSID,
 					targetPCU, targetLSS, targetSSID,
 					pathInformation, textStatus, activateNow, keepAdminTasks);
