@@ -485,7 +485,7 @@ public class rsSkelTaskManager {
 
 	}
 
-	public rsSkelTask[] getSuperSuperTasks(int localPoolIndex) throws rsServerException {
+	public rsSkelTask[] getSuperSuperTasks(int superSuperTaskIdentification) throws rsServerException {
 		// If no task list has been loaded, the empty array is returned without contacting the
 		// server.
 		if(taskList.length == 0)
@@ -495,7 +495,7 @@ public class rsSkelTaskManager {
 		newRequest(5);
 		
 		//Copy parameters
-		ar[0].int_parm1 = localPoolIndex;
+		ar[0].int_parm1 = superSuperTaskIdentification;
 		// Poke connection
 		appletServerConnection.transmit(ar);
 
