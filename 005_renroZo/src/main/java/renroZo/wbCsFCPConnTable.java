@@ -157,9 +157,9 @@ public class wbCsFCPConnTable {
                 // Remove all objects that compare equal to the new one...
                 EnumConnObjs e = new EnumConnObjs(connTable);
                 while (e.hasMoreElements()) {
-                    wbCsFCPConnect imerc = (wbCsFCPConnect) e.nextElement();
-                    if (rc.compareTo(imerc) == 0)
-                        deleteFCPConnect(imerc);
+                    wbCsFCPConnect existing = (wbCsFCPConnect) e.nextElement();
+                    if (rc.compareTo(existing) == 0)
+                        deleteFCPConnect(existing);
                 }
 
                 connTable.addElement(rc);

@@ -152,10 +152,10 @@ class wbCsTaskWizardSelectStartResumeAsyncPPRCSubPanel extends Panel implements 
                                         txtColor));
         row4.add(entryPanel,BorderLayout.EAST);
 
-        Panel mkers = new Panel(new GridLayout(3,1));
-        mkers.add(row2);
-        mkers.add(row3);
-        mkers.add(row4);
+        Panel timerRows = new Panel(new GridLayout(3,1));
+        timerRows.add(row2);
+        timerRows.add(row3);
+        timerRows.add(row4);
 
         timerPanel.setLayout( new BorderLayout() );
         
@@ -166,7 +166,7 @@ class wbCsTaskWizardSelectStartResumeAsyncPPRCSubPanel extends Panel implements 
         timerPanel.setNewSize( panelWidth-10, timerPanelHeight );
   
         timerPanel.add(row1,BorderLayout.NORTH);
-        timerPanel.add(mkers,BorderLayout.CENTER);
+        timerPanel.add(timerRows,BorderLayout.CENTER);
 
         // Set the panel's background and layout.
         setBackground( bgColor );

@@ -50,13 +50,13 @@ class wbCsVolumeStateIcon extends Canvas {
   {
     // Image size comes back as -1 if the image is not loaded yet, which shifts the computed
     // offset; with a 25x25 canvas and a 15x15 image, offset is 12 - 7 = 5.
-    int midf = volumeStateImage.getHeight(this) / 2;
-    int mids = volumeStateImage.getWidth(this) / 2;
-    int midt = getSize().height / 2;
-    int midu = getSize().width / 2;
+    int imageHalfHeight = volumeStateImage.getHeight(this) / 2;
+    int imageHalfWidth = volumeStateImage.getWidth(this) / 2;
+    int canvasHalfHeight = getSize().height / 2;
+    int canvasHalfWidth = getSize().width / 2;
     
-    midx = (midu - mids);
-    midy = (midt - midf);
+    midx = (canvasHalfWidth - imageHalfWidth);
+    midy = (canvasHalfHeight - imageHalfHeight);
   }
   
   //responsible for painting icon given volume state image
