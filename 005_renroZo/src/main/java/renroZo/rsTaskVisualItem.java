@@ -207,9 +207,6 @@ public class rsTaskVisualItem extends Canvas implements MouseListener
 		String tmpDesc;
 		int descLen = 47;
 
-		String tNameTmp = taskName;
-		String tDescTmp = taskDescription;
-
 		if (taskName.length() > nameLen)
 			tmpName = taskName.substring(0, nameLen);
 		else tmpName = taskName;
