@@ -44,7 +44,7 @@ public class rsTaskVersion extends rsVersion implements Cloneable {
         this(0, DEFAULT_VERSION_STRING);
     }
 
-    public rsTaskVersion(int versionString) {
+    public rsTaskVersion(int requester) {
         this(0, DEFAULT_VERSION_STRING);
     }
 
@@ -52,7 +52,7 @@ public class rsTaskVersion extends rsVersion implements Cloneable {
         this(0, versionString);
     }
 
-    public rsTaskVersion(int versionString, String featureString) {
+    public rsTaskVersion(int requester, String featureString) {
         super(0, DEFAULT_VERSION_STRING);
         // A failed parse leaves the type UNKNOWN and the status INVALID.
         setVersion(featureString);
