@@ -517,7 +517,7 @@ implements wbCsFlattenable, Cloneable, Serializable
 	 */
 	public String[] toStringArray()
 	{
-		String[] strArray = new String[8];
+		String[] strArray = new String[SAVED_COUNT];
 
 		StringBuffer strTargets = new StringBuffer(100);
 		StringBuffer strBitMaps = new StringBuffer(100);
