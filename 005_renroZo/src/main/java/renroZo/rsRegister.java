@@ -570,7 +570,7 @@ public class rsRegister
 
 		// The first request uses format 102. It is lowered only when the server reports a lower
 		// format.
-		int flag = 102;
+		int flag = curCliFmtVersion;
 		int numTries = 0;
 		boolean firstTime = false;
 
@@ -1383,7 +1383,7 @@ public class rsRegister
 
 		// Status requests start at format 101. The lowering check below still compares against
 		// curCliFmtVersion.
-		int flag = 101;
+		int flag = curStatFmtVersion;
 		rsAppletResponse message = new rsAppletResponse();
 		String[] params = new String[2];
 		int numTries = 0;
