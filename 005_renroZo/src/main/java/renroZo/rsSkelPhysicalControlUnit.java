@@ -128,31 +128,31 @@ public class rsSkelPhysicalControlUnit { // PhysicalControlUnit
         return ar[1].string_parm1;        
     }
     
-    public void queryPeer( int bayId, int ioccId ) throws rsServerException {
+    public void queryPeer( int logicalAddress, int volumeNumber ) throws rsServerException {
         newRequest( 6 ); // queryPeer;
-        ar[0].int_parm1 = bayId;
-        ar[0].int_parm2 = ioccId;
+        ar[0].int_parm1 = logicalAddress;
+        ar[0].int_parm2 = volumeNumber;
         appletServerConnection.transmit(ar);
         checkException();
     }
     
-    public void queryIIR( int ioccId, int route ) throws rsServerException {
+    public void queryIIR( int logicalAddress, int volumeNumber ) throws rsServerException {
         newRequest( 7 );
-        ar[0].int_parm1 = ioccId;
-        ar[0].int_parm2 = route;
+        ar[0].int_parm1 = logicalAddress;
+        ar[0].int_parm2 = volumeNumber;
         appletServerConnection.transmit(ar);
         checkException();
     }
     
-    public void assignAttributes(int TFD, boolean isTCP, boolean isSCSI, int sourceTimeOutOrZero, int route, int protocol, int portsDifferent) throws rsServerException {
+    public void assignAttributes(int logicalAddress, boolean criticalHeavyMode, boolean consistencyGroup, int XRCsessionTimeOut, int concopySessionTimeOut, int consistencyGroupTimeOut, int s390Cm) throws rsServerException {
         newRequest( 8 ); // assignAttributes
-        ar[0].int_parm1 = TFD;
-        ar[0].boolean_parm1 = isTCP;
-        ar[0].boolean_parm2 = isSCSI;
-        ar[0].int_parm2 = sourceTimeOutOrZero;
-        ar[0].int_parm3 = route;
-        ar[0].int_parm4 = protocol;
-        ar[0].int_parm5 = portsDifferent;
+        ar[0].int_parm1 = logicalAddress;
+        ar[0].boolean_parm1 = criticalHeavyMode;
+        ar[0].boolean_parm2 = consistencyGroup;
+        ar[0].int_parm2 = XRCsessionTimeOut;
+        ar[0].int_parm3 = concopySessionTimeOut;
+        ar[0].int_parm4 = consistencyGroupTimeOut;
+        ar[0].int_parm5 = s390Cm;
         appletServerConnection.transmit(ar);
         checkException();
     }
