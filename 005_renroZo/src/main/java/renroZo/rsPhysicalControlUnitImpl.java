@@ -1070,17 +1070,17 @@ class rsPhysicalControlUnitImpl extends _rsPhysicalControlUnitImplBase implement
    }
    
    public void assignAttributes(int lcu,
-                                boolean master,
-                                boolean gradual,
-                                int asyncCount,
-                                int mnum,
-                                int interval,
-                                int consist){
+                                boolean criticalHeavyMode,
+                                boolean consistencyGroup,
+                                int XRCsessionTimeOut,
+                                int concopySessionTimeOut,
+                                int consistencyGroupTimeOut,
+                                int s390Cm){
      rsLogicalControlUnit lss = lcuList[lcu];
      if(lss == null) return;
-     boolean ret = lss.assignAttributes(master, gradual,
-                            asyncCount,mnum,
-                            interval,consist);
+     boolean ret = lss.assignAttributes(criticalHeavyMode, consistencyGroup,
+                            XRCsessionTimeOut,concopySessionTimeOut,
+                            consistencyGroupTimeOut,s390Cm);
      if(ret){
        new rsUpdateAttributes(rcuList,lcu,lss).start();
      }
