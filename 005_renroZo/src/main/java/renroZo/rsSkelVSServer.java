@@ -248,12 +248,12 @@ public class rsSkelVSServer
        	  return null;
 	}
 	
-	public int[] getVolumeStates(String serial, int poolIndex, int volNum)
+	public int[] getVolumeStates(String serial, int lssNumber, int volNum)
 	throws rsServerException
 	{
        newRequest(19);
 	   ar[0].string_parm1 = serial; 
-	   ar[0].int_parm1 = poolIndex;
+	   ar[0].int_parm1 = lssNumber;
 	   ar[0].int_parm2 = volNum;
        this.appletServerConnection.transmit(ar);
        checkException();
@@ -337,12 +337,12 @@ public class rsSkelVSServer
         return ar[1].double_array_parm1;
      }
     
-     public String getVolumeSerial(String ssid, int saNumber, int volNumber)
+     public String getVolumeSerial(String serial, int lssNumber, int volNumber)
      throws rsServerException
      {
         newRequest(23);
-		ar[0].string_parm1 = ssid; 
-		ar[0].int_parm1 = saNumber; 
+		ar[0].string_parm1 = serial; 
+		ar[0].int_parm1 = lssNumber; 
 		ar[0].int_parm2 = volNumber;
         this.appletServerConnection.transmit(ar);
         checkException();
@@ -350,13 +350,13 @@ public class rsSkelVSServer
      }
      
      
-	public wbCsFCPConnect getFCPConnect(int techType, String character)
+	public wbCsFCPConnect getFCPConnect(int clientID, String taskName)
 	throws rsServerException
 	{
 		newRequest(25);
 			
-		ar[0].int_parm1 = techType; 
-		ar[0].string_parm1 = character;
+		ar[0].int_parm1 = clientID; 
+		ar[0].string_parm1 = taskName;
 
 		this.appletServerConnection.transmit(ar);
 		checkException();
