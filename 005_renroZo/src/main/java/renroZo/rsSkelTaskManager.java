@@ -467,13 +467,13 @@ public class rsSkelTaskManager {
 		checkException();
 	}
 	
-	public void submitTask(rsSkelTask task, int robotType) throws rsServerException {
+	public void submitTask(rsSkelTask task, int submitter) throws rsServerException {
 
 		// Prepare request
 		newRequest(4);
 
 		// Copy parameters into request
-		ar[0].int_parm1 = robotType;
+		ar[0].int_parm1 = submitter;
 		// Only the task's pool index is sent, and the server resolves the task from it.
 		ar[0].int_parm2 = task.getPoolIndex();
 
@@ -524,12 +524,12 @@ public class rsSkelTaskManager {
 		return(superSuperTasks);
 	}
 
-	public int getGroupStatus(int parentTaskPoolIndex) throws rsServerException {
+	public int getGroupStatus(int superSuperTaskIdentification) throws rsServerException {
 		// Prepare request
 		newRequest(6);
 
 		// Pass in arguments
-		ar[0].int_parm1 = parentTaskPoolIndex;
+		ar[0].int_parm1 = superSuperTaskIdentification;
 
 		// Poke the connection
 		appletServerConnection.transmit(ar);
@@ -557,7 +557,7 @@ public class rsSkelTaskManager {
 	}
 
 	public void groupTasks(String ssTaskName, String ssTaskDescription,
-			rsSkelTask[] subTasksToBeGrouped, int ssTaskDefaultStatus)
+			rsSkelTask[] subTasksToBeGrouped, int submitter)
 			throws rsServerException {
 
 		// Prepare the request
@@ -574,7 +574,7 @@ public class rsSkelTaskManager {
 		// Pass in arguments
 		ar[0].string_parm1 = ssTaskName;
 		ar[0].string_parm2 = ssTaskDescription;
-		ar[0].int_parm1 = ssTaskDefaultStatus;
+		ar[0].int_parm1 = submitter;
 		ar[0].int_array_parm1 = subTasksCallIDs;
 		
 		// Poke the connection
@@ -584,15 +584,15 @@ public class rsSkelTaskManager {
 		checkException();
 	}
 
-	public void ungroupTasks(int parentTaskPoolIndex, int newTaskStatus)
+	public void ungroupTasks(int superSuperTaskIdentification, int submitter)
 			throws rsServerException {
 
 		// Prepare the request
 		newRequest(9);
 
 		// Pass in arguments
-		ar[0].int_parm1 = parentTaskPoolIndex;
-		ar[0].int_parm2 = newTaskStatus;
+		ar[0].int_parm1 = superSuperTaskIdentification;
+		ar[0].int_parm2 = submitter;
 
 		// Poke the connection
 		appletServerConnection.transmit(ar);
@@ -602,16 +602,16 @@ public class rsSkelTaskManager {
 	}
 
 	public void deleteGroup(rsSkelTask[] groupTasks,
-			int[] groupUngroupedTaskStatus, int groupFinalTaskDefaultStatus)
+			int[] superSuperTaskIdentifications, int submitter)
 			throws rsServerException {
 
 		// Prepare the request
 		newRequest(10);
 		
-		// The two arrays need not have the same length. Statuses are copied into a new array
-		// before being sent.
+		// The two arrays need not have the same length. The identifications are copied into a new
+		// array before being sent.
 		int[] groupTaskCallIDs = new int[groupTasks.length];
-		int[] statusOfGroupTasks = new int[groupUngroupedTaskStatus.length];
+		int[] groupTaskIdentifications = new int[superSuperTaskIdentifications.length];
 
 		// Determine pool indexes of group tasks
 		for(int i = 0; i < groupTasks.length; i++) {
@@ -619,13 +619,13 @@ public class rsSkelTaskManager {
 		}
 	
 
-		for(int j = 0; j < statusOfGroupTasks.length; j++){
-			statusOfGroupTasks[j] = groupUngroupedTaskStatus[j];
+		for(int j = 0; j < groupTaskIdentifications.length; j++){
+			groupTaskIdentifications[j] = superSuperTaskIdentifications[j];
 		}
 		// Pass in arguments
 		ar[0].int_array_parm1 = groupTaskCallIDs;
-		ar[0].int_array_parm2 = statusOfGroupTasks;
-		ar[0].int_parm1 = groupFinalTaskDefaultStatus;
+		ar[0].int_array_parm2 = groupTaskIdentifications;
+		ar[0].int_parm1 = submitter;
 
 		// Poke the connection
 		appletServerConnection.transmit(ar);
@@ -667,7 +667,7 @@ public class rsSkelTaskManager {
 		return(skelTask);
 	}
 
-	public void commitTask(rsSkelTask task, int defaultStatus)
+	public void commitTask(rsSkelTask task, int submitter)
 			throws rsServerException {
 		// Prepare request
 		newRequest(12);
@@ -675,7 +675,7 @@ public class rsSkelTaskManager {
 		// Copy parameters
 		ar[0].int_parm1 = task.getPoolIndex();
 
-		ar[0].int_parm2 = defaultStatus;
+		ar[0].int_parm2 = submitter;
 
 		// Poke connection
 		appletServerConnection.transmit(ar);
@@ -697,14 +697,14 @@ public class rsSkelTaskManager {
 	}
 
 	public void replaceTask(rsSkelTask existingTask, rsSkelTask newTask,
-			int replaceIdx) throws rsServerException {
+			int submitter) throws rsServerException {
 
 		// Prepare request
 		newRequest(34);
 
 		// Copy parameters
-		ar[0].int_parm1 = replaceIdx;
-		// The pool index of the existing task is sent before that of its replacement. replaceIdx
+		ar[0].int_parm1 = submitter;
+		// The pool index of the existing task is sent before that of its replacement. submitter
 		// goes first, in int_parm1.
 		ar[0].int_parm2 = existingTask.getPoolIndex();
 		ar[0].int_parm3 = newTask.getPoolIndex();
@@ -762,12 +762,12 @@ public class rsSkelTaskManager {
 
 	}
 
-	public boolean buildIdxFile(int poolIndex) throws rsServerException {
+	public boolean buildIdxFile(int logType) throws rsServerException {
 		// Prepare request
 		newRequest(17);
 
 		// Pass in arguments
-		ar[0].int_parm1 = poolIndex;
+		ar[0].int_parm1 = logType;
 
 		// Poke connection
 		appletServerConnection.transmit(ar);
@@ -780,13 +780,13 @@ public class rsSkelTaskManager {
 
 	}
 
-	public boolean clearIdxFile(int poolIndex) throws rsServerException {
+	public boolean clearIdxFile(int logType) throws rsServerException {
 
 		// Prepare request
 		newRequest(18);
 
 		// Pass in arguments
-		ar[0].int_parm1 = poolIndex;
+		ar[0].int_parm1 = logType;
 
 		// Poke connection
 		appletServerConnection.transmit(ar);
@@ -798,13 +798,13 @@ public class rsSkelTaskManager {
 		return (ar[1].boolean_parm1);
 	}
 
-	public boolean emailIdxFile(int poolIndex, String emailAddress) throws rsServerException {
+	public boolean emailIdxFile(int logType, String emailAddress) throws rsServerException {
 
 		// Prepare request
 		newRequest(19);
 
 		// Pass in arguments
-		ar[0].int_parm1 = poolIndex;
+		ar[0].int_parm1 = logType;
 		ar[0].string_parm1 = emailAddress;
 
 		// Poke connection
@@ -817,12 +817,12 @@ public class rsSkelTaskManager {
 		return (ar[1].boolean_parm1);
 	}
 
-	public int readIdxFlags(int poolIndex) throws rsServerException {
+	public int readIdxFlags(int logType) throws rsServerException {
 		// Prepare request
 		newRequest(20);
 
 		// Pass in arguments
-		ar[0].int_parm1 = poolIndex;
+		ar[0].int_parm1 = logType;
 
 		// Poke connection
 		appletServerConnection.transmit(ar);
@@ -834,11 +834,11 @@ public class rsSkelTaskManager {
 		return (ar[1].int_parm1);
 	}
 
-	public String readIdxLabel(int poolIndex) throws rsServerException {
+	public String readIdxLabel(int logType) throws rsServerException {
 		newRequest(21);
 
 		// Pass in arguments
-		ar[0].int_parm1 = poolIndex;
+		ar[0].int_parm1 = logType;
 
 		// Poke connection
 		appletServerConnection.transmit(ar);
@@ -850,16 +850,16 @@ public class rsSkelTaskManager {
 		return (ar[1].string_parm1);
 	}
 
-	public String readIdxName(int poolIndex, int trackLength)
+	public String readIdxName(int logType, int flags)
 			throws rsServerException {
 
 		// Prepare request
 		newRequest(22);
 
 		// Pass in arguments
-		ar[0].int_parm1 = poolIndex;
-		// trackLength is sent along with the pool index.
-		ar[0].int_parm2 = trackLength;
+		ar[0].int_parm1 = logType;
+		// flags is sent along with the log type.
+		ar[0].int_parm2 = flags;
 
 		// Poke connection
 		appletServerConnection.transmit(ar);
