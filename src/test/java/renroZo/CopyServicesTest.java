@@ -14,8 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The copy services jobs: the name server (E1), an agent's unit seen through the server (E2),
- * the gateways (E3), and the rules they rest on: the licence gate, user validation, the code-level
+ * Copy services: the name server, an agent's unit seen through the server,
+ * the gateways, and the rules they rest on: the licence gate, user validation, the code-level
  * gate.
  */
 public class CopyServicesTest {

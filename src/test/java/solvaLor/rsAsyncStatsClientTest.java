@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A5: solvaLor.rsAsyncStatsClient (main) waits for the unit's torrivo.server.rsAsyncStatsServer,
+ * solvaLor.rsAsyncStatsClient (main) waits for the unit's torrivo.server.rsAsyncStatsServer,
  * started by its main as the unit starts it (frequency, the client's port, the client's address);
  * the server runs the unit program /usr/lpp/searas/bin/rsAsyncStats (stand-in) each interval.
  */

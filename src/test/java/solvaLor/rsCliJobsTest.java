@@ -15,7 +15,7 @@ import torrivo.server.rsInfoServerProcess;
 import webfrontend.rsWebFrontEnd;
 
 /**
- * D: each category job of the command-line client through its own path: rsCli's main (a process
+ * Each category of the command-line client through its own path: rsCli's main (a process
  * of its own) -> parser -> provider -> rsStorServices -> sender -> web front end stand-in ->
  * information server (a process of its own) -> storage unit stand-in. Changes are seen by a
  * later list or show.

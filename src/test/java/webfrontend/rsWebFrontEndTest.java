@@ -37,7 +37,7 @@ import torrivo.server.rsInfoServerProcess;
 import torrivo.server.rsRequest;
 import torrivo.server.rsResponse;
 
-/** The web front end stand-in, relaying requests as the command-line client sends them (job B). */
+/** The web front end stand-in, relaying requests as the command-line client sends them. */
 public class rsWebFrontEndTest
 {
   private static rsInfoServerProcess isp;
@@ -116,7 +116,7 @@ public class rsWebFrontEndTest
     return false;
   }
 
-  // B: sign-in gives a session and token; a get request relayed returns the unit's data
+  // sign-in gives a session and token; a get request relayed returns the unit's data
   @Test
   public void getThroughFrontEndReturnsUnitData() throws Exception
   {
@@ -132,7 +132,7 @@ public class rsWebFrontEndTest
     assertEquals(m.get("MachineType"), rs.info().vpd().machineType());
   }
 
-  // B: a set request through the accounts path changes the unit
+  // a set request through the accounts path changes the unit
   @Test
   public void setThroughFrontEndChangesUnit() throws Exception
   {
@@ -151,7 +151,7 @@ public class rsWebFrontEndTest
     assertEquals(rsResponse.refused_insufficient_auth, rs.responseCode());
   }
 
-  // B: a print action's file is shown by the print display; the audit log lists the set requests
+  // a print action's file is shown by the print display; the audit log lists the set requests
   @Test
   public void printDisplayAndAuditLog() throws Exception
   {
@@ -176,7 +176,7 @@ public class rsWebFrontEndTest
     assertTrue(s, s.contains(uaAdmin.userName()) && s.contains("3013"));
   }
 
-  // B: an empty activity log reads as empty through the client's sender, which takes a text reply
+  // an empty activity log reads as empty through the client's sender, which takes a text reply
   // only with a length
   @Test
   public void emptyAuditLogReadsEmpty() throws Exception
@@ -191,7 +191,7 @@ public class rsWebFrontEndTest
     }
   }
 
-  // B: a wrong password, or a token the sign-in did not issue, gets 401
+  // a wrong password, or a token the sign-in did not issue, gets 401
   @Test
   public void wrongPasswordOrTokenIsRefused() throws Exception
   {
@@ -204,7 +204,7 @@ public class rsWebFrontEndTest
     assertNull("a forged token was accepted", ob);
   }
 
-  // B: the applet's link relays on its port; HTTPS is trusted by the command-line client's trust
+  // the applet's link relays on its port; HTTPS is trusted by the command-line client's trust
   // manager through the trust store made at start
   @Test
   public void relayPortAndHttps() throws Exception

@@ -55,7 +55,7 @@ import torrivo.tools.rsTable_Data2;
 import webfrontend.rsWebFrontEnd;
 
 /**
- * The configuration applet's screens (jobs C1 to C7), driven through the applet's own frame as
+ * The configuration applet's screens, driven through the applet's own frame as
  * its host starts it, against the information server and the web front end.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -154,7 +154,7 @@ public class rsTorrivoAppletTest
   private static rsTorrivoApplet operator() throws Exception { return as("operator", "0per-pass"); }
 
   //////////////////////////////////////////////////////////////////////
-  // The jobs
+  // The tests
   //////////////////////////////////////////////////////////////////////
 
   @Test

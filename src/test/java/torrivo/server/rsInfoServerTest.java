@@ -23,7 +23,7 @@ import torrivo.info.rsStatsConfig;
 import torrivo.info.rsTorrivo;
 import torrivo.info.rsUserAccount;
 
-/** The information server as its main starts it, with the storage unit's stand-in (jobs A1-A3). */
+/** The information server as its main starts it, with the storage unit's stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class rsInfoServerTest
 {
@@ -80,7 +80,7 @@ public class rsInfoServerTest
     return r;
   }
 
-  // A1: started from main it becomes the main server and answers a get request with the unit's data
+  // started from main it becomes the main server and answers a get request with the unit's data
   @Test
   public void a1_startsAsMainServerAndAnswersGet() throws Exception
   {
@@ -91,7 +91,7 @@ public class rsInfoServerTest
     assertFalse(t.vpd().machineType() == null || t.vpd().machineType().isEmpty());
   }
 
-  // A1 rule: a category that is always refreshed answers 999 (update pending) unless the request
+  // a category that is always refreshed answers 999 (update pending) unless the request
   // waits for the update (0x80000000), which then answers with the data
   @Test
   public void a1_updatePendingAnswers999() throws Exception
@@ -103,7 +103,7 @@ public class rsInfoServerTest
     assertNotNull(rs.info());
   }
 
-  // A2: a set request changes the unit; a later get shows the change
+  // a set request changes the unit; a later get shows the change
   @Test
   public void a2_setChangesUnit() throws Exception
   {
@@ -116,7 +116,7 @@ public class rsInfoServerTest
     assertTrue(bShown);
   }
 
-  // A2 rules: a dry run changes nothing; a wrong level is refused with 95, no encryption with 96
+  // a dry run changes nothing; a wrong level is refused with 95, no encryption with 96
   @Test
   public void a2_dryRunAndRefusals() throws Exception
   {
@@ -139,7 +139,7 @@ public class rsInfoServerTest
     assertFalse(hasAccount(t, "tstenc"));
   }
 
-  // A2 rule: a print queued before an account change leaves the change at the administrator level
+  // a print queued before an account change leaves the change at the administrator level
   @Test
   public void a2_printBeforeAccountChangeNeedsAdminLevel() throws Exception
   {
@@ -149,7 +149,7 @@ public class rsInfoServerTest
     assertEquals(rsRequest.admin_auth, rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
   }
 
-  // A2 rule: a change repeated more than a dozen times still answers 0 (the learned timings of a
+  // a change repeated more than a dozen times still answers 0 (the learned timings of a
   // unit that answers at once never fall to 0)
   @Test
   public void a2_repeatedChangeAnswers0() throws Exception
@@ -166,7 +166,7 @@ public class rsInfoServerTest
       }
   }
 
-  // A4: a receiver registered through a set request gets the statistics pushed to it (the first
+  // a receiver registered through a set request gets the statistics pushed to it (the first
   // push comes at the next five-minute mark of the clock; the receiver is registered at start)
   @Test
   public void a4_statisticsPushedToRegisteredReceiver() throws Exception
@@ -179,7 +179,7 @@ public class rsInfoServerTest
     assertTrue(vecReceived.elementAt(0) instanceof rsPerfStats);
   }
 
-  // A4: stopping the push ends at once a send that waits for the answer of a receiver that is
+  // stopping the push ends at once a send that waits for the answer of a receiver that is
   // slow to answer
   @Test
   public void a4_shutdownEndsASendWaitingForTheReceiver() throws Exception
@@ -215,7 +215,7 @@ public class rsInfoServerTest
     assertTrue("the send ended", bEnded);
   }
 
-  // A3: a second process prints, changes and shuts down the running server
+  // a second process prints, changes and shuts down the running server
   @Test
   public void z_a3_controlFromSecondProcess() throws Exception
   {
