@@ -23,7 +23,11 @@ import torrivo.info.rsStatsConfig;
 import torrivo.info.rsTorrivo;
 import torrivo.info.rsUserAccount;
 
-/** The information server as its main starts it, with the storage unit's stand-in. */
+/**
+ * The information server as its main starts it, with the storage unit's stand-in. The tests run
+ * in the order of their names: t1_ start and get, t2_ set, t3_ the statistics push, t4_ the control
+ * from a second process, which shuts the server down.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class rsInfoServerTest
 {
@@ -82,7 +86,7 @@ public class rsInfoServerTest
 
   // started from main it becomes the main server and answers a get request with the unit's data
   @Test
-  public void a1_startsAsMainServerAndAnswersGet() throws Exception
+  public void t1_startsAsMainServerAndAnswersGet() throws Exception
   {
     assertTrue(isp.output(), isp.output().contains("2002:"));
     assertTrue(new File(isp.dir, "IPC1").isFile());
@@ -94,7 +98,7 @@ public class rsInfoServerTest
   // a category that is always refreshed answers 999 (update pending) unless the request
   // waits for the update (0x80000000), which then answers with the data
   @Test
-  public void a1_updatePendingAnswers999() throws Exception
+  public void t1_updatePendingAnswers999() throws Exception
   {
     rsResponse rs = rsInfoServerProcess.send(new rsRequest(rsRequest.getLCU, "tester", ""), 0);
     assertEquals(rsResponse.downlevel, rs.responseCode());
@@ -105,7 +109,7 @@ public class rsInfoServerTest
 
   // a set request changes the unit; a later get shows the change
   @Test
-  public void a2_setChangesUnit() throws Exception
+  public void t2_setChangesUnit() throws Exception
   {
     rsResponse rs = rsInfoServerProcess.send(addAccount(rsRequest.setConfig, "tstset"), rsRequest.admin_auth);
     assertEquals(0, rs.responseCode());
@@ -118,7 +122,7 @@ public class rsInfoServerTest
 
   // a dry run changes nothing; a wrong level is refused with 95, no encryption with 96
   @Test
-  public void a2_dryRunAndRefusals() throws Exception
+  public void t2_dryRunAndRefusals() throws Exception
   {
     rsResponse rs = rsInfoServerProcess.send(addAccount(rsRequest.setConfig | rsRequest.setDryRun, "tstdry"),
       rsRequest.admin_auth);
@@ -141,7 +145,7 @@ public class rsInfoServerTest
 
   // a print queued before an account change leaves the change at the administrator level
   @Test
-  public void a2_printBeforeAccountChangeNeedsAdminLevel() throws Exception
+  public void t2_printBeforeAccountChangeNeedsAdminLevel() throws Exception
   {
     rsTorrivo t = rsInfoServerProcess.get(rsRequest.getUserAccounts);
     t.printConfiguration(new rsConfigPrintData("Users", 2, 1), "S1");
@@ -152,7 +156,7 @@ public class rsInfoServerTest
   // a change repeated more than a dozen times still answers 0 (the learned timings of a
   // unit that answers at once never fall to 0)
   @Test
-  public void a2_repeatedChangeAnswers0() throws Exception
+  public void t2_repeatedChangeAnswers0() throws Exception
   {
     for(int i = 0; i < 20; i++)
       {
@@ -169,7 +173,7 @@ public class rsInfoServerTest
   // a receiver registered through a set request gets the statistics pushed to it (the first
   // push comes at the next five-minute mark of the clock; the receiver is registered at start)
   @Test
-  public void a4_statisticsPushedToRegisteredReceiver() throws Exception
+  public void t3_statisticsPushedToRegisteredReceiver() throws Exception
   {
     assertEquals(0, rsStats.responseCode());
     assertEquals(0, rsStats.info().actionResult(0));
@@ -182,7 +186,7 @@ public class rsInfoServerTest
   // stopping the push ends at once a send that waits for the answer of a receiver that is
   // slow to answer
   @Test
-  public void a4_shutdownEndsASendWaitingForTheReceiver() throws Exception
+  public void t3_shutdownEndsASendWaitingForTheReceiver() throws Exception
   {
     final CountDownLatch cdlReceived = new CountDownLatch(1), cdlAnswer = new CountDownLatch(1);
     rsDataReceiver dr = new rsDataReceiver(new rsInfoProvider() {
@@ -217,7 +221,7 @@ public class rsInfoServerTest
 
   // a second process prints, changes and shuts down the running server
   @Test
-  public void z_a3_controlFromSecondProcess() throws Exception
+  public void t4_controlFromSecondProcess() throws Exception
   {
     String s = isp.control("-print", "all");
     assertTrue(s, s.contains("Process ID: " + isp.process().pid()));
