@@ -56,7 +56,9 @@ import webfrontend.rsWebFrontEnd;
 
 /**
  * The configuration applet's screens, driven through the applet's own frame as
- * its host starts it, against the information server and the web front end.
+ * its host starts it, against the information server and the web front end. The tests run in the
+ * order of their names (t0_ to t9_): the frame, the screens in the order of the menu, then the
+ * error panel and the progress window.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class rsTorrivoAppletTest
@@ -158,7 +160,7 @@ public class rsTorrivoAppletTest
   //////////////////////////////////////////////////////////////////////
 
   @Test
-  public void c0_frameShowsTheUnitsMachineData() throws Exception
+  public void t0_frameShowsTheUnitsMachineData() throws Exception
   {
     admin();
     rsTorrivo t = rsInfoServerProcess.get(rsRequest.getPhysicalConfig | rsRequest.getLogicalConfig);
@@ -167,7 +169,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c0_menuStaysEnabledAfterAClickOnTheMasthead() throws Exception
+  public void t0_menuStaysEnabledAfterAClickOnTheMasthead() throws Exception
   {
     admin();
     waitFor("the menu", () -> ready());
@@ -176,7 +178,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c1_statusShowsTheProblemLogAndCancelsAProblem() throws Exception
+  public void t1_statusShowsTheProblemLogAndCancelsAProblem() throws Exception
   {
     config();
     rsTarponGSVM gsvm = menu(1, rsTarponGSVM.class);
@@ -194,7 +196,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c2_problemNotificationAddsAnEmailDestination() throws Exception
+  public void t2_problemNotificationAddsAnEmailDestination() throws Exception
   {
     config();
     rsProblemNotification pn = menu(2, rsProblemNotification.class);
@@ -214,7 +216,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c2_problemNotificationRemovesAPagerDestinationWithoutDescription() throws Exception
+  public void t2_problemNotificationRemovesAPagerDestinationWithoutDescription() throws Exception
   {
     config();
     rsProblemNotification pn = menu(2, rsProblemNotification.class);
@@ -235,7 +237,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c3_communicationsShowsTcpIpAndEnablesRemoteServiceAccess() throws Exception
+  public void t3_communicationsShowsTcpIpAndEnablesRemoteServiceAccess() throws Exception
   {
     operator();
     rsCommunications cm = menu(3, rsCommunications.class);
@@ -253,7 +255,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c4_storageAllocationListsTheVolumesAndPrintsThem() throws Exception
+  public void t4_storageAllocationListsTheVolumesAndPrintsThem() throws Exception
   {
     config();
     rsAllocationGV gv = menu(4, rsAllocationGV.class);
@@ -270,7 +272,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c4_openSystemsAddsVolumesForAHost() throws Exception
+  public void t4_openSystemsAddsVolumesForAHost() throws Exception
   {
     config();
     int n = fbVolumes();
@@ -328,7 +330,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c5_s390StorageAddsACkdVolumeByBestFit() throws Exception
+  public void t5_s390StorageAddsACkdVolumeByBestFit() throws Exception
   {
     config();
     int n = ckdVolumes();
@@ -370,7 +372,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c6_usersAddsAUser() throws Exception
+  public void t6_usersAddsAUser() throws Exception
   {
     admin();
     rsUsers us = menu(5, rsUsers.class);
@@ -393,7 +395,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c7_licensedInternalCodeShowsTheCodeLevels() throws Exception
+  public void t7_licensedInternalCodeShowsTheCodeLevels() throws Exception
   {
     admin();
     rsLICpanel lic = menu(6, rsLICpanel.class);
@@ -402,7 +404,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c8_aChangeBeyondTheUsersLevelIsRefused() throws Exception
+  public void t8_aChangeBeyondTheUsersLevelIsRefused() throws Exception
   {
     as("viewer", "V1ew-pass");
     rsProblemNotification pn = menu(2, rsProblemNotification.class);
@@ -422,7 +424,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c8_anErrorTextKeepsAWordWiderThanThePanelWhole() throws Exception
+  public void t8_anErrorTextKeepsAWordWiderThanThePanelWhole() throws Exception
   {
     admin();
     rsErrorPanel ep = new rsErrorPanel(sa.workMgr);
@@ -432,7 +434,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c9_aReplyBeforeTheFirstProgressEndsTheProgressMonitor() throws Exception
+  public void t9_aReplyBeforeTheFirstProgressEndsTheProgressMonitor() throws Exception
   {
     config();
     menu(2, rsProblemNotification.class); // a screen, so the applet has its link
@@ -448,7 +450,7 @@ public class rsTorrivoAppletTest
   }
 
   @Test
-  public void c9_aProgressBeforeTheMonitorWaitsShowsTheProgressWindow() throws Exception
+  public void t9_aProgressBeforeTheMonitorWaitsShowsTheProgressWindow() throws Exception
   {
     config();
     menu(2, rsProblemNotification.class); // a screen, so the applet has its link
