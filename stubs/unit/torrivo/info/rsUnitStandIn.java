@@ -216,7 +216,7 @@ public class rsUnitStandIn
 			self.lSetCount_offload = u.lSetCount_offload;
 		}
 		long[] alSeen = (long[]) whmSeen.get(self);
-		if (alSeen == null) whmSeen.put(self,alSeen = alLastSeen == null ? new long[16] : (long[]) alLastSeen.clone());
+		if (alSeen == null) whmSeen.put(self,alSeen = alLastSeen == null ? new long[16] : alLastSeen.clone());
 		for (int b = 0; b < 16; b++)
 			if ((iReqType & (1 << b)) != 0) alSeen[b] = alChanged[b];
 		alLastSeen = alSeen;
