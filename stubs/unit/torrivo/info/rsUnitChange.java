@@ -97,24 +97,24 @@ class rsUnitChange
 	{
 		switch (iSetOrder)
 		{
-			case 1: return 1011;
-			case 3: case 4: case 6: case 9: return 1006;
-			case 10: return 1009;
-			case 11: return 1008;
-			case 23: case 24: return 1033;
-			case 25: return 1014;
-			case 2: return 1025;
-			case 5: return 1014;
-			case 7: return 7003;
-			case 8: return 5002;
-			case 12: case 14: case 15: return 5004;
-			case 13: return 5006;
-			case 16: return 5007;
-			case 17: return 7005;
-			case 18: return 1020;
-			case 20: case 21: return 1030;
-			case 22: return 1023;
-			case 26: return 7007;
+			case rsTorrivo.ranks: return 1011;
+			case rsTorrivo.ports: case rsTorrivo.scsi: case rsTorrivo.lun: case rsTorrivo.scsi_bus: return 1006;
+			case rsTorrivo.control_unit: return 1009;
+			case rsTorrivo.disk_group: return 1008;
+			case rsTorrivo.volgroup: case rsTorrivo.volgroupassign: return 1033;
+			case rsTorrivo.favcache: return 1014;
+			case rsTorrivo.hosts: return 1025;
+			case rsTorrivo.volume: return 1014;
+			case rsTorrivo.accounts: return 7003;
+			case rsTorrivo.problem: return 5002;
+			case rsTorrivo.email: case rsTorrivo.snmp: case rsTorrivo.remote_service: return 5004;
+			case rsTorrivo.pager: return 5006;
+			case rsTorrivo.pe_session: return 5007;
+			case rsTorrivo.offload: return 7005;
+			case rsTorrivo.pav: return 1020;
+			case rsTorrivo.volset: case rsTorrivo.volsetassign: return 1030;
+			case rsTorrivo.fc_port: return 1023;
+			case rsTorrivo.setfunction: return 7007;
 			default: return 1016;
 		}
 	}
