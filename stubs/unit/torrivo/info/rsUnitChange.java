@@ -166,7 +166,7 @@ class rsUnitChange
 					u.ivAccounts.removeElementAt(iAt);
 				}
 				else return rsUnitStandIn.rcOrder;
-				return done(gUser,rsTorrivoBits.users);
+				return done(gUser,rsTorrivoNative.users);
 			}
 			case rsTorrivo.problem:
 			{
@@ -180,7 +180,7 @@ class rsUnitChange
 					if (pd.sStatus == rsProblemData.cancelled || pd.sStatus == rsProblemData.closed)
 						return rsUnitStandIn.rcName;
 					pd.sStatus = rsProblemData.cancelled;
-					return done(gProblems,rsTorrivoBits.problems);
+					return done(gProblems,rsTorrivoNative.problems);
 				}
 				return rsUnitStandIn.rcName;
 			}
@@ -214,7 +214,7 @@ class rsUnitChange
 					aoMsg[0] = "MSG_3454";
 					return 0;
 				}
-				return done(gService,rsTorrivoBits.service);
+				return done(gService,rsTorrivoNative.service);
 			}
 			case rsTorrivo.remote_service:
 			{
@@ -222,7 +222,7 @@ class rsUnitChange
 				aoMsg[0] = "MSG_3446"; aoMsg[1] = p(v.elementAt(1),v.elementAt(2));
 				u.pncConf.chcSettings.bOutgoing = i(v,1) != 0;
 				u.pncConf.chcSettings.bIncoming = i(v,2) != 0;
-				return done(gService,rsTorrivoBits.service | rsTorrivoBits.clusters);
+				return done(gService,rsTorrivoNative.service | rsTorrivoNative.clusters);
 			}
 			case rsTorrivo.pe_session:
 				aoMsg[0] = "MSG_3441";
@@ -247,7 +247,7 @@ class rsUnitChange
 				touch(vs,vs.lSetCount);
 				if (iAct == rsActionItem.add) vs.ivHostIds.addElement(id);
 				else vs.ivHostIds.removeElement(id);
-				return done(0,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+				return done(0,rsTorrivoNative.logical | rsTorrivoNative.hostdata);
 			}
 			case rsTorrivo.fc_port:
 			{
@@ -261,7 +261,7 @@ class rsUnitChange
 				if (sProt == rsFCPort.prot_ficon && !fp.bFicon) return rsUnitStandIn.rcParms;
 				fp.sTopology = sTop;
 				fp.sProtocol = sProt;
-				return done(gFcport,rsTorrivoBits.physical | rsTorrivoBits.status | rsTorrivoBits.hostdata);
+				return done(gFcport,rsTorrivoNative.physical | rsTorrivoNative.status | rsTorrivoNative.hostdata);
 			}
 			case rsTorrivo.setfunction:
 			{
@@ -269,7 +269,7 @@ class rsUnitChange
 				if (i(v,2) != (int) start.lSetCount_funcstatus) return rsUnitStandIn.rcSetCount;
 				if (!rsUnitStandIn.isInstalled(i(v,0))) return rsUnitStandIn.rcDisabled;
 				if (i(v,0) == 26) u.rlRules.b64kCylVol = ((Boolean) v.elementAt(1)).booleanValue();
-				return done(gFunc,rsTorrivoBits.rules);
+				return done(gFunc,rsTorrivoNative.rules);
 			}
 			case rsTorrivo.ranks:
 				return ranks(iAct,v,aoMsg);
@@ -288,7 +288,7 @@ class rsUnitChange
 				if (iAct == rsActionItem.remove) u.rlRules.ivBusConfig.removeElementAt(iAt);
 				else if (iAct == rsActionItem.add) u.rlRules.ivBusConfig.addElement(rsUnitStandIn.copy(v.elementAt(1)));
 				else u.rlRules.ivBusConfig.setElementAt(rsUnitStandIn.copy(v.elementAt(1)),iAt);
-				return done(gHosttype,rsTorrivoBits.rules);
+				return done(gHosttype,rsTorrivoNative.rules);
 			}
 			case rsTorrivo.ports:
 			case rsTorrivo.scsi:
@@ -311,7 +311,7 @@ class rsUnitChange
 				touch(vg,vg.lSetCount);
 				if (iAct == rsActionItem.add) vg.ivHostIds.addElement(id);
 				else vg.ivHostIds.removeElement(id);
-				return done(0,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+				return done(0,rsTorrivoNative.logical | rsTorrivoNative.hostdata);
 			}
 			case rsTorrivo.favcache:
 				return favcache(iAct,v,aoMsg);
@@ -373,7 +373,7 @@ class rsUnitChange
 			touch(ssa,ssa.lSetCount);
 		}
 		else return rsUnitStandIn.rcOrder;
-		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical | rsTorrivoBits.pavs | rsTorrivoBits.lcu);
+		return done(0,rsTorrivoNative.logical | rsTorrivoNative.physical | rsTorrivoNative.pavs | rsTorrivoNative.lcu);
 	}
 	private int cuSettings(rsControlUnit cu,int iEmulation,String strSsid,boolean bPav,int iPavStart)
 	{
@@ -439,7 +439,7 @@ class rsUnitChange
 		}
 		else return rsUnitStandIn.rcOrder;
 		touch(cu,cu.lSetCount);
-		return done(0,rsTorrivoBits.logical | rsTorrivoBits.pavs | rsTorrivoBits.lcu);
+		return done(0,rsTorrivoNative.logical | rsTorrivoNative.pavs | rsTorrivoNative.lcu);
 	}
 	// A device number of a control unit that holds a volume or an alias
 	private static boolean deviceUsed(rsLogicalSubSystem lss,int iDev,short[] asAlias)
@@ -533,7 +533,7 @@ class rsUnitChange
 		}
 		else return rsUnitStandIn.rcOrder;
 		touch(sp,sp.lSetCount);
-		return done(0,rsTorrivoBits.physical | rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+		return done(0,rsTorrivoNative.physical | rsTorrivoNative.logical | rsTorrivoNative.hostdata);
 	}
 	// A volume as a LUN of a target ID of a SCSI port; the target takes the volume's LSS when it has none
 	private int addLun(rsScsiPort sp,int iId,int iLun,int iLss,int iVol)
@@ -574,7 +574,7 @@ class rsUnitChange
 					((rsLogicalSubSystem) u.ivLSS.elementAt(n)).ivFavCacheExtents.removeAllElements();
 				u.iFavCacheExtSize = 0;
 			}
-			return done(gFavca,rsTorrivoBits.logical);
+			return done(gFavca,rsTorrivoNative.logical);
 		}
 		rsLogicalSubSystem lss = lss(s(v,0));
 		int iVol = i(v,2) & 0xff;
@@ -610,7 +610,7 @@ class rsUnitChange
 		}
 		else return rsUnitStandIn.rcOrder;
 		touch(lss,lss.lSetCount);
-		return done(0,rsTorrivoBits.logical);
+		return done(0,rsTorrivoNative.logical);
 	}
 	// Volume groups (mainframe volumes): add, remove, rename, extend or reduce by CKD volumes
 	private int volgroup(int iAct,Vector v,Object[] aoMsg)
@@ -636,7 +636,7 @@ class rsUnitChange
 				vg.strName = s(v,2);
 				u.ivVolGroups.addElement(vg);
 			}
-			return done(gVg,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+			return done(gVg,rsTorrivoNative.logical | rsTorrivoNative.hostdata);
 		}
 		if (iAct != rsActionItem.modify) return rsUnitStandIn.rcOrder;
 		int iSub = i(v,2);
@@ -649,7 +649,7 @@ class rsUnitChange
 		{
 			touch(vg,vg.lSetCount);
 			vg.strName = s(v,3);
-			return done(0,rsTorrivoBits.logical);
+			return done(0,rsTorrivoNative.logical);
 		}
 		Vector vLss = (Vector) v.elementAt(3), vVol = (Vector) v.elementAt(4);
 		if (vLss.size() != vVol.size()) return rsUnitStandIn.rcParms;
@@ -667,7 +667,7 @@ class rsUnitChange
 			if (iSub == 1) vg.ivVols.addElement(id);
 			else vg.ivVols.removeElement(id);
 		}
-		return done(0,rsTorrivoBits.logical);
+		return done(0,rsTorrivoNative.logical);
 	}
 	// Disk groups on a loop: add one on the free drives of a rank site, remove one without a rank
 	private int diskGroup(int iAct,Vector v,Object[] aoMsg)
@@ -710,7 +710,7 @@ class rsUnitChange
 		else return rsUnitStandIn.rcOrder;
 		touch(ssa1,ssa1.lSetCount);
 		touch(ssa2,ssa2.lSetCount);
-		return done(0,rsTorrivoBits.physical | rsTorrivoBits.logical);
+		return done(0,rsTorrivoNative.physical | rsTorrivoNative.logical);
 	}
 	// Ranks: define a RAID-5 rank on a disk group of a loop, or remove a rank with its volumes
 	private int ranks(int iAct,Vector v,Object[] aoMsg)
@@ -813,7 +813,7 @@ class rsUnitChange
 		}
 		else return rsUnitStandIn.rcOrder;
 		touch(ssa,ssa.lSetCount);
-		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical);
+		return done(0,rsTorrivoNative.logical | rsTorrivoNative.physical);
 	}
 	// Remove a rank and its volumes, from the LSS and the volume sets; the ranks keep their volumes
 	// as indexes into the LSS's volume list, so those are renumbered
@@ -922,7 +922,7 @@ class rsUnitChange
 			if (i(v,1) < 0) return rsUnitStandIn.rcParms;
 			if (bMail) u.pncConf.iMaxEmails = i(v,1);
 			else u.pncConf.iMaxPages = i(v,1);
-			return done(iGlobalBit,rsTorrivoBits.service);
+			return done(iGlobalBit,rsTorrivoNative.service);
 		}
 		Object o = v.elementAt(1);
 		String strKey = bMail ? ((rsErrorEmail) o).strEmailAddr : ((rsErrorPager) o).strPagerPhone;
@@ -954,7 +954,7 @@ class rsUnitChange
 			iv.removeElementAt(iAt);
 		}
 		else return rsUnitStandIn.rcOrder;
-		return done(iGlobalBit,rsTorrivoBits.service);
+		return done(iGlobalBit,rsTorrivoNative.service);
 	}
 	// Statistics receivers; element 0 of the list is the current configuration, which modify replaces
 	private int offload(int iAct,Vector v,Object[] aoMsg)
@@ -989,7 +989,7 @@ class rsUnitChange
 			u.psPerf.setConfig(sc);
 		}
 		else return rsUnitStandIn.rcOrder;
-		return done(gOffload,rsTorrivoBits.statistics | rsTorrivoBits.perfmon);
+		return done(gOffload,rsTorrivoNative.statistics | rsTorrivoNative.perfmon);
 	}
 	private int hosts(int iAct,Vector v,Object[] aoMsg)
 	{
@@ -1038,7 +1038,7 @@ class rsUnitChange
 				((rsVolumeSet) u.ivVolSets.elementAt(n)).ivHostIds.removeElement(id);
 		}
 		else return rsUnitStandIn.rcOrder;
-		return done(gIntr,rsTorrivoBits.logical | rsTorrivoBits.physical | rsTorrivoBits.hostdata);
+		return done(gIntr,rsTorrivoNative.logical | rsTorrivoNative.physical | rsTorrivoNative.hostdata);
 	}
 	private static void portFilter(rsHostData hd,Vector vPorts)
 	{
@@ -1108,7 +1108,7 @@ class rsUnitChange
 		lr.lFreeSpace -= vs.lSectors;
 		for (int n = 0; vIds != null && n < vIds.size(); n++)
 			volset(((Number) vIds.elementAt(n)).intValue()).ivVols.addElement(new Integer((lss.iAddrLSS << 8) + iNumber));
-		return done(0,rsTorrivoBits.logical | rsTorrivoBits.physical);
+		return done(0,rsTorrivoNative.logical | rsTorrivoNative.physical);
 	}
 	// The label of volume v[4] of LSS v[0] is kept in the volume's UDID, where the volume list reads it
 	private int volumeLabel(Vector v)
@@ -1121,7 +1121,7 @@ class rsUnitChange
 			{
 				((rsLogicalVolume) lss.ivVolumes.elementAt(n)).strVolUDID = s(v,5);
 				touch(lss,lss.lSetCount);
-				return done(0,rsTorrivoBits.logical);
+				return done(0,rsTorrivoNative.logical);
 			}
 		return rsUnitStandIn.rcVolume;
 	}
@@ -1143,7 +1143,7 @@ class rsUnitChange
 			vs.strName = s(v,2);
 			vs.sType = (short) i(v,3);
 			u.ivVolSets.addElement(vs);
-			return done(gFclc,rsTorrivoBits.logical);
+			return done(gFclc,rsTorrivoNative.logical);
 		}
 		if (iAct == rsActionItem.remove)
 		{
@@ -1152,7 +1152,7 @@ class rsUnitChange
 			rsVolumeSet vs = volset(i(v,1));
 			if (vs == null) return rsUnitStandIn.rcName;
 			u.ivVolSets.removeElement(vs);
-			return done(gFclc,rsTorrivoBits.logical | rsTorrivoBits.hostdata);
+			return done(gFclc,rsTorrivoNative.logical | rsTorrivoNative.hostdata);
 		}
 		if (iAct != rsActionItem.modify) return rsUnitStandIn.rcOrder;
 		int iSub = i(v,2);
@@ -1168,7 +1168,7 @@ class rsUnitChange
 			if (vsNamed != null && vsNamed != vs) return rsUnitStandIn.rcName;
 			touch(vs,vs.lSetCount);
 			vs.strName = s(v,3);
-			return done(0,rsTorrivoBits.logical);
+			return done(0,rsTorrivoNative.logical);
 		}
 		Vector vLss = (Vector) v.elementAt(3), vVol = (Vector) v.elementAt(4);
 		if (vLss.size() != vVol.size()) return rsUnitStandIn.rcParms;
@@ -1186,7 +1186,7 @@ class rsUnitChange
 			if (iSub == 1) vs.ivVols.addElement(id);
 			else vs.ivVols.removeElement(id);
 		}
-		return done(0,rsTorrivoBits.logical);
+		return done(0,rsTorrivoNative.logical);
 	}
 
 	// ---- lookups in the state ----

@@ -49,7 +49,7 @@ public class rsUnitStandIn
 	public static synchronized void installFeature(long lCode,int iCapacity)
 	{
 		tmFeatures.put(new Long(lCode),new Integer(iCapacity));
-		changed(rsTorrivoBits.LICs | rsTorrivoBits.clusters | rsTorrivoBits.physical);
+		changed(rsTorrivoNative.LICs | rsTorrivoNative.clusters | rsTorrivoNative.physical);
 	}
 	static boolean isInstalled(long lCode)
 	{
@@ -131,8 +131,8 @@ public class rsUnitStandIn
 		self.iFavCacheSize = u.iFavCacheSize;
 		self.iFavCacheExtSize = u.iFavCacheExtSize;
 		if (self.ivActionList == null) self.ivActionList = new rsInfoVector(4,8);
-		if ((iReqType & (rsTorrivoBits.logical | rsTorrivoBits.pavs | rsTorrivoBits.formatStatus |
-						 rsTorrivoBits.lcu)) != 0)
+		if ((iReqType & (rsTorrivoNative.logical | rsTorrivoNative.pavs | rsTorrivoNative.formatStatus |
+						 rsTorrivoNative.lcu)) != 0)
 		{
 			self.ivLSS = (rsInfoVector) copy(u.ivLSS);
 			self.ivVolSets = (rsInfoVector) copy(u.ivVolSets);
@@ -141,8 +141,8 @@ public class rsUnitStandIn
 			self.lSetCount_vg = u.lSetCount_vg;
 			self.lSetCount_favca = u.lSetCount_favca;
 		}
-		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.status | rsTorrivoBits.clusters |
-						 rsTorrivoBits.LICs | rsTorrivoBits.formatStatus)) != 0)
+		if ((iReqType & (rsTorrivoNative.physical | rsTorrivoNative.status | rsTorrivoNative.clusters |
+						 rsTorrivoNative.LICs | rsTorrivoNative.formatStatus)) != 0)
 		{
 			self.datStatus = new rsSimpleDate();
 			self.ivClusters = (rsInfoVector) copy(u.ivClusters);
@@ -170,37 +170,37 @@ public class rsUnitStandIn
 				}
 			}
 		}
-		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.formatStatus)) != 0)
+		if ((iReqType & (rsTorrivoNative.physical | rsTorrivoNative.hostdata | rsTorrivoNative.formatStatus)) != 0)
 		{
 			self.ivHosts = (rsInfoVector) copy(u.ivHosts);
 			self.lSetCount_intr = u.lSetCount_intr;
 		}
-		if ((iReqType & (rsTorrivoBits.physical | rsTorrivoBits.hostdata | rsTorrivoBits.rules |
-						 rsTorrivoBits.formatStatus)) != 0)
+		if ((iReqType & (rsTorrivoNative.physical | rsTorrivoNative.hostdata | rsTorrivoNative.rules |
+						 rsTorrivoNative.formatStatus)) != 0)
 		{
 			self.rlRules = (rsRules) copy(u.rlRules);
 			self.lSetCount_hosttype = u.lSetCount_hosttype;
 			self.lSetCount_funcstatus = u.lSetCount_funcstatus;
 		}
-		if ((iReqType & rsTorrivoBits.wwpns) != 0) self.ivWWPNs = (rsInfoVector) copy(u.ivWWPNs);
-		if ((iReqType & rsTorrivoBits.service) != 0)
+		if ((iReqType & rsTorrivoNative.wwpns) != 0) self.ivWWPNs = (rsInfoVector) copy(u.ivWWPNs);
+		if ((iReqType & rsTorrivoNative.service) != 0)
 		{
 			self.pncConf = (rsPNConfig) copy(u.pncConf);
 			self.lSetCount_service = u.lSetCount_service;
 			self.lSetCount_pagers = u.lSetCount_pagers;
 		}
-		if ((iReqType & rsTorrivoBits.problems) != 0)
+		if ((iReqType & rsTorrivoNative.problems) != 0)
 		{
 			self.datProblems = new rsSimpleDate();
 			self.ivProblems = (rsInfoVector) copy(u.ivProblems);
 			self.lSetCount_problems = u.lSetCount_problems;
 		}
-		if ((iReqType & rsTorrivoBits.users) != 0)
+		if ((iReqType & rsTorrivoNative.users) != 0)
 		{
 			self.ivAccounts = (rsInfoVector) copy(u.ivAccounts);
 			self.lSetCount_user = u.lSetCount_user;
 		}
-		if ((iReqType & (rsTorrivoBits.statistics | rsTorrivoBits.perfmon)) != 0)
+		if ((iReqType & (rsTorrivoNative.statistics | rsTorrivoNative.perfmon)) != 0)
 		{
 			self.psPerf = (rsPerfStats) copy(u.psPerf);
 			self.psPerf.strSerial = u.vpd.strSerial;
@@ -355,12 +355,4 @@ public class rsUnitStandIn
 			return strKey;
 		}
 	}
-}
-
-// The request category bits (the same values as rsTorrivoNative's constants)
-class rsTorrivoBits
-{
-	static final int logical = 1, physical = 2, service = 4, problems = 8, users = 16, statistics = 32,
-					 rules = 64, clusters = 128, LICs = 256, status = 512, hostdata = 1024, perfmon = 2048,
-					 pavs = 4096, formatStatus = 8192, wwpns = 16384, lcu = 32768;
 }
