@@ -228,8 +228,9 @@ public class rsWebFrontEnd
   // authorization level admits; administration admits every level
   private static int typeFor(int iLevel)
   {
-    return iLevel == 4 ? rsUserAccount.conf_write | rsUserAccount.conf_admin :
-      iLevel == 8 ? rsUserAccount.conf_admin : iLevel == 16 ? rsUserAccount.conf_ops | rsUserAccount.conf_admin : 0xf;
+    return iLevel == rsRequest.config_auth ? rsUserAccount.conf_write | rsUserAccount.conf_admin :
+      iLevel == rsRequest.admin_auth ? rsUserAccount.conf_admin :
+      iLevel == rsRequest.ops_auth ? rsUserAccount.conf_ops | rsUserAccount.conf_admin : 0xf;
   }
 
   // Basic sign-in against the unit's web user accounts, for the level given
