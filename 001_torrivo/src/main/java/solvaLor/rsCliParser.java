@@ -43,71 +43,71 @@ private           static final String ACC_FILE_VER = "!version ";
 // parameter type: 0 = none, 1 = integer, 2 = string
 private final rsCliFlag cfA                     =
   new rsCliFlag(
-    "-a", "parse_a_flag", (short) 2);
+    "-a", "parse_a_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfB                     =
   new rsCliFlag(
-    "-b", "parse_b_flag", (short) 2);
+    "-b", "parse_b_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfD                     =
   new rsCliFlag(
-    "-d", "parse_d_flag", (short) 2);
+    "-d", "parse_d_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfFmt                   =
   new rsCliFlag(
-    "-fmt", "parse_fmt_flag", (short) 2);
+    "-fmt", "parse_fmt_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfHdr                   =
   new rsCliFlag(
-    "-hdr", "parse_hdr_flag", (short) 0);
+    "-hdr", "parse_hdr_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfNoHdr                 =
   new rsCliFlag(
-    "-nohdr", "parse_nohdr_flag", (short) 0);
+    "-nohdr", "parse_nohdr_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfKey                   =
   new rsCliFlag(
-    "-key", "parse_key_flag", (short) 2);
+    "-key", "parse_key_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfNoV                   =
   new rsCliFlag(
-    "-nov", "parse_nov_flag", (short) 0);
+    "-nov", "parse_nov_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfNoSsl                 =
   new rsCliFlag(
-    "-nossl", "parse_nossl_flag", (short) 0);
+    "-nossl", "parse_nossl_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfP                     =
   new rsCliFlag(
-    "-p", "parse_p_flag", (short) 2);
+    "-p", "parse_p_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfS                     =
   new rsCliFlag(
-    "-s", "parse_s_flag", (short) 2);
+    "-s", "parse_s_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfSsl                   =
   new rsCliFlag(
-    "-ssl", "parse_ssl_flag", (short) 0);
+    "-ssl", "parse_ssl_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfU                     =
   new rsCliFlag(
-    "-u", "parse_u_flag", (short) 2);
+    "-u", "parse_u_flag", rsCliFlag.STRING_PARM);
 private final rsCliFlag cfV                     =
   new rsCliFlag(
-    "-v", "parse_v_flag", (short) 0);
+    "-v", "parse_v_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfZ                     =
   new rsCliFlag(
-    "-z", "parse_z_flag", (short) 1);
+    "-z", "parse_z_flag", rsCliFlag.INT_PARM);
 private final rsCliFlag cfDbug                  =
   new rsCliFlag(
-    "-debug", "parse_debug_flag", (short) 0);
+    "-debug", "parse_debug_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfNoDbug                =
   new rsCliFlag(
-    "-nodebug", "parse_nodebug_flag", (short) 0);
+    "-nodebug", "parse_nodebug_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfRefresh               =
   new rsCliFlag(
-    "-refresh", "parse_refresh_flag", (short) 0);
+    "-refresh", "parse_refresh_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag cfNoRefresh             =
   new rsCliFlag(
-    "-norefresh", "parse_norefresh_flag", (short) 0);
+    "-norefresh", "parse_norefresh_flag", rsCliFlag.NO_PARM);
 private final rsCliFlag[] acfFlags              = {
     cfA,
     cfB,
     cfD,
     cfFmt,
     new rsCliFlag(
-      "-h", "parse_h_flag", (short) 0),
+      "-h", "parse_h_flag", rsCliFlag.NO_PARM),
     cfHdr,
     new rsCliFlag(
-      "-help", "parse_h_flag", (short) 0),
+      "-help", "parse_h_flag", rsCliFlag.NO_PARM),
     cfNoHdr,
     cfKey,
     cfNoV,
@@ -119,7 +119,7 @@ private final rsCliFlag[] acfFlags              = {
     cfV,
     cfZ,
     new rsCliFlag(
-      "-?", "parse_h_flag", (short) 0),
+      "-?", "parse_h_flag", rsCliFlag.NO_PARM),
     cfDbug,
     cfNoDbug,
     cfRefresh,
@@ -344,14 +344,14 @@ public void parse()
     {
       switch(acfFlags[i].sParmType)
       {
-        case 0:
+        case rsCliFlag.NO_PARM:
           ac = new Class[] {
             rsCliFlag.class};
           ao = new Object[] {
             acfFlags[i]};
           break;
 
-        case 1:
+        case rsCliFlag.INT_PARM:
           ac = new Class[] {
             rsCliFlag.class                             ,
             Integer  .TYPE                              };
@@ -360,7 +360,7 @@ public void parse()
             getIntParm( )                               };
           break;
 
-        case 2:
+        case rsCliFlag.STRING_PARM:
           ac = new Class[] {
             rsCliFlag.class                             ,
             String   .class                             };
