@@ -125,11 +125,11 @@ private final rsCliFlag[] acfFlags              = {
     cfRefresh,
     cfNoRefresh };
 private static final Object[][] aobjActions     = {
-    {"create", new Short((short) 2)},
-    {"delete", new Short((short) 4)},
-    {"list"  , new Short((short) 1)},
-    {"set"   , new Short((short) 3)},
-    {"show"  , new Short((short) 5)}};
+    {"create", new Short(rsCliConsts.CLI_CREATE)},
+    {"delete", new Short(rsCliConsts.CLI_DELETE)},
+    {"list"  , new Short(rsCliConsts.CLI_LIST)},
+    {"set"   , new Short(rsCliConsts.CLI_SET)},
+    {"show"  , new Short(rsCliConsts.CLI_SHOW)}};
 private static final String[][] astrClasses     = {
     {"DiskGroup"           , "solvaLor.rsDiskGroupProvider"           },
     {"FeatureCode"         , "solvaLor.rsFeatureCodeProvider"         },
@@ -195,7 +195,7 @@ private void initialize()
 public final short getAction()
 {
   return(iAction==-1?
-    (short) 0:
+    rsCliConsts.CLI_UNDEF:
     ((Short)aobjActions[iAction][1]).shortValue());
 }
 
