@@ -443,7 +443,7 @@ public void parse()
         for(i=0;i<astrClasses.length;i++)
         {
         if (strCurrFlag.equalsIgnoreCase(
-          (String)astrClasses[i][0]))
+          astrClasses[i][0]))
         {
           if (iClassName == -1)
           {
@@ -1302,7 +1302,6 @@ private void mergeAccFile(rsCliParser rcp)
     vec    = new Vector(iCount);
     for (i=0;i<iCount;i++)
       vec.addElement(
-        (String)
           proArgs.getProperty("Name"+(i)));
     pro = rcp.getNameValuePairs();
     for(i=0;i<pro.size()/2;i++)
