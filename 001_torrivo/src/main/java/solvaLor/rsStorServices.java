@@ -966,7 +966,7 @@ public class rsStorServices implements rsProgressConsumer
     }
     
     // Check each valid I/O Bay port possibility and return the correct Id string.
-    switch (port.adapter().slot() * 10 + (port.portId() - ((char) 'A')))
+    switch (port.adapter().slot() * 10 + (port.portId() - 'A'))
     {
       case 10: id = bayStr + "0"; break;
       case 11: id = bayStr + "1"; break;
@@ -1011,7 +1011,7 @@ public class rsStorServices implements rsProgressConsumer
       if (card != null)
       {
         for (int i = card.numberOfPorts() - 1; i >= 0; i--)
-          if (card.port(i).portId() - ((char) 'A') == ids[2]){ port = card.port(i); break; }
+          if (card.port(i).portId() - 'A' == ids[2]){ port = card.port(i); break; }
       }
     }
     return port;
