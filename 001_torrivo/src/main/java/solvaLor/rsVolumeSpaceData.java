@@ -328,11 +328,11 @@ class rsVolumeSpaceData {
 	public int compareTo(Object rsvsd) {
 	
 		/* Let the adapter serve as the first level of comparison. */
-		int i = (int)(ssaAdapter() - ((rsVolumeSpaceData)rsvsd).ssaAdapter());
+		int i = ssaAdapter() - ((rsVolumeSpaceData)rsvsd).ssaAdapter();
 		
 		/* If still undefined the let the loop indicator serve as tie-breaker for comparison. */
 		if (i == 0) {
-			i = (int)(ssaLoop() - ((rsVolumeSpaceData)rsvsd).ssaLoop());
+			i = ssaLoop() - ((rsVolumeSpaceData)rsvsd).ssaLoop();
 		}
 		
 		/* If still undefined then let the group number serve as tie-breaker for comparison. */
