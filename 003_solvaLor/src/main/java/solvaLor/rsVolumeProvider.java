@@ -287,7 +287,7 @@ public class rsVolumeProvider
 			}
 			try
 			{
-				dCap = (double) Double.valueOf(strValue).doubleValue();
+				dCap = Double.valueOf(strValue).doubleValue();
 			}
 			catch (Exception e)
 			{
@@ -309,7 +309,7 @@ public class rsVolumeProvider
 			}
 			try 
 			{
-				iCyls = (int) Integer.parseInt(strValue);
+				iCyls = Integer.parseInt(strValue);
 			}
 			catch (Exception e)
 			{
@@ -365,7 +365,7 @@ public class rsVolumeProvider
 			{
 				// Parsing the label as a number only serves to reject negative numeric labels;
 				// anything that is not numeric falls back to 0 and is allowed.
-				fLength = (float) Float.valueOf(strValue).floatValue();
+				fLength = Float.valueOf(strValue).floatValue();
 			}
 			catch (Exception e)
 			{
@@ -949,7 +949,7 @@ public class rsVolumeProvider
 		try
 		{
 			// Placement is short 0 for sequential and short 1 for spread.
-			rav = new rsAddVolCtrl(info, null, (java.util.Vector) vecVolSpace, bSeq ? (short) 0 : (short) 1,
+			rav = new rsAddVolCtrl(info, null, vecVolSpace, bSeq ? (short) 0 : (short) 1,
 				volsize.type(), (short) 2);
 			// This maps the storage type to the code the add-volume control expects: raid5 (1)
 			// stays 1, nonraid (2) becomes 3, and raid10 (3) becomes 2.
@@ -1006,7 +1006,7 @@ public class rsVolumeProvider
 			if (sts.getResponse() != null)
 			{
 				int iResp = sts.getResponse().responseCode();
-				rsTorrivo ssg = (rsTorrivo) sts.getResponse().info();
+				rsTorrivo ssg = sts.getResponse().info();
 				if (ssg != null)
 				{
 					String[] astrFeats = new String[ssg.numberOfActions()];
@@ -1077,7 +1077,7 @@ public class rsVolumeProvider
 		}
 		info = sts.getInfo();
 
-		lv = (rsLogicalVolume) sts.mapIdToVolume(strVolId);
+		lv = sts.mapIdToVolume(strVolId);
 		if (lv == null)
 		{
 			rsCliUtility.printError(506, strVolId);
