@@ -86,14 +86,14 @@ class rsCliResponseThread extends Thread {
 					case 500:		// Internal server error.
 					case 503:		// Service NOT available.
 						// Treat all of these as the server is not available.
-						throw new rsServerStatusException(7, null);
+						throw new rsServerStatusException(rsServerStatusException.error_404, null);
 					case 408:		// Timeout
 						// Tell the user to retry the command MAYBE.
-						throw new rsTimeOutException((short) 2,
+						throw new rsTimeOutException(rsTimeOutException.type_request,
 															rsCliUtility.getMsg("TRC_9151"));
 					default: {		// I don't know what to do with this.
 						// Report the unexpected response code.
-						throw new rsServerResponseException(6, 
+						throw new rsServerResponseException(rsServerResponseException.error_unknown, 
 											rsCliUtility.getMsg("TRC_9146",
 												new String[] { "" + httpTarg.getResponseCode(),
 																httpTarg.getResponseMessage()} ));
@@ -111,7 +111,7 @@ class rsCliResponseThread extends Thread {
 				fOK = true;
 			// If we discovered an invalid response, we will throw the following exception.
 			if (! fOK)
-				throw new rsServerResponseException(6,
+				throw new rsServerResponseException(rsServerResponseException.error_unknown,
 									rsCliUtility.getMsg("TRC_9147",
 										new String[] { "" + iLen } ));
 			// Get the reponse input stream. 

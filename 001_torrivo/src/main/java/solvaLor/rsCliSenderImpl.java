@@ -721,7 +721,7 @@ public class rsCliSenderImpl implements rsCliSender
 		{
 
 			if (!strLine.startsWith(strStatusCode))
-				throw new rsServerStatusException(7, 
+				throw new rsServerStatusException(rsServerStatusException.error_404, 
 								  null,
 								  rsCliUtility.getMsg("TRC_9140", new String[] {strLine}));
 
@@ -979,7 +979,7 @@ public class rsCliSenderImpl implements rsCliSender
 			}
 			else			//server returns a wrong code
 			{
-				throw new rsServerResponseException(6, rsCliUtility.getMsg("TRC_9141", new String[] {""+iStatus}));		//throw server exception
+				throw new rsServerResponseException(rsServerResponseException.error_unknown, rsCliUtility.getMsg("TRC_9141", new String[] {""+iStatus}));		//throw server exception
 			}
 
 			removeThreadFromTable(iTransID);
@@ -988,7 +988,7 @@ public class rsCliSenderImpl implements rsCliSender
 		}
 		else
 		{
-			throw new rsServerResponseException(6, rsCliUtility.getMsg("TRC_9142"));		//throw server exception
+			throw new rsServerResponseException(rsServerResponseException.error_unknown, rsCliUtility.getMsg("TRC_9142"));		//throw server exception
 		}
 
 		return oResp;
@@ -1190,7 +1190,7 @@ public class rsCliSenderImpl implements rsCliSender
 				else if (bShutdown)
 					throw new rsShutdownException(rsCliUtility.getMsg("TRC_9148"));
 				else
-					throw new rsTimeOutException((short) 1, rsCliUtility.getMsg("TRC_9144", new String[] {""+getConnectTimeOut()}));	//send time-out
+					throw new rsTimeOutException(rsTimeOutException.type_connect, rsCliUtility.getMsg("TRC_9144", new String[] {""+getConnectTimeOut()}));	//send time-out
 			}
 
 		}
@@ -1267,7 +1267,7 @@ public class rsCliSenderImpl implements rsCliSender
 				else if (bShutdown)
 					throw new rsShutdownException(rsCliUtility.getMsg("TRC_9149"));
 				else
-					throw new rsTimeOutException((short) 3, rsCliUtility.getMsg("TRC_9145",new String[] {""+getResponseTimeOut()}));	//send time-out
+					throw new rsTimeOutException(rsTimeOutException.type_response, rsCliUtility.getMsg("TRC_9145",new String[] {""+getResponseTimeOut()}));	//send time-out
 			}
 
 		}
