@@ -812,12 +812,11 @@ public class rsCliSenderImpl implements rsCliSender
 
 
 		int iSessionId = getSessionId();
-		int iTransID = iTransId;
 
 		if (oRequest instanceof rsRequest)
 		{
 			((rsRequest)oRequest).setSessionID(iSessionId);
-			((rsRequest)oRequest).setTransID(iTransID);
+			((rsRequest)oRequest).setTransID(iTransId);
 			((rsRequest)oRequest).setEncrypted(true);
 			((rsRequest)oRequest).setExSession(false);
 
@@ -829,7 +828,7 @@ public class rsCliSenderImpl implements rsCliSender
 			
 		//write the header and the request
 		oos.writeInt(iSessionId);
-		oos.writeInt(iTransID);
+		oos.writeInt(iTransId);
 		oos.writeInt(0);
 		oos.writeObject(roc);
 		oos.flush();
