@@ -30,8 +30,8 @@ class rsCliSecConnectThread extends rsCliConnectThread {
 
 		// Thread constructor.
 		rsCliSecConnectThread(rsCliSenderImpl csiSender,
-									String strURL, boolean fBinData, boolean fVerbose) {
-			super(csiSender, strURL, fBinData, fVerbose);
+									String strURL, boolean bOutput, boolean bAuth) {
+			super(csiSender, strURL, bOutput, bAuth);
 			}
 
 		// Start our thread, and establish a connection.
