@@ -60,7 +60,6 @@ public class rsCli {
 
 		// Provider and exception error codes are divided by 100 before use, so an error code of
 		// 701 becomes exit code 7; 99 is used for exceptions that are not rsCliException.
-		int mainExitReturn = 0;
 		int methodRetCode = 0;
 		rsCliProvider cp = null;
 		
@@ -269,9 +268,7 @@ public class rsCli {
 				cp.shutdown();
 		} // try-catch
 		
-		mainExitReturn = methodRetCode;
-		
-	    System.exit(mainExitReturn);
+	    System.exit(methodRetCode);
 	}
 
 
