@@ -102,7 +102,7 @@ public class rsStorServices implements rsProgressConsumer
   public rsStorServices(rsCliParser cli) throws rsCliException
   {
     Exception e;
-    boolean sslFlag;
+    boolean bSecureConfig;
     
     
     //  Set up our initial stuff.
@@ -121,15 +121,16 @@ public class rsStorServices implements rsProgressConsumer
     lTime = 0L;
     sPercent = 0;
     
-    // Check if we need an SSL session.
-    sslFlag = false;
-    // Actions 2, 3 and 4 ask the sender for an SSL session.
-    if (cli.getAction() == 3 || cli.getAction() == 2 || cli.getAction() == 4) sslFlag = true;
+    // Check if the configuration is changed.
+    bSecureConfig = false;
+    // Actions 2, 3 and 4 change the configuration, so the sender takes its configuration URL as the
+    // default request URL; whether the session uses SSL is set by setCommunicationSecure below.
+    if (cli.getAction() == 3 || cli.getAction() == 2 || cli.getAction() == 4) bSecureConfig = true;
     
     //  Get the Primary Address and try to get a Security Token.
     try{
       cliSender = new rsCliSenderImpl(this.cli.getPrimaryServer(),
-        this.cli.getPortNumber(), userid, this.cli.getPassword(), sslFlag,
+        this.cli.getPortNumber(), userid, this.cli.getPassword(), bSecureConfig,
         CONN_TIME_OUT, RESP_TIME_OUT);
       cliSender.setVerbose(trace);
       cliSender.setDebug(debug);
@@ -148,7 +149,7 @@ public class rsStorServices implements rsProgressConsumer
       try{
         rsCliUtility.printTrace("TRC_9050", new String[] {"" + getExceptionInfo(e)});
         cliSender = new rsCliSenderImpl(this.cli.getBackupServer(),
-          this.cli.getPortNumber(), userid, this.cli.getPassword(), sslFlag,
+          this.cli.getPortNumber(), userid, this.cli.getPassword(), bSecureConfig,
           CONN_TIME_OUT, RESP_TIME_OUT);
         cliSender.setVerbose(trace);
         cliSender.setDebug(debug);
