@@ -778,7 +778,7 @@ public class rsVolumeProvider
 	 * Create volume IDs to satisfy default or user request
 	 * @return int return code, non-zero indicates failure
 	 */
-	private int createVolume(String strEssId, java.util.Vector vecLssIds, java.util.Vector vecVsIds, rsVolumeSize volsize, int iVolCnt, boolean bProtect, boolean bSeq, short sTypeCode)
+	private int createVolume(String strEssId, java.util.Vector vecLssIds, java.util.Vector vecVsIds, rsVolumeSize volsize, int iVolCnt, boolean bProtect, boolean bSeq, short sStorType)
 	{
 		rsTorrivo info;
 		rsLogicalSubSystem lss;
@@ -895,9 +895,7 @@ public class rsVolumeProvider
 
 
 				}
-				// sTypeCode here is the storage type passed in by the caller (sStorType), not the
-				// volume type code field.
-				if (vs.rankType() != sTypeCode)
+				if (vs.rankType() != sStorType)
 				{
 					if (vecLssIds != null)
 					{
@@ -953,8 +951,8 @@ public class rsVolumeProvider
 				volsize.type(), (short) 2);
 			// This maps the storage type to the code the add-volume control expects: raid5 (1)
 			// stays 1, nonraid (2) becomes 3, and raid10 (3) becomes 2.
-			int iVolTypeCode = ((sTypeCode == 1 ? 1 :
-				(sTypeCode == 3 ?	2 :
+			int iVolTypeCode = ((sStorType == 1 ? 1 :
+				(sStorType == 3 ?	2 :
 				3)));
 			rsVolumeSize vsMaxVol = rav.getMaxVolSize((short) iVolTypeCode);
 			if (dCap > 0.0)
