@@ -115,7 +115,7 @@ public class rsFavoredCacheExtentProvider extends rsCliProvider {
 				aiVolId = rsStorServices.convertVolId(strVal);
 				// convertVolId returns an array whose first element must not exceed 31; later code
 				// reads elements 0 and 1 without checking again.
-				if ((aiVolId == null) || (aiVolId[0] > 31)) {
+				if ((aiVolId == null) || (aiVolId[0] > rsStorServices.MAX_LSS_ADDR)) {
 					rsCliUtility.printError(126, strVal, strKey);
 					return 126;
 				}

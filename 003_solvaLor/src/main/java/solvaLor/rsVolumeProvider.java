@@ -346,7 +346,7 @@ public class rsVolumeProvider
 			}
 			int[] aiValue = rsStorServices.convertVolId(strValue);
 			// The first part of the converted volume ID must not exceed 31.
-			if (aiValue == null || aiValue[0] > 31)
+			if (aiValue == null || aiValue[0] > rsStorServices.MAX_LSS_ADDR)
 			{
 				rsCliUtility.printError(126, strValue, str);
 				return 126;
