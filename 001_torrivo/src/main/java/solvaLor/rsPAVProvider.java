@@ -100,7 +100,7 @@ public class rsPAVProvider extends rsCliProvider {
 			aiVolId = rsStorServices.convertVolId(frmValue); 
 			// aiVolId[0] is the LSS number and must be below 16. aiVolId[1] is the volume number
 			// within that LSS.
-			if ((aiVolId == null) || (aiVolId[0] >= 16)) {
+			if ((aiVolId == null) || (aiVolId[0] >= rsStorServices.MIN_FB_LSS_ADDR)) {
 				rsCliUtility.printError(126, frmValue, frmProperty);
 				rc = 126;
 			} else {
@@ -139,7 +139,7 @@ public class rsPAVProvider extends rsCliProvider {
 			aiVolId = new int[2];
 			aiVolId[0] = rsStorServices.convertLssId(frmValue);
 
-			if ((aiVolId[0] < 0) || (aiVolId[0] >= 16)) {
+			if ((aiVolId[0] < 0) || (aiVolId[0] >= rsStorServices.MIN_FB_LSS_ADDR)) {
 				rsCliUtility.printError(126, frmValue, frmProperty);
 				return 126;
 			} else {
@@ -153,7 +153,7 @@ public class rsPAVProvider extends rsCliProvider {
 			}
 
 			aiPavId = rsStorServices.convertVolId(frmValue);
-			if ((aiPavId == null) || aiPavId[0] >= 16) {
+			if ((aiPavId == null) || aiPavId[0] >= rsStorServices.MIN_FB_LSS_ADDR) {
 				rsCliUtility.printError(126, frmValue, frmProperty);
 				return 126;
 			} else {

@@ -176,7 +176,7 @@ public class rsVolumeAccessProvider extends rsCliProvider {
             // later.
             wwpn = strVal.toUpperCase();
         } else if (strName.equalsIgnoreCase("volume")) {
-            vVolID = rsStorServices.getVolumeIdList(strVal, 16);
+            vVolID = rsStorServices.getVolumeIdList(strVal, rsStorServices.MIN_FB_LSS_ADDR);
             if (vVolID == null) {
                 rsCliUtility.printError(126, strVal, strName);
                 return 126;
