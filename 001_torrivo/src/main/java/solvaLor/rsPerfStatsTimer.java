@@ -6,12 +6,12 @@ import java.util.TimerTask;
 import torrivo.server.rsDataReceiver;
 
 /**
- * Timer task that stops the stats receiver on the name 1 timer, or when no data arrived since the
+ * Timer task that stops the stats receiver on the timer of type 1, or when no data arrived since the
  * last tick.
  */
 class rsPerfStatsTimer extends TimerTask
 {
-	private short name;
+	private short sTimerType;
 	private rsDataReceiver cDataReceiver;
 	private Timer cStatsTimer;
 	private rsPerfStatsProvider perfStatProvider;
@@ -20,9 +20,9 @@ class rsPerfStatsTimer extends TimerTask
 
 	public rsPerfStatsTimer(rsPerfStatsProvider perfStatProvider,
 							rsDataReceiver cDataReceiver,
-							Timer cStatsTimer, short name)
+							Timer cStatsTimer, short sTimerType)
 	{
-		this.name = name;
+		this.sTimerType = sTimerType;
 		this.cDataReceiver = cDataReceiver;
 		this.cStatsTimer = cStatsTimer;
 		this.perfStatProvider = perfStatProvider;
@@ -39,7 +39,7 @@ class rsPerfStatsTimer extends TimerTask
 	{
 		boolean bShutdown = false;
 
-		if (name == 1)
+		if (sTimerType == 1)
 		{
 			rsCliUtility.printTrace("TRC_9313");
 			bShutdown = true;
