@@ -6,7 +6,7 @@ import java.util.TimerTask;
 import torrivo.server.rsDataReceiver;
 
 /**
- * Timer task that stops the stats receiver on the timer of type 1, or when no data arrived since the
+ * Timer task that stops the stats receiver on the duration timer, or when no data arrived since the
  * last tick.
  */
 class rsPerfStatsTimer extends TimerTask
@@ -39,7 +39,7 @@ class rsPerfStatsTimer extends TimerTask
 	{
 		boolean bShutdown = false;
 
-		if (sTimerType == 1)
+		if (sTimerType == rsPerfStatsProvider.DURATION_TIMER)
 		{
 			rsCliUtility.printTrace("TRC_9313");
 			bShutdown = true;
