@@ -1197,7 +1197,7 @@ public class rsPerfStatsProvider extends rsCliProvider implements rsInfoProvider
         // already started in doAction.
         if ( cDataReceiver == null )
         {
-            cDataReceiver = new rsDataReceiver(this, port, 3);
+            cDataReceiver = new rsDataReceiver(this, port, RS_PERF_STATS_Q_LEN);
             dataCollectionThread = new Thread(cDataReceiver);
             dataCollectionThread.start();
             Thread.yield();
