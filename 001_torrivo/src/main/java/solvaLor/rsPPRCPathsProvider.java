@@ -492,20 +492,20 @@ public class rsPPRCPathsProvider extends rsCliProvider {
         // these array types, or the casts fail.
         String[] adapterIdList = (String[]) indcsVect.elementAt(0);
         int[] adpTypes = (int[]) indcsVect.elementAt(1);
-        int[] adpSequences = (int[]) indcsVect.elementAt(2);
-        String[] tagBuf = (String[]) indcsVect.elementAt(3);
-        long[] indicesA = (long[]) indcsVect.elementAt(4);
-        long[] indicesB = (long[]) indcsVect.elementAt(5);
-        String[] n1Series = (String[]) indcsVect.elementAt(6);
+        int[] adpProtocols = (int[]) indcsVect.elementAt(2);
+        String[] adpSequenceNumbers = (String[]) indcsVect.elementAt(3);
+        long[] adpWWNNs = (long[]) indcsVect.elementAt(4);
+        long[] adpWWPNs = (long[]) indcsVect.elementAt(5);
+        String[] adpDeviceInfo = (String[]) indcsVect.elementAt(6);
         String[][] pprcPaths_P = (String[][]) indcsVect.elementAt(7);
-        int[] ipl = (int[]) indcsVect.elementAt(8);
-        int[] ppb = (int[]) indcsVect.elementAt(9);
+        int[] adpLogicalPaths = (int[]) indcsVect.elementAt(8);
+        int[] adpPprcPaths = (int[]) indcsVect.elementAt(9);
 
         if (verbose)
             rsCliUtility.printTrace("TRC_9214");
 
         rsCliAdapter tmpAdp = null;
-        // Adapters with no PPRC path array are skipped entirely. The n1Series array holds five
+        // Adapters with no PPRC path array are skipped entirely. The adpDeviceInfo array holds five
         // values per adapter, so adapter i uses entries i*5 through i*5+4.
         for (int i = 0; i < adapterIdList.length; i++) {
             // Check if PPRC path is not null
@@ -513,11 +513,11 @@ public class rsPPRCPathsProvider extends rsCliProvider {
                 continue;
 
             tmpAdp = new rsCliAdapter(adapterIdList[i], 
-                tagBuf[i], adpTypes[i],
-                ipl[i], ppb[i],
-                n1Series[i * 5], n1Series[i * 5 + 1],
-                n1Series[i * 5 + 2], n1Series[i * 5 + 3],
-                n1Series[i * 5 + 4], pprcPaths_P[i]);
+                adpSequenceNumbers[i], adpTypes[i],
+                adpLogicalPaths[i], adpPprcPaths[i],
+                adpDeviceInfo[i * 5], adpDeviceInfo[i * 5 + 1],
+                adpDeviceInfo[i * 5 + 2], adpDeviceInfo[i * 5 + 3],
+                adpDeviceInfo[i * 5 + 4], pprcPaths_P[i]);
 
             adpList.addElement(tmpAdp);
         }
