@@ -579,11 +579,11 @@ public class rsPPRCPathsProvider extends rsCliProvider {
                 if (paths[j * 9].equals("undefined"))
                     break;
 
-                String srcLssId;
+                String tgtLssId;
                 try {
                     // The decimal id is rewritten as two-digit lowercase hex, e.g. "18" becomes
                     // "12", so it sorts and prints like the LSS keys.
-                    srcLssId = Integer.toHexString(
+                    tgtLssId = Integer.toHexString(
                         Integer.parseInt(paths[j * 9 + 3]));
                 } catch (Exception e) {
                     if (debug)
@@ -593,11 +593,11 @@ public class rsPPRCPathsProvider extends rsCliProvider {
                     return SERVER_ERROR;
                 }
 
-                if (srcLssId.length() < 2)
-                    srcLssId = "0" + srcLssId;
+                if (tgtLssId.length() < 2)
+                    tgtLssId = "0" + tgtLssId;
 
                 tmpPPRCPath = new rsPPRCPathEntry(lss,
-                    saId, srcLssId, sequenceNum, portName);
+                    saId, tgtLssId, sequenceNum, portName);
 
                 // Target server
                 String tmpServer;
@@ -623,13 +623,13 @@ public class rsPPRCPathsProvider extends rsCliProvider {
                 tmpPPRCPath.setStatus(paths[j * 9 + 4]);
 
                 // Find the matching entry
-                tmpVect = (Vector) pprcPaths.get(srcLssId);
+                tmpVect = (Vector) pprcPaths.get(tgtLssId);
                 if (tmpVect != null)
                     tmpVect.addElement(tmpPPRCPath);
                 else {
                     Vector temp = new Vector();
                     temp.addElement(tmpPPRCPath);
-                    pprcPaths.put(srcLssId, temp);
+                    pprcPaths.put(tgtLssId, temp);
                 }
             }
         }
@@ -790,14 +790,14 @@ public class rsPPRCPathsProvider extends rsCliProvider {
         Vector tmpTargetPaths;
         rsPPRCPathEntry pprcPathEntry;
 
-        // Get all the keys (Source LSS id)
+        // Get all the keys (target LSS id)
         Enumeration e = pprcPaths.keys();
 
-        // Hashtable keys come back in no fixed order, so they are sorted here to print source LSS
+        // Hashtable keys come back in no fixed order, so they are sorted here to print target LSS
         // ids in order.
         Vector tmpVector = rsCliUtility.sort(e);
 
-        // Go through the sorted source LSS ids
+        // Go through the sorted target LSS ids
         for (int k = 0; k < tmpVector.size(); k++) {
             tmpTargetPaths = (Vector) pprcPaths.get(tmpVector.elementAt(k));
 
