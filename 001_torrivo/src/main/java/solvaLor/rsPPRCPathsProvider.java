@@ -539,7 +539,7 @@ public class rsPPRCPathsProvider extends rsCliProvider {
     private int getPathInformationFromAdp(String lss, Hashtable pprcPaths,
         Vector adpList, boolean debug) {
         int adapterType, numOfSourcePaths = 0;
-        String serialNum = null, sequenceNum = null, portName = null;
+        String targetPort = null, sequenceNum = null, portName = null;
         String saId;
         String[] paths;
         rsPPRCPathEntry tmpPPRCPath;
@@ -562,11 +562,11 @@ public class rsPPRCPathsProvider extends rsCliProvider {
             // the previous adapter.
             if ((adapterType == 1) || 
                 (adapterType == 5)) {
-                serialNum = tmpAdp.getPortTag();
+                targetPort = tmpAdp.getPortTag();
                 sequenceNum = "undefined";
                 portName = "undefined";
             } else if (adapterType == 0) {
-                serialNum = "undefined";
+                targetPort = "undefined";
                 sequenceNum = rsCliUtility.removeLeadingZeros(
                     tmpAdp.getSequenceNumber());
                 portName = tmpAdp.getPortName();
@@ -612,13 +612,13 @@ public class rsPPRCPathsProvider extends rsCliProvider {
                 if ((adapterType == 0) &&
                     (targetPortSpecified)) {
                     // Only fibre-switched (type 0) paths are resolved, and only when TgtPort is
-                    // printed; otherwise serialNum stays "undefined" for type 0.
-                    serialNum = getTargetPortFromSwitch(tmpServer, 
+                    // printed; otherwise targetPort stays "undefined" for type 0.
+                    targetPort = getTargetPortFromSwitch(tmpServer, 
                         sequenceNum,
                         paths[j * 9 + 2]);
                 }
 
-                tmpPPRCPath.setTargetPort(serialNum);
+                tmpPPRCPath.setTargetPort(targetPort);
 
                 tmpPPRCPath.setStatus(paths[j * 9 + 4]);
 
