@@ -700,12 +700,12 @@ public class rsPPRCPathsProvider extends rsCliProvider {
             return;
 
         // First measure the maximum length of each string
-        int orgNumberOfLSS = format.length;
+        int numberOfColumns = format.length;
         // Each width starts at its header length, so a column is never narrower than its title.
-        maxLength = new int[orgNumberOfLSS];
+        maxLength = new int[numberOfColumns];
 
         // For each parameter there's a max length
-        for (int k = 0; k < orgNumberOfLSS; k++)
+        for (int k = 0; k < numberOfColumns; k++)
             maxLength[k] = format[k].length();
 
         if (pprcPaths instanceof Hashtable) {
