@@ -771,7 +771,7 @@ public class rsPPRCPathsProvider extends rsCliProvider {
         System.out.println();
 
         // Print separator line
-        int numOfHyphen = 5 * len;
+        int numOfHyphen = SPACE_BTW_ELEMENT * len;
         for (int i = 0; i < len; i++)
             numOfHyphen += maxLength[i];
 
