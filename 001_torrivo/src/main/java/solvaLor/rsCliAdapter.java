@@ -83,31 +83,31 @@ class rsCliAdapter {
 		return ipprcPath;
 	}
 
-	public int getPprcPath(String targetSerialNumber) {
+	public int getPprcPath(String primaryLss) {
 		int i=0;
 		int ipprcPath = 0;
 		boolean flag =false;
-		int i_targetSerialNumber;
-		// Target serial comparison is done in hex without leading zeros: a stored field "255"
+		int iRecordLss;
+		// Primary LSS comparison is done in hex without leading zeros: a stored field "255"
 		// becomes "ff" and matches the argument "00ff".
-		String targetSerialNumberStr = rsCliUtility.removeLeadingZeros(targetSerialNumber);
+		String strPrimaryLss = rsCliUtility.removeLeadingZeros(primaryLss);
 		while ((i < 128) && !flag ){
 			if (pathInformation[i*9].equals("undefined")){
 				flag = true;
 			}
 			else{
-				String iTargetSerialNumberStr;
+				String strRecordLss;
 				try { 
-					// Field 5 of each record is the target serial in decimal; a field that cannot
+					// Field 5 of each record is the primary LSS in decimal; a field that cannot
 					// be parsed never matches, because its hex form is set to "".
-					i_targetSerialNumber = Integer.parseInt((pathInformation[(i*9)+5]));
-					iTargetSerialNumberStr = Integer.toHexString(i_targetSerialNumber);
+					iRecordLss = Integer.parseInt((pathInformation[(i*9)+5]));
+					strRecordLss = Integer.toHexString(iRecordLss);
 
 				} catch (Exception e) {
 				    //Could not be converted to an int
-					iTargetSerialNumberStr = "";
+					strRecordLss = "";
 				}
-				if (iTargetSerialNumberStr.equals(targetSerialNumberStr)){
+				if (strRecordLss.equals(strPrimaryLss)){
 					ipprcPath++;	
 				}
 				i++;
@@ -141,14 +141,14 @@ class rsCliAdapter {
 		return returnPathInfo;
 	}
 
-	public String[] getPathInformation(String targetSerialNumber) {
+	public String[] getPathInformation(String primaryLss) {
 		int i=0;
 		int i2=0;
-		int i_targetSerialNumber;
-		String targetSerialNumberStr = rsCliUtility.removeLeadingZeros(targetSerialNumber);
-		// The serial is already stripped here; stripping it again inside getPprcPath leaves it
+		int iRecordLss;
+		String strPrimaryLss = rsCliUtility.removeLeadingZeros(primaryLss);
+		// The LSS is already stripped here; stripping it again inside getPprcPath leaves it
 		// unchanged, so the count matches the records copied below.
-		String[] returnPathInfo = new String[getPprcPath(targetSerialNumberStr) * 9 + 1];
+		String[] returnPathInfo = new String[getPprcPath(strPrimaryLss) * 9 + 1];
 		boolean flag = false;
 		
 		while ((i < 128) && !flag ){		
@@ -157,17 +157,17 @@ class rsCliAdapter {
 				flag = true;
 			}
 			else{
-				String iTargetSerialNumberStr;
+				String strRecordLss;
 				try { 
-					i_targetSerialNumber = Integer.parseInt((pathInformation[(i*9)+5]));
-					iTargetSerialNumberStr = Integer.toHexString(i_targetSerialNumber);
+					iRecordLss = Integer.parseInt((pathInformation[(i*9)+5]));
+					strRecordLss = Integer.toHexString(iRecordLss);
 
 				} catch (Exception e) {
 				    //Could not be converted to an int
-					iTargetSerialNumberStr = "";
+					strRecordLss = "";
 				}	
 
-				if (targetSerialNumberStr.equals(iTargetSerialNumberStr)) {
+				if (strPrimaryLss.equals(strRecordLss)) {
 					int startLocation = 9*i;
 					for (int j=startLocation; j<startLocation + 9; j++) {
 						returnPathInfo[i2++] = pathInformation[j];
