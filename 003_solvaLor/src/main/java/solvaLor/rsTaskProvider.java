@@ -643,58 +643,58 @@ import renroZo.wbCsUtil;
 					tMcu = stringct[0];
 				}
 
-				String maxvalueleadingspace = "";
+				String sourceLssText = "";
 				// When the server string is "undefined", that word is shown in place of the LSS
 				// prefix.
 				if (tMcu.equals("undefined")) {
-					maxvalueleadingspace = tMcu;
+					sourceLssText = tMcu;
 				} else {
-					int maxvalue = intCt[0];
+					int sourceLss = intCt[0];
 					// LSS values are shown as at least two hex digits. For example, 10 becomes
 					// "0a" and 255 becomes "ff".
-					if (maxvalue < 16)
-						maxvalueleadingspace = "0" + Integer.toHexString(maxvalue);
+					if (sourceLss < 16)
+						sourceLssText = "0" + Integer.toHexString(sourceLss);
 					else
-						maxvalueleadingspace = Integer.toHexString(maxvalue);
+						sourceLssText = Integer.toHexString(sourceLss);
 
 					// mask out the source LSS as well
 					if (IssueSecond && SDS) {
-						maxvalueleadingspace = "***";
+						sourceLssText = "***";
 					}
 
 				}
 
 
-				String maxvalue2 = stringct[1];
-				String maxvalue2pad = "";
+				String targetServer = stringct[1];
+				String targetLssText = "";
 				if (!SDS || IssueSecond) {
-					maxvalue2 = stringct[1];
+					targetServer = stringct[1];
 				}
 
 				else {
-					maxvalue2 = "***";
+					targetServer = "***";
 				}
 
-				int maxvalue2test = intCt[1];
+				int targetLss = intCt[1];
 
-				if (maxvalue2.equals("undefined")) {
-					maxvalue2pad = maxvalue2;
+				if (targetServer.equals("undefined")) {
+					targetLssText = targetServer;
 				} else {
-					if (maxvalue2test < 16)
-						maxvalue2pad = "0" + Integer.toHexString(maxvalue2test);
+					if (targetLss < 16)
+						targetLssText = "0" + Integer.toHexString(targetLss);
 					else
-						maxvalue2pad = Integer.toHexString(maxvalue2test);
+						targetLssText = Integer.toHexString(targetLss);
 
 					if (SDS && (!IssueSecond))  // otherwise, show the actual target LSS number
 					{
-						maxvalue2pad = "***";
+						targetLssText = "***";
 					}
 				}
-				String qty = "SourceVol";
+				String heading = "SourceVol";
 				int maxOffset = 22;
-				result = result + qty + getBlankString(maxOffset - qty.length());
-				qty = "TargetVol";
-				result = result + qty + getBlankString(maxOffset - qty.length());
+				result = result + heading + getBlankString(maxOffset - heading.length());
+				heading = "TargetVol";
+				result = result + heading + getBlankString(maxOffset - heading.length());
 				result = result + "\n";
 				result = result + "------------------------------------------------------------------------\n";
 
@@ -707,7 +707,7 @@ import renroZo.wbCsUtil;
 					np1 = np2;
 
 				System.out.println("SourceServer=2105." + tMcu);
-				System.out.println("TargetServer=2105." + maxvalue2);
+				System.out.println("TargetServer=2105." + targetServer);
 
 				// conduit information for in band requests
 				if (inband == true)
@@ -727,7 +727,7 @@ import renroZo.wbCsUtil;
 
 					// Each cell is the LSS hex followed by the volume hex. For example, LSS 0x12
 					// and volume 5 give "1205". A masked volume shows only the LSS part.
-					result = result + maxvalueleadingspace + slunum + getBlankString(18);
+					result = result + sourceLssText + slunum + getBlankString(18);
 
 					if ((SDS && (!IssueSecond)) || x >= tSecPairVolumes.length)
 						slunum = " ";
@@ -738,7 +738,7 @@ import renroZo.wbCsUtil;
 							slunum = Integer.toHexString(tSecPairVolumes[x]);
 						}
 					}
-					result = result + maxvalue2pad + slunum + getBlankString(18);
+					result = result + targetLssText + slunum + getBlankString(18);
 					result = result + "\n";
 				}
 			} else // async pprc have to simply print out the string
@@ -836,31 +836,31 @@ import renroZo.wbCsUtil;
 
 		result = "";
 		String tMcu =   stringct[0];
-		int mlun = intCt[0];
-		int plun = intCt[1];
-		String maxvalueleadingspace = "";
-		String maxvalue2pad = "";
+		int sourceLss = intCt[0];
+		int targetLss = intCt[1];
+		String sourceLssText = "";
+		String targetLssText = "";
 
-		if (mlun < 16)
-			maxvalueleadingspace = "0" + Integer.toHexString(mlun);  //leadingzeros & hex representation
+		if (sourceLss < 16)
+			sourceLssText = "0" + Integer.toHexString(sourceLss);  //leadingzeros & hex representation
 		else
-			maxvalueleadingspace = Integer.toHexString(mlun);
+			sourceLssText = Integer.toHexString(sourceLss);
 
 		int np1 = sE.length;
 
-		String maxvalue2 = stringct[1];
+		String targetServer = stringct[1];
 
-		if (plun < 16)
-			maxvalue2pad = "0" + Integer.toHexString(plun);  //leadingzeros &
+		if (targetLss < 16)
+			targetLssText = "0" + Integer.toHexString(targetLss);  //leadingzeros &
 		else
-			maxvalue2pad = Integer.toHexString(plun);
+			targetLssText = Integer.toHexString(targetLss);
 
 		System.out.println("TaskName=" + taskName2);
 		System.out.println("TaskType=" + taskTypeNames[tt]);
 		System.out.println("SourceServer=" + tMcu);
-		System.out.println("TargetServer=" + maxvalue2);
-		System.out.println("SourceLSS=" + maxvalueleadingspace);
-		System.out.println("TargetLSS=" + maxvalue2pad);
+		System.out.println("TargetServer=" + targetServer);
+		System.out.println("SourceLSS=" + sourceLssText);
+		System.out.println("TargetLSS=" + targetLssText);
 
 		String portType = "";//p2p, switch port
 
