@@ -423,7 +423,6 @@ import renroZo.wbCsUtil;
 		String[] strTaskNames = new String[numberOfTasks * 2];
 		String[] strBulkTaskArray = new String[numberOfTasks * 256];
 		int[] funct = new int[numberOfTasks];
-		int someval = 0;
 		String holdGroupName = "";
 		String[] holdtaskgroups = new String[tasks.length];
 		int holdArrayIndex = 0;
@@ -437,7 +436,6 @@ import renroZo.wbCsUtil;
 		}
 		for (int i = 0; i < tasks.length; i++) {
 			ok = false;
-			someval = 0;
 			boolean showGroupTask = true;
 			StringBuffer name = new StringBuffer(100);
 			rsSkelTask class2Call = tasks[i];
@@ -624,11 +622,10 @@ import renroZo.wbCsUtil;
 		int[] tSecPairVolume = new int[intBulkTaskArray[0]];
 
 
-		int tt2 = tt;
 		// Types 13 and 14 are session tasks, and types 15 and 16 are async PPRC tasks. Each takes
 		// its own branch below. All other types print volume pairs.
-		if ((tt2 != 13) && (tt2 != 14)) {
-			if ((tt2 != 15) && (tt2 != 16)) {
+		if ((tt != 13) && (tt != 14)) {
+			if ((tt != 15) && (tt != 16)) {
 				// Mask the source/target server serial numbers with "***" depending on the task options
 				class2Call.getBulkTaskData(stringct, intCt, tPairVolumes, tSecPairVolumes,  null, null, null);
 				String tMcu = "";
@@ -777,7 +774,7 @@ import renroZo.wbCsUtil;
 			}
 
 			// is this an add
-			if (tt2 == 14) {
+			if (tt == 14) {
 				System.out.println("Session Volumes: ");
 				for (int z = 0; z < tSecPairVolume.length; z++) {
 					if (intCt[0] < 16) {
@@ -807,7 +804,6 @@ import renroZo.wbCsUtil;
 	private int printPathTaskInfo(rsSkelTask class2Call, int tt,
 	                              String taskName2) {
 		String result = "";
-		int tt2 = 13;
 		int maxOffset = 8;
 		int maxValue = 30;
 
