@@ -145,14 +145,14 @@ public class rsEmailProvider extends rsCliProvider {
      *  Set the properties for the command
      *  
      *  @param property the property name
-     *  @param ssvr the property value
+     *  @param value the property value
      *  @return int a status code value
      */
-    public int setProperty(String property, String ssvr) {
+    public int setProperty(String property, String value) {
         
         // A missing value is reported as error 126 with a blank value text before the property
         // name is even looked at.
-        if (ssvr == null) {
+        if (value == null) {
             rsCliUtility.printError(126, "  ",
                     property);
             return 126;
@@ -165,13 +165,13 @@ public class rsEmailProvider extends rsCliProvider {
         //
         if (property.equalsIgnoreCase("ess")) {
             // checkServerValue returning true means the value is rejected.
-            if (rsStorServices.checkServerValue(ssvr)) {
+            if (rsStorServices.checkServerValue(value)) {
                 rsCliUtility.printError(126,
-                        ssvr, property);
+                        value, property);
                 return 126;
             }
             
-            this.ssvr = ssvr;
+            this.ssvr = value;
         } // check addr
         else if (property.equalsIgnoreCase("addr")) {
             // Action 5 only displays the configuration, so an address is refused there with 127.
@@ -182,15 +182,15 @@ public class rsEmailProvider extends rsCliProvider {
             }
             // checkName returns true for a bad name; an empty address is also rejected here, a
             // test the newaddr branch repeats.
-            if (ssvr.length() == 0
-                    || rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
+            if (value.length() == 0
+                    || rsStorServices.checkName(value, BAD_EMAIL_CHARS,
                             MAX_EMAIL_ADDR_LENGTH)) {
                 rsCliUtility.printError(126,
-                        ssvr, property);
+                        value, property);
                 return 126;
             }
             
-            strAddr = ssvr;
+            strAddr = value;
             bMaxTestOnly = false;
         } // check trigger
         else if (property.equalsIgnoreCase("trigger")) {
@@ -201,13 +201,13 @@ public class rsEmailProvider extends rsCliProvider {
                         property);
                 return 127;
             }
-            if (checkTrigger(ssvr) == false) {
+            if (checkTrigger(value) == false) {
                 rsCliUtility.printError(126,
-                        ssvr, property);
+                        value, property);
                 return 126;
             }
             
-            strTrigger = ssvr;
+            strTrigger = value;
             bMaxTestOnly = false;
         } // check test
         else if (property.equalsIgnoreCase("test")) {
@@ -218,12 +218,12 @@ public class rsEmailProvider extends rsCliProvider {
                         property);
                 return 127;
             }
-            if (ssvr.equalsIgnoreCase("yes")
-                    || ssvr.equalsIgnoreCase("no")) {
-                strTest = ssvr;
+            if (value.equalsIgnoreCase("yes")
+                    || value.equalsIgnoreCase("no")) {
+                strTest = value;
             } else {
                 rsCliUtility.printError(126,
-                        ssvr, property);
+                        value, property);
                 return 126;
             }
         } // check max
@@ -235,11 +235,11 @@ public class rsEmailProvider extends rsCliProvider {
             }
             // The value is range-checked against 1..5 right below, so 0 or a negative number is
             // refused with 126.
-            iMax = rsStorServices.convertStringToInt(ssvr);
+            iMax = rsStorServices.convertStringToInt(value);
             
             if (iMax < MAX_EMAILS_LOWEST || iMax > MAX_EMAILS_HIGHEST) {
                 rsCliUtility.printError(126,
-                        ssvr, property);
+                        value, property);
                 return 126;
             }
         } // check newaddr
@@ -249,15 +249,15 @@ public class rsEmailProvider extends rsCliProvider {
                         property);
                 return 127;
             }
-            if (ssvr.length() == 0
-                    || rsStorServices.checkName(ssvr, BAD_EMAIL_CHARS,
+            if (value.length() == 0
+                    || rsStorServices.checkName(value, BAD_EMAIL_CHARS,
                             MAX_EMAIL_ADDR_LENGTH)) {
                 rsCliUtility.printError(126,
-                        ssvr, property);
+                        value, property);
                 return 126;
             }
             
-            strNewAddr = ssvr;
+            strNewAddr = value;
             bMaxTestOnly = false;
             // Marks that set has something to change besides max or test; doAction requires this
             // for action 3 when an address is given.
@@ -270,14 +270,14 @@ public class rsEmailProvider extends rsCliProvider {
                 return 127;
             }
             
-            if (checkTrigger(ssvr) == false) {
+            if (checkTrigger(value) == false) {
                 rsCliUtility.printError(126,
-                        ssvr, property);
+                        value, property);
                 return 126;
             } else {
                 // Kept as the raw string; trigger() converts it when setEmail builds the new
                 // entry.
-                strNewTrigger = ssvr;
+                strNewTrigger = value;
                 bMaxTestOnly = false;
                 bNewAddrTrigger = true;
             }
