@@ -9,8 +9,8 @@ class rsEmailListEntry extends rsCliListEntry {
 
 	private rsErrorEmail cMailRec;
 
-	public rsEmailListEntry(rsErrorEmail cEmail, int colIndex) {
-		super(colIndex);
+	public rsEmailListEntry(rsErrorEmail cEmail, int iTotalCols) {
+		super(iTotalCols);
 		this.cMailRec = cEmail;
 	}
 
