@@ -87,8 +87,8 @@ public class rsHostConnectionProvider extends rsCliProvider
   private short hostProf;
   private Vector vPortIds, vNewPortIds;
   /**
-   * The port flags start true, meaning no explicit port list; setProperty clears them when a list
-   * other than ALL is supplied.
+   * bPortOff starts true, meaning no explicit port list, and bNewPortOff false, meaning no newports;
+   * setProperty sets each to whether ports or newports is ALL.
    */
   private boolean bPortOff, bNewPortOff, bRefresh;
 
