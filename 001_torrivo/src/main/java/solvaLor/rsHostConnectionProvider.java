@@ -482,15 +482,15 @@ public class rsHostConnectionProvider extends rsCliProvider
    */
   private int listHostConnection()
   {
-    int count;
+    int ret;
 
     if (bRefresh)
     {
-      if ((count = sts.getSConfig(ssvr, "", -1, bRefresh)) != 0)
-        return count;
+      if ((ret = sts.getSConfig(ssvr, "", -1, bRefresh)) != 0)
+        return ret;
     }
-    else if ((count = sts.getSConfig(ssvr, "")) != 0)
-      return count;
+    else if ((ret = sts.getSConfig(ssvr, "")) != 0)
+      return ret;
 
     // get list of hosts from sconfig
     rsTorrivo si = sts.getInfo();
