@@ -530,7 +530,7 @@ public class rsPagerProvider extends rsCliProvider
 				iRC = setPager();
 				break;
 
-			case 5:		// list
+			case 5:		// show
 				iRC = showPagerConfig();
 				break;
 
