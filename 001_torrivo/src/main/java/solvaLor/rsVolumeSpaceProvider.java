@@ -790,15 +790,13 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 	
 	/**
 	 * Method,
-	 * @param   modVsd Reference to the Volume Space data connected to 
+	 * @param   vsd Reference to the Volume Space data connected to 
 	 *          the Logical Rank and Disk Group 
 	 * @return  Reference to the Volume Space data with the modified
 	 *          Storage Type.
 	 */
-	private rsVolumeSpaceData switchStorageType(rsVolumeSpaceData modVsd){
+	private rsVolumeSpaceData switchStorageType(rsVolumeSpaceData vsd){
 		// Mutates and returns the same object passed in.
-		rsVolumeSpaceData vsd = modVsd;
-		short sStorType  = this.sStorType;
 		// Effective JBOD becomes the requested RAID type on disk index 0, restoring the original
 		// format if it was already that type.
 		if (vsd.sStorType == 2)      // JBOD
