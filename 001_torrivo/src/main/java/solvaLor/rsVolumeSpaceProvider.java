@@ -1264,18 +1264,18 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 	public void performCheck(rsTorrivo torrivo, rsVolumeSpaceData vsd){
 		//local variables
 		int iRet = 0;
-		Vector vecDgs = new Vector(8, 8);
+		Vector vecRanks = new Vector(8, 8);
 		if(this.action==4||this.action==3){
 			short modification = vsd.modification();
 			// undefine or redefine requested
 			if (modification==2 ||
 			modification==3 )
 			{
-				removeLuns(torrivo, vsd, vecDgs);                                    
+				removeLuns(torrivo, vsd, vecRanks);                                    
 			}				
 		}
 		// adapt volumes on this rank (reduce vol set) before the rank is removed
-		reduceVolSets(torrivo, vecDgs);
+		reduceVolSets(torrivo, vecRanks);
 		torrivo.numberOfActions();
 		// check if we have undefines, redefines or a jbod disk removed
 		if (action==4 
@@ -1320,7 +1320,7 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 	public int perform(rsTorrivo torrivo, rsVolumeSpaceData vsd){
 		//local variables
 		int iRet = 0;
-		 Vector vecDgs = new Vector(8, 8);
+		 Vector vecRanks = new Vector(8, 8);
 		 //clear action list.
 		 torrivo.clearActionList();
 		//remove all LUNs for this disk drive
@@ -1330,11 +1330,11 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 			if (modification==2 ||
 			modification==3 )
 			{
-				removeLuns(torrivo, vsd, vecDgs);                                    
+				removeLuns(torrivo, vsd, vecRanks);                                    
 			}				
 		}
 		// adapt volumes on this rank (reduce vol set) before the rank is removed
-		reduceVolSets(torrivo, vecDgs);
+		reduceVolSets(torrivo, vecRanks);
 		torrivo.numberOfActions();
 		// check if we have undefines, redefines or a jbod disk removed
 		if (action==4 
@@ -1392,9 +1392,9 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 	 * Method, remove the LUNs of the ranks of the disk group.
 	 * @param torrivo
 	 * @param vsd
-	 * @param vecDgs
+	 * @param vecRanks
 	 */
-	private void removeLuns(rsTorrivo torrivo, rsVolumeSpaceData vsd, Vector vecDgs){
+	private void removeLuns(rsTorrivo torrivo, rsVolumeSpaceData vsd, Vector vecRanks){
 		rsLogicalRank lr = null;
 		rsDiskGroup dg = vsd.groupElement();
 		//--- get all ranks for this drive
@@ -1406,14 +1406,14 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 					if (((rsDiskJbodGroup)dg).item(k).logicalRank() != null)
 					{ 
 						removeScsiLuns(torrivo,((rsDiskJbodGroup)dg).item(k).logicalRank());
-						vecDgs.addElement(((rsDiskJbodGroup)dg).item(k).logicalRank());
+						vecRanks.addElement(((rsDiskJbodGroup)dg).item(k).logicalRank());
 					}
 				}
 			}
 			else                                   // else only one...
 			{
 				removeScsiLuns(torrivo,((rsDiskJbodGroup)dg).item(vsd.sDiskIndex).logicalRank());
-				vecDgs.addElement(((rsDiskJbodGroup)dg).item(vsd.sDiskIndex).logicalRank());
+				vecRanks.addElement(((rsDiskJbodGroup)dg).item(vsd.sDiskIndex).logicalRank());
 			}
 		} else
 		{
@@ -1425,7 +1425,7 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 			{
 				lr =  ((rsDiskArray)dg).logicalRank();    
 				removeScsiLuns(torrivo,lr);
-				vecDgs.addElement(lr);
+				vecRanks.addElement(lr);
 			}
 		}
 	}
@@ -1620,9 +1620,9 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 	/**
 	 * Method, reduce volume sets by the volumes of the given ranks
 	 * @param torrivo
-	 * @param dgs
+	 * @param vecRanks
 	 */
-	private void reduceVolSets(rsTorrivo torrivo, Vector dgs){
+	private void reduceVolSets(rsTorrivo torrivo, Vector vecRanks){
 		rsVolumeSet dvs = null;
 		rsLogicalVolume lv = null;
 		Vector vecVolumes = new Vector(64, 256);
@@ -1634,8 +1634,8 @@ public class rsVolumeSpaceProvider extends rsCliProvider{
 					 for (int m=0; m<dvs.numberOfVolumes(); m++)
 					 {          
 						 lv = dvs.volume(m);
-						 // dgs holds logical ranks, so volumes are matched by owning rank.
-						 if (dgs.contains(lv.owner())){            
+						 // Volumes are matched by their owning rank.
+						 if (vecRanks.contains(lv.owner())){            
 							 vecVolumes.addElement(lv);
 						 }
 					 } // end for all volumes in volume set
