@@ -322,10 +322,10 @@ public class rsAsyncStatsClientTimerTask extends java.util.TimerTask{
                                 ASYNC_STATS_PRINT_FAIL_LENGTH - 
 				sFailPad1.length(), true);
 
-                    String sFailPad2 = (success - m_prevSuccess) + "";
-                    sFailPad2 = stringPad(sFailPad2, 
+                    String sSuccessPad = (success - m_prevSuccess) + "";
+                    sSuccessPad = stringPad(sSuccessPad, 
                              ASYNC_STATS_PRINT_SUCCESS_LENGTH - 
-			     sFailPad2.length(), true);
+			     sSuccessPad.length(), true);
 
                     if (fail - m_prevFailed + (success-m_prevSuccess) == 0) {
                         sPercent = "---";
@@ -336,7 +336,7 @@ public class rsAsyncStatsClientTimerTask extends java.util.TimerTask{
 				          (fail-m_prevFailed+(success-m_prevSuccess));
                     }
 
-                    String delta = sHeader + sDatePad + sFailPad1 + sFailPad2 + sPercent + "\n";
+                    String delta = sHeader + sDatePad + sFailPad1 + sSuccessPad + sPercent + "\n";
 
                     sDatePad = ASYNC_STATS_PRINT_CUMULATIVE;
                     // Indents "cum:" by the date length plus 4 so it lines up under "delta:".
@@ -352,14 +352,14 @@ public class rsAsyncStatsClientTimerTask extends java.util.TimerTask{
                                ASYNC_STATS_PRINT_FAIL_LENGTH - 
 			       sFailPad1.length(), true);
 
-                    sFailPad2 = success + "";
-                    sFailPad2 = stringPad(sFailPad2, 
+                    sSuccessPad = success + "";
+                    sSuccessPad = stringPad(sSuccessPad, 
                                 ASYNC_STATS_PRINT_SUCCESS_LENGTH - 
-			        sFailPad2.length(), true);
+			        sSuccessPad.length(), true);
 
                     sPercent = percent + "";
 
-                    String total = delta + sDatePad + sFailPad1 + sFailPad2 + sPercent+"\n";
+                    String total = delta + sDatePad + sFailPad1 + sSuccessPad + sPercent+"\n";
 
                     sCoordPad = ASYNC_STATS_PRINT_RPO;
                     sCoordPad = stringPad(sCoordPad, 
