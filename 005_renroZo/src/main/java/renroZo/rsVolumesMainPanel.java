@@ -2650,7 +2650,7 @@ public class rsVolumesMainPanel extends Panel
     
     private void showTaskWizardSelectCopyWindow() {
 	rsClientVolume vol;
-	boolean isExtendedDistance = false;
+	boolean isFlashCopy = false;
 	boolean isS390Target = false;
 	
 	if (curLeftClickedVol == null) {
@@ -2660,17 +2660,17 @@ public class rsVolumesMainPanel extends Panel
 	    vol = curLeftClickedVol;
 	}
 
-	// Task type 5 is the extended-distance copy. A source on an LCU of type 1 asks the copy window
+	// Task type 5 is a FlashCopy establish. A source on an LCU of type 1 asks the copy window
 	// for S/390 options.
 	if (taskWizardObj.getTaskType() == 5) {
-	    isExtendedDistance = true;
+	    isFlashCopy = true;
 	}
 
 	if (vol.getLcuType() == 1) {
 	    isS390Target = true;
 	}
 	
-	taskWizardSelectCopyWindow = new rsTaskWizardSelectCopyWindow(pprcApplet, this, isExtendedDistance, isS390Target);
+	taskWizardSelectCopyWindow = new rsTaskWizardSelectCopyWindow(pprcApplet, this, isFlashCopy, isS390Target);
 	taskWizardSelectCopyWindow.showWindow();
     }
 
