@@ -70,22 +70,16 @@ class rsTaskWizardSelectDevicePortWindow extends rsPopupWindow implements Action
                     // The status window is rebuilt on each error click so that its text matches
                     // the current error.
                     removeStatusWindow();
-                    if(statusWindow == null)
-                    {
-                        String txt = pprcApplet.getResourceText("MUST_SELECT_FCP_SWITCH_PORT");
-                        statusWindow = new rsStatusWindow(pprcApplet, null, txt);
-                    }
+                    String txt = pprcApplet.getResourceText("MUST_SELECT_FCP_SWITCH_PORT");
+                    statusWindow = new rsStatusWindow(pprcApplet, null, txt);
 
                     statusWindow.showWindow();
                 }
                 else if(subPanel.getSelectedPortsCount() > 8)
                 {
                     removeStatusWindow();
-                    if(statusWindow == null)
-                    {
-                        String txt = pprcApplet.getResourceText("MORE_THAN_8_PORTS_SELECTED");
-                        statusWindow = new rsStatusWindow(pprcApplet, null, txt);
-                    }
+                    String txt = pprcApplet.getResourceText("MORE_THAN_8_PORTS_SELECTED");
+                    statusWindow = new rsStatusWindow(pprcApplet, null, txt);
 
                     statusWindow.showWindow();
                 }
