@@ -2151,7 +2151,7 @@ public class rsModifyHost
 						rsFCPort oFCPort = o.filteredPort(j);
 						adapter = oFCPort.owner();
 						int iPortIdx = 0;
-						rsFCAdapter oFCAdapter = (rsFCAdapter)adapter;
+						rsFCAdapter oFCAdapter = oFCPort.owner();
 						for(int k=0; k < oFCAdapter.numberOfFCPorts(); k++)
 						{
 							if(oFCPort.equals(oFCAdapter.fcPort(k)))
