@@ -43,20 +43,27 @@ public class rsInfoServerTest
     isp.start();
 
     // a statistics receiver, registered through a set request
-    drStats = new rsDataReceiver(new rsInfoProvider() {
+    drStats = startReceiver(new rsInfoProvider() {
       public Object processRequest(Object o) { vecReceived.addElement(o); return Integer.valueOf(0); }
       public void errorNotification(int i, Exception ex) {}
-    }, 0, 5);
-    Thread th = new Thread(drStats);
-    th.setDaemon(true);
-    th.start();
-    for(int i = 0; i < 100 && drStats.currentPort() == 0; i++)
-      Thread.sleep(100);
+    });
     rsTorrivo t = rsInfoServerProcess.get(rsRequest.getStatistics | rsRequest.getOffload);
     t.addStatsConfig(new rsStatsConfig(true, false, "127.0.0.1", drStats.currentPort(), 300));
     rsRequest r = new rsRequest(rsRequest.setConfig, "tester", "");
     r.setParms(t.getActionList());
     rsStats = rsInfoServerProcess.send(r, rsTorrivo.getAuthLevel(rsRequest.setConfig, t.getActionList()));
+  }
+
+  // a statistics receiver on a free port, listening once this returns
+  private static rsDataReceiver startReceiver(rsInfoProvider ip) throws Exception
+  {
+    rsDataReceiver dr = new rsDataReceiver(ip, 0, 5);
+    Thread th = new Thread(dr);
+    th.setDaemon(true);
+    th.start();
+    for(int i = 0; i < 100 && dr.currentPort() == 0; i++)
+      Thread.sleep(100);
+    return dr;
   }
 
   @AfterClass
@@ -189,19 +196,14 @@ public class rsInfoServerTest
   public void t3_shutdownEndsASendWaitingForTheReceiver() throws Exception
   {
     final CountDownLatch cdlReceived = new CountDownLatch(1), cdlAnswer = new CountDownLatch(1);
-    rsDataReceiver dr = new rsDataReceiver(new rsInfoProvider() {
+    rsDataReceiver dr = startReceiver(new rsInfoProvider() {
       public Object processRequest(Object o) {
         cdlReceived.countDown();
         try { cdlAnswer.await(60, TimeUnit.SECONDS); } catch(InterruptedException ie) {}
         return Integer.valueOf(0);
       }
       public void errorNotification(int i, Exception ex) {}
-    }, 0, 5);
-    Thread th = new Thread(dr);
-    th.setDaemon(true);
-    th.start();
-    for(int i = 0; i < 100 && dr.currentPort() == 0; i++)
-      Thread.sleep(100);
+    });
     rsDataSender ds = new rsDataSender("127.0.0.1", dr.currentPort());
     Thread thSend = new Thread(() -> { try { ds.sendRequest("stats"); } catch(Exception ex) {} });
     thSend.setDaemon(true);
