@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -18,10 +20,12 @@ import org.junit.runners.MethodSorters;
 import java.util.Vector;
 
 import torrivo.info.rsConfigPrintData;
+import torrivo.info.rsInfoVector;
 import torrivo.info.rsPerfStats;
 import torrivo.info.rsStatsConfig;
 import torrivo.info.rsTorrivo;
 import torrivo.info.rsUserAccount;
+import torrivo.tools.rsObjectCompressor;
 
 /**
  * The information server as its main starts it, with the storage unit's stand-in. The tests run
@@ -112,6 +116,49 @@ public class rsInfoServerTest
     rs = rsInfoServerProcess.send(new rsRequest(rsRequest.getLCU | 0x80000000, "tester", ""), 0);
     assertEquals(0, rs.responseCode());
     assertNotNull(rs.info());
+  }
+
+  // sends the object as a session's request, as the front end relays it, and ends the session
+  private static void sendOnly(Object ob) throws Exception
+  {
+    rsIntranodeComm_J nc = new rsIntranodeComm_J("IPC1", "test", 0, 32, 0);
+    int iSession = rsGateKeeper.assignSessionID();
+    OutputStream os = nc.acquireOutputStream(1, iSession);
+    ObjectOutputStream oos = new ObjectOutputStream(os);
+    oos.writeInt(iSession);
+    oos.writeInt(1);
+    oos.writeInt(0);
+    oos.writeObject(ob);
+    oos.flush();
+    os.close();
+    nc.endSession(iSession);
+  }
+
+  private static int refusals()
+  {
+    return isp.output().split("filter status: REJECTED", -1).length - 1;
+  }
+
+  // a request that carries a class that requests are not built of is refused when it is read,
+  // sent as it is and compressed
+  @Test
+  public void t1_requestWithAnotherClassIsRefusedAtRead() throws Exception
+  {
+    rsRequest r = new rsRequest(rsRequest.getUserAccounts, "tester", "");
+    rsInfoVector iv = new rsInfoVector();
+    iv.addElement(new File("x"));
+    r.setParms(iv);
+    rsObjectCompressor oc = new rsObjectCompressor();
+    oc.setObject(r);
+    Object[] ao = { r, oc };
+    for(int i = 0; i < ao.length; i++)
+      {
+        int iRefusals = refusals();
+        sendOnly(ao[i]);
+        for(int j = 0; j < 100 && refusals() == iRefusals; j++)
+          Thread.sleep(100);
+        assertTrue("request " + i, refusals() > iRefusals);
+      }
   }
 
   // a set request changes the unit; a later get shows the change

@@ -86,6 +86,7 @@ extends    Thread
       try {
         uisRead = nsIntranode.acquireInputStream(0 , iSessionID);
         oisRead = new ObjectInputStream(uisRead);
+        oisRead.setObjectInputFilter(rsObjectCompressor.classFilter);
         dTimeOfRecord = new Date(); // reset the time up when the request is actually read in
         oisRead.readInt();
         iTransID = oisRead.readInt();

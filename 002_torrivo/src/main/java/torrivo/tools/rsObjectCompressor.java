@@ -2,6 +2,7 @@ package torrivo.tools;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -11,7 +12,8 @@ import java.util.zip.GZIPOutputStream;
 /**
  *  Title: rsObjectCompressor
  *  Description: This class is used to compress objects held in memory by
- *    DynaWorlds without limiting the actual class of the object being used.
+ *    DynaWorlds without limiting the actual class of the object being used
+ *    to one type; the classes read back are those that classFilter allows.
  */
 public class rsObjectCompressor implements Serializable
 {
@@ -19,6 +21,14 @@ public class rsObjectCompressor implements Serializable
    * Gzipped serialized form of the object; null until setObject is given a non-null value.
    */
   private byte[]  baObject = null;
+
+  /**
+   * The classes that requests and responses are built of: the product's own, boxed values,
+   * strings and collections (arrays of them and of primitives too). A stream read with this
+   * filter refuses any other class.
+   */
+  public static final ObjectInputFilter classFilter =
+    ObjectInputFilter.Config.createFilter("torrivo.**;java.lang.*;java.util.*;!*");
 
   ////////////////////////////////////////////////////////////////////
   // access functions
@@ -40,8 +50,10 @@ public class rsObjectCompressor implements Serializable
       bais = new ByteArrayInputStream(baObject);
       gzin = new GZIPInputStream(bais);
       ois  = new ObjectInputStream(gzin);
+      ois.setObjectInputFilter(classFilter);
 
-      // Each call deserializes a fresh copy, and the stored class must be on the classpath.
+      // Each call deserializes a fresh copy, and the stored classes must be on the classpath and
+      // pass classFilter.
       inObj = ois.readObject();
       ois.close();
       return inObj;
